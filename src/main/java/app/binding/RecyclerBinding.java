@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import z1.a_2;
+
+/** FrameLayout 容器
+ * View binding class.
+ */
+public final class RecyclerBinding implements a_2 {
+  @NonNull
+  public final FrameLayout root;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView textView;
+
+  /**
+   * Stores the given views as they are; nothing is looked up or checked here.
+   */
+  public RecyclerBinding(@NonNull FrameLayout root, @NonNull LinearLayout flContainer,
+      @NonNull RecyclerView recyclerView, @NonNull TextView textView) {
+    this.root = root;
+    this.recyclerView = recyclerView;
+    this.textView = textView;
+  }
+
+}

@@ -1,0 +1,53 @@
+package app.call;
+
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.avsignalling.builder.InviteParamBuilder;
+
+import logging.ErrorLog;
+
+public class InviteSendCallback implements RequestCallback {
+    public final SwCallHelper helper;
+    public final InviteParamBuilder builder;
+    public final String channelId;
+    public final String channelName;
+
+    public InviteSendCallback(SwCallHelper helper, InviteParamBuilder builder, String channelId, String channelName) {
+        this.helper = helper;
+        this.builder = builder;
+        this.channelId = channelId;
+        this.channelName = channelName;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        SwCallHelper instance = SwCallHelper.SingletonHolder.INSTANCE;
+        InviteParamBuilder inviteParamBuilder = this.builder;
+        instance.callState = 2;
+        instance.uiCallback.onInviteRejected(inviteParamBuilder);
+        this.helper.imChannelId = this.channelId;
+        this.helper.cancelRingTimer();
+        SwCallHelper swCallHelper = this.helper;
+        swCallHelper.ringTimer = new InviteTimeoutTimer(swCallHelper, swCallHelper.ringTimeoutMs, 1000L);
+        this.helper.ringTimer.start();
+    }
+
+    @Override
+    public void onFailed(final int code) {
+        ErrorLog.log("sendInvited failed channelName = ", code, "SwCallHelper");
+        if (code == 10201 || code == 10202) {
+            SwCallHelper instance = SwCallHelper.SingletonHolder.INSTANCE;
+            InviteParamBuilder inviteParamBuilder = this.builder;
+            instance.callState = 2;
+            instance.uiCallback.onInviteRejected(inviteParamBuilder);
+            SwCallHelper swCallHelper = this.helper;
+            swCallHelper.requestSwToken(this.channelName, "", instance.callConfig.userId);
+            this.helper.imChannelId = this.channelId;
+            return;
+        }
+        SwCallHelper.failAndReset(this.helper, code, this.channelId);
+    }
+
+    @Override
+    public void onException(Throwable th) {
+    }
+}

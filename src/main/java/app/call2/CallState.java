@@ -1,0 +1,32 @@
+package app.call2;
+
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+import app.res.drawable.StringResourceIds;
+import app.toast.ToastUtils;
+
+public class CallState {
+
+    public boolean answering = false;
+    public String channelId;
+    public SessionTypeEnum sessionType;
+
+    private CallState() {
+    }
+
+    /**
+     * Shows a toast as a side effect whenever it returns true, so callers do not need to tell the
+     * user themselves.
+     */
+    public boolean isAnswering() {
+        if (answering) {
+            ToastUtils.show(StringResourceIds.answer_ing, 0);
+            return answering;
+        }
+        return false;
+    }
+
+    public static class InstanceHolder {
+        public static CallState INSTANCE = new CallState();
+    }
+}

@@ -1,0 +1,78 @@
+package app.chat2;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.call2.CallState;
+import app.res.drawable.DrawableIds;
+import app.res.drawable.StringResourceIds;
+import functions.EmptyRunnable;
+import toast.ToastUtils;
+
+/**
+ * Press-to-talk handler. All recording work runs inside the permission result. The method always
+ * returns false, so the touch is never consumed here.
+ */
+public class VoiceTouchListener implements View.OnTouchListener {
+    public final ChatInputPanel owner;
+
+    public VoiceTouchListener(ChatInputPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+
+        // During a call no recording starts; the toast is shown only on ACTION_DOWN so moves do
+        // not repeat it.
+        if (CallState.InstanceHolder.INSTANCE.inCall) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {//避免连续弹toast
+                ToastUtils.show(StringResourceIds.answer_ing, 0);
+            }
+            return false;
+        }
+        owner.permissionRequester.request("android.permission.RECORD_AUDIO", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                .subscribe(
+                        granted -> {
+                            switch (event.getAction()) {
+                                case MotionEvent.ACTION_DOWN:
+                                    // A press is ignored while a send is in progress.
+                                    if (owner.isSending) {
+                                        return;
+                                    }
+                                    // FLAG_KEEP_SCREEN_ON while recording
+                                    owner.sessionInfo.activity.getWindow().setFlags(128, 128);
+                                    owner.delayTime = event.getDownTime();
+                                    owner.recording = true;
+                                    owner.recorder.startRecord();
+                                    break;
+                                case MotionEvent.ACTION_UP:
+                                    owner.stopRecording(ChatInputPanel.isTouchOutside(v, event));
+                                    break;
+                                case MotionEvent.ACTION_MOVE: {
+                                    // Moves within 200 ms after the press time are ignored, so an
+                                    // early jitter does not cancel the recording.
+                                    if (owner.delayTime < (event.getDownTime() + 200)) {
+                                        return;
+                                    }
+                                    // Sliding out cancels the recording and resets the UI at once;
+                                    // a later ACTION_UP still calls stopRecording.
+                                    if (ChatInputPanel.isTouchOutside(v, event)) {
+                                        owner.recording = false;
+                                        owner.recorder.cancelRecord();
+                                        owner.timer.cancel();
+                                        owner.binding.recordingLayout.setVisibility(View.GONE);
+                                        owner.binding.inputArea.jumpLandIcon.recordButton.setText(StringResourceIds.record_audio);
+                                        owner.binding.inputArea.jumpLandIcon.recordButton.setBackgroundResource(DrawableIds.bg_chat_voice_press);
+                                        owner.updateRecordingTip(true);
+                                    } else {
+                                        owner.updateRecordingTip(false);
+                                    }
+                                }
+                            }
+                        },
+                        EmptyRunnable.DENIED, EmptyRunnable.RATIONALE,
+                        EmptyRunnable.NEVER_ASK);
+        return false;
+    }
+}

@@ -1,0 +1,48 @@
+package app.chat3;
+
+import android.app.Notification;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.RemoteViews;
+
+import res.R;
+
+/**
+ * Receives the round avatar bitmap, then posts the notification and plays a brief alert.
+ */
+public class NotificationImageTarget extends v3.c_2 {
+    public final LifecycleHandler notifier;
+    public final RemoteViews views;
+    public final q0.k_2 builder;
+
+    public NotificationImageTarget(LifecycleHandler notifier, RemoteViews remoteViews, q0.k_2 builder) {
+        this.notifier = notifier;
+        this.views = remoteViews;
+        this.builder = builder;
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
+    }
+
+    @Override
+    public void onResourceReady(Object resource, w3.b_2 transition) {
+        Bitmap bitmap = (Bitmap) resource;
+        this.views.setImageViewBitmap(R.id.iv_head, bitmap);
+        q0.k_2 builder = this.builder;
+        RemoteViews remoteViews = this.views;
+        builder.D.contentView = remoteViews;
+        Notification buildNotifycation = builder.a();
+        this.notifier.notificationManager.notify(LifecycleHandler.NOTIFY_ID, buildNotifycation);
+        // Each notification gets a new id, so earlier ones are not replaced; the same id was used
+        // as the PendingIntent request code.
+        LifecycleHandler.NOTIFY_ID++;
+        AlertPlayer.getInstance().playRingtone(true);
+        AlertPlayer.getInstance().vibrate(true);
+        // The ringtone is cut off after 1 s.
+        new Handler(Looper.getMainLooper()).postDelayed(new SoundStopTask(this), 1000L);
+
+    }
+}

@@ -1,0 +1,35 @@
+package app.dialog;
+
+import android.view.View;
+
+import app.res2.StringIds;
+import toast.ToastUtils;
+
+/**
+ * kind 0 closes without action; other kinds show a success toast, then close.
+ */
+public final class GuideClickListener implements View.OnClickListener {
+    public final int kind;
+    public final RegisterGuidePopup popup;
+
+    public GuideClickListener(RegisterGuidePopup popup, int kind) {
+        this.kind = kind;
+        this.popup = popup;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                // Used for taps on the content area.
+                popup.popupWindow.dismiss();
+                break;
+            default: {
+                RegisterGuidePopup popup = this.popup;
+                ToastUtils.show(StringIds.one_click_suc, 0);
+                popup.popupWindow.dismiss();
+            }
+            break;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.login;
+
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+
+import util.AppLogger;
+import chat.ChatConfig;
+import time.TimeFormatter;
+
+/**
+ * IM login callback after avatar upload.
+ * <p>
+ * Completes login and posts the result.
+ * </p>
+ */
+public class AvatarIconLoginCallback implements RequestCallback<LoginInfo> {
+
+    public final UploadIconCallback parent;
+
+    public AvatarIconLoginCallback(UploadIconCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onSuccess(LoginInfo loginInfo) {
+        AppLogger.log("loginRequest-2", "onSuccess");
+        // Same completion sequence as the direct login: set the user ID, dismiss loading, save
+        // state, then post the result.
+        ChatConfig.currentUserId = TimeFormatter.userId = parent.loginRe.user.imId;
+        parent.viewModel.dismissLoading();
+        parent.viewModel.saveLoginState(parent.loginRe.accessToken, parent.loginRe.imAccessToken,
+                parent.loginRe.user, parent.loginRe.dataComplete, parent.loginRe.hasPw);
+        parent.viewModel.onLoginComplete(parent.loginRe, 2, "");
+        parent.viewModel.resultData.j(parent.loginRe);
+    }
+
+    @Override
+    public void onFailed(int i) {
+        AppLogger.log("loginRequest-f", "" + i);
+    }
+
+    @Override
+    public void onException(Throwable e) {
+        AppLogger.log("loginRequest-e", "" + e.getMessage());
+    }
+}

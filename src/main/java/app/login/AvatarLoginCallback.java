@@ -1,0 +1,52 @@
+package app.login;
+
+import com.cyletix.android.ui.login.SetAvatarViewModel;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.lannelio.woodata.entities.response.LoginRe;
+
+import util.AppLogger;
+import chat.ChatConfig;
+import time.TimeFormatter;
+
+/**
+ * IM login callback for the set-avatar flow.
+ * <p>
+ * Saves the login state and posts the result.
+ * </p>
+ */
+public class AvatarLoginCallback implements RequestCallback<LoginInfo> {
+
+    public final SetAvatarViewModel viewModel;
+    public final LoginRe loginRe;
+
+    public AvatarLoginCallback(SetAvatarViewModel viewModel, LoginRe loginRe) {
+        this.viewModel = viewModel;
+        this.loginRe = loginRe;
+    }
+
+    @Override
+    public void onSuccess(LoginInfo loginInfo) {
+        AppLogger.log("loginRequest-2", "onSuccess");
+        // Sets the current user ID for chat and time formatting before saving state, so later
+        // listeners see it.
+        ChatConfig.currentUserId = TimeFormatter.userId = loginRe.user.imId;
+        viewModel.dismissLoading();
+        viewModel.saveLoginState(loginRe.accessToken, loginRe.imAccessToken,
+                loginRe.user, loginRe.dataComplete, loginRe.hasPw);
+        // Login type 2 and an empty account distinguish this flow from the direct login, which
+        // passes 1 and the account.
+        viewModel.onLoginComplete(loginRe, 2, "");
+        viewModel.resultData.j(loginRe);
+    }
+
+    @Override
+    public void onFailed(int i) {
+        AppLogger.log("loginRequest-f", "" + i);
+    }
+
+    @Override
+    public void onException(Throwable e) {
+        AppLogger.log("loginRequest-e", "" + e.getMessage());
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import core.BindingHolder;
+
+public final class FormBinding implements BindingHolder {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final EditText firstInput;
+
+    @NonNull
+    public final EditText secondInput;
+
+    public FormBinding(@NonNull LinearLayout rootView, EditText firstInput, EditText secondInput) {
+        this.rootView = rootView;
+        this.firstInput = firstInput;
+        this.secondInput = secondInput;
+    }
+
+}

@@ -1,0 +1,199 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.h_2;
+
+import app.panel.EmojiPanel;
+import app.panel.GiftPanel2;
+import app.res2.ViewIdRes;
+
+import com.lannelio.woochat.chat.views.EmojiUnicodePickerView;
+import com.lannelio.wooui.views.StrokeTextView;
+
+import app.viewbinding.BindingHolder;
+
+/**
+ * Field names are shared by several unrelated layouts; what each field holds depends on which
+ * constructor built the binding.
+ */
+public final class GameOverlayBinding implements BindingHolder {
+    public final Object sheIcon;
+
+    public final Object goldIcon;
+
+    public final Object backgroundIcon;
+
+    public final Object rootFrame;
+
+    public final Object root;
+
+    public final Object jumpText;
+
+    public final Object jumpLandIcon;
+
+    public final Object rootInLayout;
+
+    /**
+     * Used by bind below and by ProfileCardBinding's report panel.
+     */
+    public GameOverlayBinding(
+            RelativeLayout root,
+            ImageView backgroundIcon,
+            ImageView goldIcon,
+            ImageView jumpLandIcon,
+            ImageView sheIcon,
+            RelativeLayout rootFrame,
+            RelativeLayout rootInLayout,
+            TextView jumpText) {
+        this.root = root;
+        this.backgroundIcon = backgroundIcon;
+        this.goldIcon = goldIcon;
+        this.jumpLandIcon = jumpLandIcon;
+        this.sheIcon = sheIcon;
+        this.rootFrame = rootFrame;
+        this.rootInLayout = rootInLayout;
+        this.jumpText = jumpText;
+    }
+
+    /**
+     * Here root holds a ProgressBar and sheIcon a LinearLayout, so a cast suited to another
+     * constructor would fail.
+     */
+    public GameOverlayBinding(
+            LinearLayout sheIcon,
+            ImageView backgroundIcon,
+            ProgressBar root,
+            TextView jumpText,
+            TextView goldIcon,
+            TextView jumpLandIcon,
+            TextView rootFrame,
+            TextView rootInLayout) {
+        this.sheIcon = sheIcon;
+        this.backgroundIcon = backgroundIcon;
+        this.root = root;
+        this.jumpText = jumpText;
+        this.goldIcon = goldIcon;
+        this.jumpLandIcon = jumpLandIcon;
+        this.rootFrame = rootFrame;
+        this.rootInLayout = rootInLayout;
+    }
+
+    /**
+     * Same order as the first constructor, but sheIcon, rootFrame and rootInLayout are
+     * LinearLayouts here.
+     */
+    public GameOverlayBinding(
+            RelativeLayout root,
+            ImageView backgroundIcon,
+            ImageView goldIcon,
+            ImageView jumpLandIcon,
+            LinearLayout sheIcon,
+            LinearLayout rootFrame,
+            LinearLayout rootInLayout,
+            TextView jumpText) {
+        this.root = root;
+        this.backgroundIcon = backgroundIcon;
+        this.goldIcon = goldIcon;
+        this.jumpLandIcon = jumpLandIcon;
+        this.sheIcon = sheIcon;
+        this.rootFrame = rootFrame;
+        this.rootInLayout = rootInLayout;
+        this.jumpText = jumpText;
+    }
+
+    /**
+     * goldIcon holds an EmojiPanel and jumpLandIcon a GiftPanel2, so jumpText is a RelativeLayout
+     * and not text.
+     */
+    public GameOverlayBinding(
+            RelativeLayout root,
+            EmojiUnicodePickerView backgroundIcon,
+            EmojiPanel goldIcon,
+            LinearLayout sheIcon,
+            LinearLayout rootFrame,
+            LinearLayout rootInLayout,
+            GiftPanel2 jumpLandIcon,
+            RelativeLayout jumpText) {
+        this.root = root;
+        this.backgroundIcon = backgroundIcon;
+        this.goldIcon = goldIcon;
+        this.sheIcon = sheIcon;
+        this.rootFrame = rootFrame;
+        this.rootInLayout = rootInLayout;
+        this.jumpLandIcon = jumpLandIcon;
+        this.jumpText = jumpText;
+    }
+
+    /**
+     * goldIcon holds an EditText and jumpLandIcon a StrokeTextView.
+     */
+    public GameOverlayBinding(
+            LinearLayout sheIcon,
+            EditText goldIcon,
+            ImageView backgroundIcon,
+            LinearLayout rootFrame,
+            RelativeLayout root,
+            TextView jumpText,
+            StrokeTextView jumpLandIcon,
+            TextView rootInLayout) {
+        this.sheIcon = sheIcon;
+        this.goldIcon = goldIcon;
+        this.backgroundIcon = backgroundIcon;
+        this.rootFrame = rootFrame;
+        this.root = root;
+        this.jumpText = jumpText;
+        this.jumpLandIcon = jumpLandIcon;
+        this.rootInLayout = rootInLayout;
+    }
+
+    /**
+     * Binds the overlay layout and throws on the first missing view.
+     */
+    public static GameOverlayBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = ViewIdRes.iv_bg;
+            ImageView backgroundIcon = (ImageView) h_2.i(rootView, id);
+            if (backgroundIcon != null) {
+                id = ViewIdRes.iv_gold;
+                ImageView goldIcon = (ImageView) h_2.i(rootView, id);
+                if (goldIcon != null) {
+                    id = ViewIdRes.iv_jump_land;
+                    ImageView jumpLandIcon = (ImageView) h_2.i(rootView, id);
+                    if (jumpLandIcon != null) {
+                        id = ViewIdRes.iv_she;
+                        ImageView sheIcon = (ImageView) h_2.i(rootView, id);
+                        if (sheIcon != null) {
+                            // The root view must be a RelativeLayout; it is also passed as
+                            // rootFrame.
+                            RelativeLayout rootFrame = (RelativeLayout) rootView;
+                            id = ViewIdRes.rl_root_in;
+                            RelativeLayout rootInLayout = (RelativeLayout) h_2.i(rootView, id);
+                            if (rootInLayout != null) {
+                                id = ViewIdRes.tv_jump;
+                                TextView jumpText = (TextView) h_2.i(rootView, id);
+                                if (jumpText != null) {
+                                    // rootFrame is passed both as root and as rootFrame, so those
+                                    // two fields refer to the same view.
+                                    return new GameOverlayBinding(rootFrame, backgroundIcon, goldIcon, jumpLandIcon, sheIcon, rootFrame,
+                                            rootInLayout, jumpText);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // Reached only after a failed lookup; id still holds the missing ID.
+            break missingId;
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

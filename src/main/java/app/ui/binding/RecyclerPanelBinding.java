@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.chat3.PathHolder;
+
+import app.viewbinding.BindingHolder;
+
+/**
+ * Holds a RecyclerView with a nested loading header and a PathHolder footer.
+ */
+public final class RecyclerPanelBinding implements BindingHolder {
+    public final LinearLayout root;
+
+    public final LoadingBinding header;
+
+    public final PathHolder footer;
+
+    public final RecyclerView recyclerView;
+
+    /**
+     * All four arguments are stored as passed, with no null checks.
+     */
+    public RecyclerPanelBinding(
+            LinearLayout root,
+            LoadingBinding header,
+            PathHolder footer,
+            RecyclerView recyclerView) {
+        this.root = root;
+        this.header = header;
+        this.footer = footer;
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import app.viewbinding.BindingHolder;
+
+/**
+ * Holds the views of a search form with name, phone and code inputs.
+ */
+public final class SearchFormBinding implements BindingHolder {
+    public final LinearLayout root;
+
+    public final EditText nameInput;
+
+    public final EditText phoneInput;
+
+    public final EditText codeInput;
+
+    /**
+     * Each input is stored as passed; no null check is made here.
+     */
+    public SearchFormBinding(
+            LinearLayout root,
+            EditText nameInput,
+            EditText phoneInput,
+            EditText codeInput) {
+        this.root = root;
+        this.nameInput = nameInput;
+        this.phoneInput = phoneInput;
+        this.codeInput = codeInput;
+    }
+}

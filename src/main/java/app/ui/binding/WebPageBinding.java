@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import app.viewbinding.BindingHolder;
+
+/**
+ * Holds a layout with a single WebView.
+ */
+public final class WebPageBinding implements BindingHolder {
+    public final LinearLayout root;
+
+    public final WebView webView;
+
+    /**
+     * Both views are stored as passed.
+     */
+    public WebPageBinding(
+            LinearLayout root,
+            WebView webView) {
+        this.root = root;
+        this.webView = webView;
+    }
+}

@@ -1,0 +1,52 @@
+package app.vip;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.lifecycle.Observer;
+
+import com.cyletix.android.ui.vip.DiamondActivity;
+import com.cyletix.android.ui.webview.HtmlActivity;
+import com.lannelio.woodata.entities.response.CreateOrderV2Re;
+import com.lannelio.woodata.event.StartCodaEvent;
+import app.chat3.HandlerThreadHolder;
+import app.pay.PaymentLauncher;
+import app.event.EventHub;
+
+public class CreateOrderV2Observer implements Observer<CreateOrderV2Re> {
+
+    public final DiamondActivity activity;
+
+    public CreateOrderV2Observer(DiamondActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(CreateOrderV2Re result) {
+        activity.hideLoading();
+        if (result.jumpSDK) {
+            PaymentLauncher paymentLauncher = new PaymentLauncher(new HandlerThreadHolder(result.orderId + "", result.mid,
+                    result.txnToken, result.amount, result.callbackurl), new PaymentResultListener(CreateOrderV2Observer.this));
+            paymentLauncher.launch(activity, 123);
+        } else {
+            if (result.openWith == 2) {
+                Uri uri = Uri.parse(result.paymentUrl);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                try {
+                    // Open in Chrome, fall back to the in-app web page
+                    intent.setClassName("com.android.chrome", "com.google.android.apps.chrome.IntentDispatcher");
+                    activity.startActivity(intent);
+                } catch (Exception e) {
+                    HtmlActivity.openPayment(activity.mContext, result.paymentUrl, result.goodsId, result.dollar,
+                            result.deepLink);
+                }
+            } else {
+                HtmlActivity.openPayment(activity.mContext, result.paymentUrl, result.goodsId, result.dollar,
+                        result.deepLink);
+            }
+        }
+        EventHub.getDefault().post(new StartCodaEvent());
+    }
+}

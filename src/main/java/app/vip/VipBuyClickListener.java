@@ -1,0 +1,45 @@
+package app.vip;
+
+import android.view.View;
+
+import com.cyletix.android.ui.vip.VipActivity;
+import com.cyletix.android.ui.vip.VipViewModel;
+import com.lannelio.woodata.entities.response.GoodsRe;
+import com.lannelio.woodata.entities.response.PayListRe;
+
+import java.util.List;
+
+import app.adapter.VipItemAdapter;
+import kotlin.collections.CollectionsKt;
+
+public class VipBuyClickListener implements View.OnClickListener {
+    public final VipActivity activity;
+
+    @Override
+    public void onClick(View view) {
+        GoodsRe goodsRe;
+        VipItemAdapter vipItemAdapter = this.activity.adapter;
+        int i = vipItemAdapter.selectedPosition;
+        if (i >= 0) {
+            List list = vipItemAdapter.data;
+            if (i < 0 || i > CollectionsKt.getLastIndex(list)) {
+                goodsRe = null;
+            } else {
+                goodsRe = (GoodsRe) list.get(i);
+            }
+            if (goodsRe != null) {
+                VipActivity vipActivity = this.activity;
+                List<PayListRe> list2 = vipActivity.payList;
+                if (list2 == null || list2.size() != 1 || !vipActivity.payList.get(0).type.equalsIgnoreCase("googlepay")) {
+                    this.activity.paymentHelper.showPayment(goodsRe.id, goodsRe.currencyType + goodsRe.price, goodsRe.dollar);
+                    return;
+                }
+                ((VipViewModel) this.activity.viewModel).createOrder(goodsRe.id, "googlepay", goodsRe.dollar);
+            }
+        }
+    }
+
+    public VipBuyClickListener(VipActivity vipActivity) {
+        this.activity = vipActivity;
+    }
+}

@@ -1,0 +1,23 @@
+package app.vip;
+
+import androidx.lifecycle.Observer;
+
+import com.cyletix.android.ui.vip.VipActivity;
+import com.cyletix.android.ui.webview.HtmlActivity;
+import com.lannelio.woodata.event.StartCodaEvent;
+import app.event.EventHub;
+
+public class VipWebViewObserver implements Observer<String> {
+
+    public final VipActivity activity;
+
+    public VipWebViewObserver(VipActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(String url) {
+        HtmlActivity.open(activity.mContext, url);
+        EventHub.getDefault().post(new StartCodaEvent());
+    }
+}

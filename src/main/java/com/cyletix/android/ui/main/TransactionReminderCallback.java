@@ -1,0 +1,31 @@
+package com.cyletix.android.ui.main;
+
+import com.lannelio.woodata.entities.response.TransactionReminderRsp;
+import com.lannelio.woodata.http.callback.HttpResponeListenerImpl;
+
+public class TransactionReminderCallback extends HttpResponeListenerImpl {
+
+    public final MainViewModel viewModel;
+
+    public TransactionReminderCallback(MainViewModel viewModel){
+        this.viewModel = viewModel;
+    }
+
+
+    @Override
+    public void onSuccess(String url, Object date) {
+        // Only success is published; failure leaves transactionReminder unchanged.
+        TransactionReminderRsp rsp = (TransactionReminderRsp)date;
+        viewModel.transactionReminder.j(rsp);
+    }
+
+    @Override
+    public void onFailure(String url, int errorCode, Throwable error) {
+
+    }
+
+    @Override
+    public void onStart(String url) {
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.cyletix.android.ui.userinfo;
+
+import androidx.lifecycle.Observer;
+
+import com.cyletix.android.R;
+import com.lannelio.woodata.event.BlockEvent;
+
+import eventbus.EventDispatcher;
+import toast.ToastUtils;
+
+/**
+ * Handles a completed block: hides the spinner, broadcasts the blocked user's id, confirms with a
+ * toast and closes the profile screen.
+ */
+public class BlockSuccessObserver implements Observer<Object> {
+    public final ItInfoActivity activity;
+
+    public BlockSuccessObserver(ItInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(Object unused) {
+        activity.dismissLoading();
+        EventDispatcher.getDefault().post(new BlockEvent(activity.userId));
+        ToastUtils.show(R.string.block_success, 0);
+        // Finishing last lets the event and toast go out while the activity is still alive.
+        activity.finish();
+    }
+}

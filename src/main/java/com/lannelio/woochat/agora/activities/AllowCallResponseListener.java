@@ -1,0 +1,36 @@
+package com.lannelio.woochat.agora.activities;
+
+import com.lannelio.woodata.entities.response.AllowCallRe;
+import com.lannelio.woodata.http.callback.HttpResponeListenerImpl;
+
+import app.analytics.AnalyticsReporter;
+import app.call2.CallHelperHolder;
+import dialogs.DialogUtils;
+
+import java.util.Objects;
+
+public class AllowCallResponseListener extends HttpResponeListenerImpl<AllowCallRe> {
+    public final PreviewVideoStrategyActivity activity;
+
+    public AllowCallResponseListener(PreviewVideoStrategyActivity previewVideoStrategyActivity) {
+        this.activity = previewVideoStrategyActivity;
+    }
+
+    @Override // com.lannelio.woodata.http.callback.HttpResponeListenerImpl
+    public void onFailure(String str, int i, Throwable th) {
+        DialogUtils.showVipDialog(this.activity);
+        this.activity.finish();
+    }
+
+    @Override // com.lannelio.woodata.http.callback.HttpResponeListenerImpl
+    public void onSuccess(String str, AllowCallRe allowCallRe) {
+        if (!allowCallRe.member) {
+            Objects.requireNonNull(CallHelperHolder.InstanceHolder.INSTANCE.helper);
+            AnalyticsReporter.SingletonHolder.INSTANCE.pendingSource = "";
+            DialogUtils.showVipDialog(this.activity);
+        } else if (!allowCallRe.enough) {
+            DialogUtils.showRechargeDialog(this.activity);
+        }
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,27 @@
+package com.lannelio.woochat.agora.activities;
+
+import com.lannelio.woodata.http.callback.HttpResponeListenerImpl;
+
+import dialogs.DialogUtils;
+
+public class AudioCallRateUserListener extends HttpResponeListenerImpl<Boolean> {
+
+    public final RtcAudioCallActivity activity;
+
+    public AudioCallRateUserListener(RtcAudioCallActivity rtcAudioCallActivity) {
+        super();
+        this.activity = rtcAudioCallActivity;
+    }
+
+    @Override
+    public void onFailure(String url, int errorCode, Throwable error) {
+        super.onFailure(url, errorCode, error);
+        DialogUtils.reportEvent("CallAudioActivity", "getHasRateUser", 5000, errorCode + error.getMessage());
+    }
+
+    @Override
+    public void onSuccess(String url, Boolean response) {
+        super.onSuccess(url, response);
+        activity.hasRateUser = response;
+    }
+}

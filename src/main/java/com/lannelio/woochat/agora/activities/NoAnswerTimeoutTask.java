@@ -1,0 +1,28 @@
+package com.lannelio.woochat.agora.activities;
+
+import android.widget.Toast;
+
+import app.main.chat.R;
+import app.main.common.util.ToastUtils;
+
+/**
+ * Runs when nobody answered in time; the caller sees "no pick up", the callee sees a timeout
+ * message.
+ */
+public class NoAnswerTimeoutTask implements Runnable {
+    public final CallEventListener listener;
+
+    public NoAnswerTimeoutTask(CallEventListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        if (RtcAudioCallActivity.isCallerOf(listener.activity)) {
+            ToastUtils.show(R.string.avchat_no_pick_up, Toast.LENGTH_SHORT);
+        } else {
+            ToastUtils.show(R.string.call_timeout, Toast.LENGTH_SHORT);
+        }
+        listener.activity.finish();
+    }
+}

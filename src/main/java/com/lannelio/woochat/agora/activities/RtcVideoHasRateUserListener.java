@@ -1,0 +1,26 @@
+package com.lannelio.woochat.agora.activities;
+
+import com.lannelio.woodata.http.callback.HttpResponeListenerImpl;
+
+import dialogs.DialogUtils;
+
+public class RtcVideoHasRateUserListener extends HttpResponeListenerImpl<Boolean> {
+
+    public final RtcVideoCallActivity callActivity;
+
+    public RtcVideoHasRateUserListener(RtcVideoCallActivity callActivity) {
+        this.callActivity = callActivity;
+    }
+
+    @Override
+    public void onSuccess(String url, Boolean response) {
+        super.onSuccess(url, response);
+        callActivity.hasRateUser = response;
+    }
+
+    @Override
+    public void onFailure(String url, int errorCode, Throwable error) {
+        super.onFailure(url, errorCode, error);
+        DialogUtils.reportEvent("CallVideoActivity", "getHasRateUser", 5000, errorCode + error.getMessage());
+    }
+}

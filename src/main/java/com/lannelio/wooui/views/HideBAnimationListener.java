@@ -1,0 +1,40 @@
+package com.lannelio.wooui.views;
+
+import android.animation.Animator;
+import android.view.View;
+
+/**
+ * Shows viewB for the animation, then restores its scale, translation and alpha, and hides it, so
+ * the next run starts from the base state.
+ */
+public class HideBAnimationListener implements Animator.AnimatorListener {
+
+    public final QuickMatchView view;
+
+    public HideBAnimationListener(QuickMatchView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        view.binding.viewB.setScaleX(1.0f);
+        view.binding.viewB.setScaleY(1.0f);
+        view.binding.viewB.setTranslationX(view.baseTranslationX);
+        view.binding.viewB.setVisibility(View.GONE);
+        view.binding.viewB.setAlpha(1.0f);
+        // The running flag is set back only at the end, so a cancel leaves it false.
+        view.running = true;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {}
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {}
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        view.binding.viewB.setVisibility(View.VISIBLE);
+        view.running = false;
+    }
+}

@@ -1,0 +1,29 @@
+package nim.chat;
+
+import java.util.List;
+
+/**
+ * Hands one list of user ids to every observer registered on the hub when this runs.
+ */
+public class MessageDispatchTask implements Runnable {
+
+    public final ChatListenerHub host;
+    /**
+     * Raw list passed on as user ids, so its elements are expected to be strings.
+     */
+    public final List messages;
+
+    public MessageDispatchTask(ChatListenerHub host, List messages) {
+        this.host = host;
+        this.messages = messages;
+    }
+
+    @Override
+    public void run() {
+        List<ConnectionObserver> observers = host.listeners;
+
+        for (ConnectionObserver observer : observers) {
+            observer.onUserIds(messages);
+        }
+    }
+}
