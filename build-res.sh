@@ -7,7 +7,7 @@ mkdir -p classes/com/android/tools generated-sources/r
 res=""; pkgs="com.lannelio.woochat:app.main.chat:res:app.res:immersion"
 for a in aars/*.aar; do
   d=${a%.aar}; mkdir -p "$d"; unzip -qo "$a" -d "$d"
-  if [ -f "$d/classes.jar" ]; then unzip -qqo "$d/classes.jar" -d classes -x 'META-INF/*'; fi
+  if [ -f "$d/classes.jar" ]; then unzip -qqo "$d/classes.jar" -d classes; fi
   if [ -d "$d/res" ]; then
     res="$res -S $d/res"
     # Debian's aapt knows <item type="id">, not the newer <id> tag.

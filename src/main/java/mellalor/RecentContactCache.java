@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.util3.StringConcat;
-import f8.AppLogger;
+import logging.AppLogger;
 import nim.chat.ChatListenerHub;
 import nim.chat.MessageDispatchTask;
 

@@ -5,7 +5,7 @@ import com.netease.nimlib.sdk.uinfo.UserService;
 
 import java.util.Objects;
 
-import f8.AppLogger;
+import logging.AppLogger;
 
 public class StatusCodes {
     

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,29 +65,29 @@ public class NearbyFragment extends BaseVmFragment<NearbyViewModel, ListPanelBin
         int missingId = R.id.iv_empty;
         // Each lookup runs only if the one before it succeeded, and missingId is set just before
         // it, so the exception names the first view not found.
-        ImageView ivEmpty = (ImageView) h_2.i(view, R.id.iv_empty);
+        ImageView ivEmpty = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_empty);
         if (ivEmpty != null) {
             missingId = R.id.llt_loading;
-            View loadingView = h_2.i(view, R.id.llt_loading);
+            View loadingView = ViewBindings.findChildViewById(view, R.id.llt_loading);
             if (loadingView != null) {
                 LoadingBinding loadingBinding = LoadingBinding.bind(loadingView);
                 missingId = R.id.llt_network;
-                View networkView = h_2.i(view, R.id.llt_network);
+                View networkView = ViewBindings.findChildViewById(view, R.id.llt_network);
                 if (networkView != null) {
                     // The same LinearLayout is passed as both arguments of NetworkErrorBinding.
                     LinearLayout networkLayout = (LinearLayout) networkView;
                     NetworkErrorBinding networkBinding = new NetworkErrorBinding(networkLayout, networkLayout);
                     missingId = R.id.llt_nodata;
-                    LinearLayout noDataLayout = (LinearLayout) h_2.i(view, R.id.llt_nodata);
+                    LinearLayout noDataLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llt_nodata);
                     if (noDataLayout != null) {
                         missingId = R.id.rv_nearby;
-                        RecyclerView rvNearby = (RecyclerView) h_2.i(view, R.id.rv_nearby);
+                        RecyclerView rvNearby = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_nearby);
                         if (rvNearby != null) {
                             missingId = R.id.tv_nearby;
-                            TextView tvNearby = (TextView) h_2.i(view, R.id.tv_nearby);
+                            TextView tvNearby = (TextView) ViewBindings.findChildViewById(view, R.id.tv_nearby);
                             if (tvNearby != null) {
                                 missingId = R.id.tv_title;
-                                TextView tvTitle = (TextView) h_2.i(view, R.id.tv_title);
+                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                 if (tvTitle != null) {
                                     // The layout's root view must be a RelativeLayout, or this
                                     // cast throws.
@@ -119,7 +119,7 @@ public class NearbyFragment extends BaseVmFragment<NearbyViewModel, ListPanelBin
     public void initView() {
         // SayHiResultCallback stamped helloRe.position with the tapped row. The row is marked and
         // sent a hi text only when getItem returns non-null for that position.
-        viewModel.helloLiveData.e(getViewLifecycleOwner(), new Observer<HelloRe>() {
+        viewModel.helloLiveData.observe(getViewLifecycleOwner(), new Observer<HelloRe>() {
             @Override
             public void onChanged(HelloRe helloRe) {
                 ToastUtils.show(R.string.nice_to_meet_you, Toast.LENGTH_SHORT);
@@ -136,7 +136,7 @@ public class NearbyFragment extends BaseVmFragment<NearbyViewModel, ListPanelBin
         // SayHiResultCallback put the row position in errorData.data. Code 14 offers VIP recharge.
         // Code 27 marks the row as greeted, like success but with no toast or message. Any other
         // code shows a failure toast.
-        viewModel.helloErrorLiveData.e(getViewLifecycleOwner(), errorData -> {
+        viewModel.helloErrorLiveData.observe(getViewLifecycleOwner(), errorData -> {
             switch (errorData.code) {
                 case 14://提示充值VIP
                     RechargePopup popup = new RechargePopup(getActivity(), getString(R.string.five_say_hello_to_recharge));
@@ -169,13 +169,13 @@ public class NearbyFragment extends BaseVmFragment<NearbyViewModel, ListPanelBin
             if (view.getId() == R.id.iv_nearby_sayhi) {
                 // VIP status is requested first. The hello request is sent on its success,
                 // whatever object and code it returns. On failure only a toast is shown.
-                VipManager.Holder.INSTANCE.requestVipStatus(NearbyFragment.this.toString(), new VipManager.VipCallback() {
+                VipManager.VipHolder.instance.requestVipStatus(NearbyFragment.this.toString(), new VipManager.VipCallback() {
                     @Override
                     public void onSuccess3(Object object, int code) {
                         NearbyViewModel model = NearbyFragment.this.viewModel;
                         OnlyUserStringId id = new OnlyUserStringId(adapter.getItem(position).userStringId);
                         SayHiResultCallback callback = new SayHiResultCallback(model, position);
-                        ApiClient.Holder.INSTANCE.http.request("/WGmq9Vu1s_lCuLgGgjWEEw==/20pGgBpOvWlih7c1EQwy1A==", id, HelloRe.class, callback);
+                        ApiClient.Holder.instance.factory.requestWithoutLifecycle("/WGmq9Vu1s_lCuLgGgjWEEw==/20pGgBpOvWlih7c1EQwy1A==", id, HelloRe.class, callback);
                     }
 
                     @Override
@@ -197,7 +197,7 @@ public class NearbyFragment extends BaseVmFragment<NearbyViewModel, ListPanelBin
                 // onSuccess and onFailure both hide this loading indicator.
                 showLoading(StringIds.str_loading);
                 AllowCallReq req = new AllowCallReq(adapter.a_5.get(position).imId, "videoChat");
-                ApiClient.Holder.INSTANCE.allowCall(req, NearbyFragment.this, new HttpResponeListenerImpl() {
+                ApiClient.Holder.instance.allowCall(req, NearbyFragment.this, new HttpResponeListenerImpl() {
                     @Override
                     public void onSuccess(String tag, Object object) {
                         AllowCallRe data = (AllowCallRe) object;
@@ -216,7 +216,7 @@ public class NearbyFragment extends BaseVmFragment<NearbyViewModel, ListPanelBin
                             CallLauncher.launchCall(NearbyFragment.this.getActivity(), CallType.VIDEO, bean);
                         } else {
                             if (!data.member) {
-                                AnalyticsReporter.Holder.INSTANCE.pendingSource = "nearby_video_call";
+                                AnalyticsReporter.SingletonHolder.INSTANCE.pendingSource = "nearby_video_call";
                                 VipActivity.start(NearbyFragment.this.getActivity());
                             } else if (!data.enough) {
                                 DiamondActivity.start(NearbyFragment.this.getActivity());
@@ -274,7 +274,7 @@ public class NearbyFragment extends BaseVmFragment<NearbyViewModel, ListPanelBin
         NearbyViewModel model = viewModel;
         NearbyRequest request = new NearbyRequest(50);
         NearbyListCallback callback = new NearbyListCallback(model);
-        ApiClient.Holder.INSTANCE.http.requestList("/WGmq9Vu1s_lCuLgGgjWEEw==/UHs0YTaDwQcbkn-dFzRi4ovFX2v0QQRAWxlgQZGJdSg=", request, NearbyBean.class, callback);
+        ApiClient.Holder.instance.factory.requestList("/WGmq9Vu1s_lCuLgGgjWEEw==/UHs0YTaDwQcbkn-dFzRi4ovFX2v0QQRAWxlgQZGJdSg=", request, NearbyBean.class, callback);
     }
 
 

@@ -20,7 +20,7 @@ public class NearbyListCallback extends HttpResponeListenerImpl {
     @Override
     public void onSuccess(String tag, Object object) {
         List<NearbyBean> topLikers3List = (List<NearbyBean>) object;
-        viewModel.dataLiveData.j(topLikers3List);
+        viewModel.dataLiveData.setValue(topLikers3List);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class SayHiResultCallback extends HttpResponeListenerImpl {
         super.onSuccess(tag, data);
         // position overwrites the response's value after super.onSuccess and before posting.
         data.position = position;
-        viewModel.helloLiveData.j(data);
+        viewModel.helloLiveData.setValue(data);
     }
 
     @Override
@@ -34,6 +34,6 @@ public class SayHiResultCallback extends HttpResponeListenerImpl {
         ErrorData<Integer> errorData = new ErrorData<>(code, throwable.getMessage(), tag);
         // NearbyFragment reads this position back from errorData.data.
         errorData.data = position;
-        viewModel.helloErrorLiveData.j(errorData);
+        viewModel.helloErrorLiveData.setValue(errorData);
     }
 }

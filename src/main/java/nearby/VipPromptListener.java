@@ -24,7 +24,7 @@ public class VipPromptListener implements RechargePopup.RechargeCallback {
      */
     @Override
     public void onConfirm() {
-        AnalyticsReporter.Holder.INSTANCE.pendingSource = "nearby_hi";
+        AnalyticsReporter.SingletonHolder.INSTANCE.pendingSource = "nearby_hi";
         VipActivity.start(fragment.getActivity());
     }
 }

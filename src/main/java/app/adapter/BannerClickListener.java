@@ -48,7 +48,7 @@ public final class BannerClickListener implements View.OnClickListener {
                     Objects.requireNonNull(fragment);
                     // A null user skips the video call request without any feedback.
                     if (info != null) {
-                        ApiClient.Holder.INSTANCE.allowCall(new AllowCallReq(info.imId, "videoChat"),
+                        ApiClient.Holder.instance.allowCall(new AllowCallReq(info.imId, "videoChat"),
                                 fragment, new VipActivityBinding(fragment, info));
                     }
                 }

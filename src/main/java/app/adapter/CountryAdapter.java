@@ -152,7 +152,7 @@ public class CountryAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
 
                     // Width and height are read from the view at bind time. Before the first
                     // layout both are 0.
-                    ImageLoader.loadRoundedImage(getContext(), itemBean.userBean.nationalFlagUrl, msgItemBinding.ivCountryFlag, DimenUtils.dpToPx(18), msgItemBinding.ivCountryFlag.getWidth(), msgItemBinding.ivCountryFlag.getHeight(), DrawableRes.ic_country_placeholder, DrawableRes.ic_country_placeholder);
+                    ImageLoader.loadRoundedImage(getContext(), itemBean.userBean.nationalFlagUrl, msgItemBinding.ivCountryFlag, DimenUtils.dp2px(18), msgItemBinding.ivCountryFlag.getWidth(), msgItemBinding.ivCountryFlag.getHeight(), DrawableRes.ic_country_placeholder, DrawableRes.ic_country_placeholder);
                 }
                 // recentContact must be non-null, because it is used here and below without a
                 // check.

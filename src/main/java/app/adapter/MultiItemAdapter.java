@@ -16,7 +16,7 @@ import com.lannelio.woodata.entities.UserBean;
 import com.lannelio.woodata.entities.response.GiftDetail;
 import com.lannelio.woodata.entities.response.GoodsRe;
 import com.lannelio.woodata.entities.response.LevelTableRsp;
-import app.display.DimenUtils;
+import util.DimenUtils;
 import app.image.ImageLoader;
 import app.res.drawable.IdRes;
 import app.res.drawable.ItemLayoutRes;

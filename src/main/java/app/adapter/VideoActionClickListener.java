@@ -84,9 +84,9 @@ public final class VideoActionClickListener implements View.OnClickListener {
                     Objects.requireNonNull(fragment);
                     DislikeVideoReq req = new DislikeVideoReq();
                     req.videoId = videoId;
-                    ApiClient client = ApiClient.Holder.INSTANCE;
+                    ApiClient client = ApiClient.Holder.instance;
                     RemoveOnSuccessListener callback = new RemoveOnSuccessListener(fragment, videoId);
-                    client.api.request("", req, Object.class, callback);
+                    client.factory.requestWithoutLifecycle("", req, Object.class, callback);
                     ((RelativeLayout) binding.reportPanel.rootLayout).setVisibility(View.GONE);
                 }
                 break;
@@ -104,9 +104,9 @@ public final class VideoActionClickListener implements View.OnClickListener {
                     Objects.requireNonNull(viewModel);
                     ItInfoReq req = new ItInfoReq();
                     req.userStringId = userStringId;
-                    ApiClient client = ApiClient.Holder.INSTANCE;
+                    ApiClient client = ApiClient.Holder.instance;
                     VideoUserInfoCallback callback = new VideoUserInfoCallback(viewModel, userStringId);
-                    client.api.request("", req, Object.class, callback);
+                    client.factory.requestWithoutLifecycle("", req, Object.class, callback);
                     ((RelativeLayout) binding.reportPanel.rootLayout).setVisibility(View.GONE);
                 }
                 break;

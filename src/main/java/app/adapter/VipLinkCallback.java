@@ -18,7 +18,7 @@ public class VipLinkCallback implements HtmlUtils.LinkCallback {
     @Override
     public void onLinkClick(String url) {
         if ("vip".equalsIgnoreCase(url)) {
-            AnalyticsReporter.Holder.INSTANCE.pendingSource = "system_vip";
+            AnalyticsReporter.SingletonHolder.INSTANCE.pendingSource = "system_vip";
             VipActivity.start(adapter.getContext());
         }
     }

@@ -57,7 +57,7 @@ public class AnalyticsReporter {
         if (!TextUtils.isEmpty(action) && (action.equals("page_to_VIP") || action.equals("page_to_diamond"))) {
             if (!TextUtils.isEmpty(pendingSource)) {
                 bologParams = buildEventParams(action, pendingSource, strategyId, anchorId);
-                ApiClient.Holder.INSTANCE.httpClient.request("/Gix6S7ZQep1MZ5D1LaJ6Lg==/xyIK3F5zAJRIp1QthWhBgw==",
+                ApiClient.Holder.instance.factory.requestWithoutLifecycle("/Gix6S7ZQep1MZ5D1LaJ6Lg==/xyIK3F5zAJRIp1QthWhBgw==",
                         bologParams, AudioVideoRe.class, new AnalyticsResponseListener(this));
                 // 记录firebase事件
                 logFirebaseEvent(action, buildEventBundle(action, pendingSource, strategyId, anchorId));
@@ -68,7 +68,7 @@ public class AnalyticsReporter {
         } else {
             // Every other action, including an empty or null one, is sent at once with no source.
             bologParams = buildEventParams(action, "", strategyId, anchorId);
-            ApiClient.Holder.INSTANCE.httpClient.request("/Gix6S7ZQep1MZ5D1LaJ6Lg==/xyIK3F5zAJRIp1QthWhBgw==",
+            ApiClient.Holder.instance.factory.requestWithoutLifecycle("/Gix6S7ZQep1MZ5D1LaJ6Lg==/xyIK3F5zAJRIp1QthWhBgw==",
                     bologParams, AudioVideoRe.class, new AnalyticsResponseListener(this));
             // 记录firebase事件
             logFirebaseEvent(action, buildEventBundle(action, "", strategyId, anchorId));

@@ -8,16 +8,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.drawable.IdRes;
 import app.res.drawable.LayoutRes;
-import z1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding class for the audio/video call message item.
  */
-public final class AvChatMsgItemBinding implements a_2 {
+public final class AvChatMsgItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
@@ -93,73 +93,73 @@ public final class AvChatMsgItemBinding implements a_2 {
     missingId: {
       // Left and right views are all required; a layout missing any one of them throws.
       id = IdRes.iv_type_left;
-      ImageView ivTypeLeft = (ImageView) h_2.i(rootView, id);
+      ImageView ivTypeLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTypeLeft == null) {
         break missingId;
       }
 
       id = IdRes.iv_type_right;
-      ImageView ivTypeRight = (ImageView) h_2.i(rootView, id);
+      ImageView ivTypeRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTypeRight == null) {
         break missingId;
       }
 
       id = IdRes.llt_left_chat;
-      LinearLayout lltLeftChat = (LinearLayout) h_2.i(rootView, id);
+      LinearLayout lltLeftChat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lltLeftChat == null) {
         break missingId;
       }
 
       id = IdRes.llt_right_avchat;
-      LinearLayout lltRightAvchat = (LinearLayout) h_2.i(rootView, id);
+      LinearLayout lltRightAvchat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lltRightAvchat == null) {
         break missingId;
       }
 
       id = IdRes.msg_chat_state_left;
-      TextView msgChatStateLeft = (TextView) h_2.i(rootView, id);
+      TextView msgChatStateLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (msgChatStateLeft == null) {
         break missingId;
       }
 
       id = IdRes.msg_chat_state_right;
-      TextView msgChatStateRight = (TextView) h_2.i(rootView, id);
+      TextView msgChatStateRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (msgChatStateRight == null) {
         break missingId;
       }
 
       id = IdRes.msg_chat_type_img_left;
-      ImageView msgChatTypeImgLeft = (ImageView) h_2.i(rootView, id);
+      ImageView msgChatTypeImgLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (msgChatTypeImgLeft == null) {
         break missingId;
       }
 
       id = IdRes.msg_chat_type_img_right;
-      ImageView msgChatTypeImgRight = (ImageView) h_2.i(rootView, id);
+      ImageView msgChatTypeImgRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (msgChatTypeImgRight == null) {
         break missingId;
       }
 
       id = IdRes.tv_deputy_left;
-      TextView tvDeputyLeft = (TextView) h_2.i(rootView, id);
+      TextView tvDeputyLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeputyLeft == null) {
         break missingId;
       }
 
       id = IdRes.tv_deputy_right;
-      TextView tvDeputyRight = (TextView) h_2.i(rootView, id);
+      TextView tvDeputyRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeputyRight == null) {
         break missingId;
       }
 
       id = IdRes.tv_title_left;
-      TextView tvTitleLeft = (TextView) h_2.i(rootView, id);
+      TextView tvTitleLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleLeft == null) {
         break missingId;
       }
 
       id = IdRes.tv_title_right;
-      TextView tvTitleRight = (TextView) h_2.i(rootView, id);
+      TextView tvTitleRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleRight == null) {
         break missingId;
       }

@@ -7,19 +7,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import app.res.drawable.IdRes;
-import z1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding class for the emoji panel. The same class also holds the views of two
  * other layouts; {@link #type} tells which constructor filled it.
  */
-public final class EmojiPanel implements a_2 {
+public final class EmojiPanel implements ViewBinding {
   /**
    * Holds 0, 1 or 2, depending on which constructor ran. Code reading the Object fields must check
    * it before casting.
@@ -125,13 +125,13 @@ public final class EmojiPanel implements a_2 {
     int id;
     missingId: {
       id = IdRes.banner;
-      BGABanner banner = (BGABanner) h_2.i(rootView, id);
+      BGABanner banner = (BGABanner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = IdRes.banner_rv;
-      RecyclerView bannerRv = (RecyclerView) h_2.i(rootView, id);
+      RecyclerView bannerRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (bannerRv == null) {
         break missingId;
       }
@@ -141,19 +141,19 @@ public final class EmojiPanel implements a_2 {
       LinearLayout root = (LinearLayout) rootView;
 
       id = IdRes.ll_recharge;
-      LinearLayout llRecharge = (LinearLayout) h_2.i(rootView, id);
+      LinearLayout llRecharge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRecharge == null) {
         break missingId;
       }
 
       id = IdRes.tv_diamonds_num;
-      TextView tvDiamondsNum = (TextView) h_2.i(rootView, id);
+      TextView tvDiamondsNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiamondsNum == null) {
         break missingId;
       }
 
       id = IdRes.tv_send_gift;
-      TextView tvSendGift = (TextView) h_2.i(rootView, id);
+      TextView tvSendGift = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSendGift == null) {
         break missingId;
       }

@@ -6,15 +6,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.drawable.IdRes;
-import z1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding class for a message box item.
  */
-public final class MsgBoxItemBinding implements a_2 {
+public final class MsgBoxItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -80,61 +80,61 @@ public final class MsgBoxItemBinding implements a_2 {
       id = IdRes.iv_country_flag;
       // A view with this id but of another type throws ClassCastException rather than the
       // missing-view error.
-      ImageView ivCountryFlag = (ImageView) h_2.i(rootView, id);
+      ImageView ivCountryFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCountryFlag == null) {
         break missingId;
       }
 
       id = IdRes.iv_head;
-      ImageView ivHead = (ImageView) h_2.i(rootView, id);
+      ImageView ivHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
       id = IdRes.iv_level;
-      ImageView ivLevel = (ImageView) h_2.i(rootView, id);
+      ImageView ivLevel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLevel == null) {
         break missingId;
       }
 
       id = IdRes.ll_online;
-      LinearLayout llOnline = (LinearLayout) h_2.i(rootView, id);
+      LinearLayout llOnline = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOnline == null) {
         break missingId;
       }
 
       id = IdRes.tv_content;
-      TextView tvContent = (TextView) h_2.i(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = IdRes.tv_date;
-      TextView tvDate = (TextView) h_2.i(rootView, id);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = IdRes.tv_msg_num;
-      TextView tvMsgNum = (TextView) h_2.i(rootView, id);
+      TextView tvMsgNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsgNum == null) {
         break missingId;
       }
 
       id = IdRes.tv_nickname;
-      TextView tvNickname = (TextView) h_2.i(rootView, id);
+      TextView tvNickname = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = IdRes.tv_online;
-      TextView tvOnline = (TextView) h_2.i(rootView, id);
+      TextView tvOnline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOnline == null) {
         break missingId;
       }
 
       id = IdRes.view_online;
-      View viewOnline = h_2.i(rootView, id);
+      View viewOnline = ViewBindings.findChildViewById(rootView, id);
       if (viewOnline == null) {
         break missingId;
       }

@@ -6,18 +6,18 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.lannelio.woochat.chat.views.MsgThumbImageView;
 
 import app.res.drawable.IdRes;
 import app.res.drawable.LayoutRes;
-import z1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding class for the picture message item.
  */
-public final class PictureMsgItemBinding implements a_2 {
+public final class PictureMsgItemBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
 
@@ -45,7 +45,7 @@ public final class PictureMsgItemBinding implements a_2 {
         missingId:
         {
             id = IdRes.iv_lock;
-            ImageView ivLock = (ImageView) h_2.i(rootView, id);
+            ImageView ivLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLock == null) {
                 break missingId;
             }
@@ -53,7 +53,7 @@ public final class PictureMsgItemBinding implements a_2 {
             id = IdRes.msg_item_thumb;
             // A plain ImageView under this id throws ClassCastException instead of the
             // missing-view error.
-            MsgThumbImageView msgItemThumb = (MsgThumbImageView) h_2.i(rootView, id);
+            MsgThumbImageView msgItemThumb = (MsgThumbImageView) ViewBindings.findChildViewById(rootView, id);
             if (msgItemThumb == null) {
                 break missingId;
             }

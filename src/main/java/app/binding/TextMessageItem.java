@@ -8,16 +8,16 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.res.drawable.IdRes;
 import app.res.drawable.LayoutRes;
-import z1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding class for the text message item.
  */
-public final class TextMessageItem implements a_2 {
+public final class TextMessageItem implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
@@ -69,7 +69,7 @@ public final class TextMessageItem implements a_2 {
             // Lookups run in this order. The first null leaves the block with id still naming that
             // view.
             id = IdRes.im_msg_item_text;
-            TextView imMsgItemText = (TextView) h_2.i(rootView, id);
+            TextView imMsgItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (imMsgItemText == null) {
                 break missingId;
             }
@@ -80,32 +80,32 @@ public final class TextMessageItem implements a_2 {
             LinearLayout llContent = (LinearLayout) rootView;
 
             id = IdRes.ll_translate;
-            LinearLayout llTranslate = (LinearLayout) h_2.i(rootView, id);
+            LinearLayout llTranslate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTranslate == null) {
                 break missingId;
             }
 
             id = IdRes.translate_btn;
-            ImageView translateBtn = (ImageView) h_2.i(rootView, id);
+            ImageView translateBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (translateBtn == null) {
                 break missingId;
             }
 
             id = IdRes.translate_loading;
             // Any other view type under this id throws ClassCastException.
-            ProgressBar translateLoading = (ProgressBar) h_2.i(rootView, id);
+            ProgressBar translateLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (translateLoading == null) {
                 break missingId;
             }
 
             id = IdRes.tv_line;
-            TextView tvLine = (TextView) h_2.i(rootView, id);
+            TextView tvLine = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLine == null) {
                 break missingId;
             }
 
             id = IdRes.tv_translate;
-            TextView tvTranslate = (TextView) h_2.i(rootView, id);
+            TextView tvTranslate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTranslate == null) {
                 break missingId;
             }

@@ -20,7 +20,7 @@ public class InviteSendCallback implements RequestCallback {
 
     @Override
     public void onSuccess(Object obj) {
-        SwCallHelper instance = SwCallHelper.SingletonHolder.INSTANCE;
+        SwCallHelper instance = SwCallHelper.InstanceHolder.instance;
         InviteParamBuilder inviteParamBuilder = this.builder;
         instance.callState = 2;
         instance.uiCallback.onInviteRejected(inviteParamBuilder);
@@ -35,7 +35,7 @@ public class InviteSendCallback implements RequestCallback {
     public void onFailed(final int code) {
         ErrorLog.log("sendInvited failed channelName = ", code, "SwCallHelper");
         if (code == 10201 || code == 10202) {
-            SwCallHelper instance = SwCallHelper.SingletonHolder.INSTANCE;
+            SwCallHelper instance = SwCallHelper.InstanceHolder.instance;
             InviteParamBuilder inviteParamBuilder = this.builder;
             instance.callState = 2;
             instance.uiCallback.onInviteRejected(inviteParamBuilder);

@@ -637,10 +637,10 @@ public class SwCallHelper {
         RtcManager rtcManager = RtcManager.getInstance();
         TokenCallback callback = new TokenCallback() {
         };
-        ApiClient apiClient = ApiClient.InstanceHolder.instance;
+        ApiClient apiClient = ApiClient.Holder.instance;
         GetSwTokenReq req = new GetSwTokenReq(channelName);
         TokenListener tokenListener = new TokenListener(rtcManager, callback);
-        RequestHandle handle = apiClient.service.post("/ZWxq5y2wpxJ9o-oFs-kiwg==/uIMe6K5ckGjlpHy5L8Yd8vX7UJhK_q8uCnMQvk_MU60=", req,
+        RequestHandle handle = apiClient.factory.requestWithoutLifecycle("/ZWxq5y2wpxJ9o-oFs-kiwg==/uIMe6K5ckGjlpHy5L8Yd8vX7UJhK_q8uCnMQvk_MU60=", req,
                 GetSwTokenRe.class, tokenListener);
         if (rtcManager.requests == null) {
             rtcManager.requests = new RequestHandleSet();

@@ -18,14 +18,14 @@ public class CallLauncher {
     public static void launchCall(Activity context, CallType callType, UserBean userBean) {
         if (CallState.InstanceHolder.INSTANCE.isAnswering()) return;
         if (callType == CallType.AUDIO) {
-            SwCallHelper helper = SwCallHelper.InstanceHolder.INSTANCE;
+            SwCallHelper helper = SwCallHelper.InstanceHolder.instance;
             if (helper.autoJoin) {
                 helper.autoJoin = false;
                 helper.startCallActivity(userBean, false, RtcAudioCallActivity.class);
             }
             return;
         }
-        SwCallHelper helper = SwCallHelper.InstanceHolder.INSTANCE;
+        SwCallHelper helper = SwCallHelper.InstanceHolder.instance;
         if (helper.autoJoin) {
             helper.autoJoin = false;
             helper.startCallActivity(userBean, false, RtcVideoCallActivity.class);

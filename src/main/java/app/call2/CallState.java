@@ -3,7 +3,7 @@ package app.call2;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import app.res.drawable.StringResourceIds;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 public class CallState {
 

@@ -1,5 +1,7 @@
 package app.call2;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.text.TextUtils;
 
 import app.chat2.SessionEventObserver;
@@ -58,10 +60,10 @@ public class CustomNotificationHandler {
                 map.put("warnHintStr", jsonObject.getString("hintStr"));
                 message.setLocalExtension(map);
                 NIMClient.getService(MsgService.class).updateIMMessage(message);
-                uc.b_2.b().f(new LocationUpdateEvent<>(message));
-                uc.b_2.b().f(new MessageHintEvent<>(message));
+                EventBus.getDefault().post(new LocationUpdateEvent<>(message));
+                EventBus.getDefault().post(new MessageHintEvent<>(message));
             } else {
-                uc.b_2.b().f(new MessageHintEvent<>(uuid, str));
+                EventBus.getDefault().post(new MessageHintEvent<>(uuid, str));
             }
         }
 

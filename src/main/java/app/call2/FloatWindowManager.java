@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.h0_2;
 
-import app.dimen.DimenUtils;
+import util.DimenUtils;
 import app.res.drawable.IdRes;
 
 import com.lannelio.woochat.agora.activities.NERTCSmallRequestActivity;

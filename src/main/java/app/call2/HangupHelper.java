@@ -14,7 +14,7 @@ public class HangupHelper {
     public static void sendHangup(String channelName) {
         if (TextUtils.isEmpty(channelName)) return;
         HangupRe hangupRe = new HangupRe(channelName);
-        ApiClient apiClient = ApiClient.InstanceHolder.INSTANCE;
+        ApiClient apiClient = ApiClient.Holder.instance;
         HttpResponeListenerImpl listener = new HttpResponeListenerImpl<Object>() {
             @Override
             public void onFailure(String url, int code, Throwable throwable) {
@@ -31,6 +31,6 @@ public class HangupHelper {
 
             }
         };
-        apiClient.service.post("/WGmq9Vu1s_lCuLgGgjWEEw==/pjdsBkLQoDbuFMQLSaQ7nQ==", hangupRe, Object.class, listener);
+        apiClient.factory.requestWithoutLifecycle("/WGmq9Vu1s_lCuLgGgjWEEw==/pjdsBkLQoDbuFMQLSaQ7nQ==", hangupRe, Object.class, listener);
     }
 }

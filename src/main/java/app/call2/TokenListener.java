@@ -6,7 +6,7 @@ import android.util.Log;
 import app.call.SwCallHelper;
 import app.log.LogHelper;
 import app.res.drawable.StringResourceIds;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
 import com.lannelio.woodata.entities.response.GetSwTokenRe;
 import com.lannelio.woodata.http.callback.HttpResponeListenerImpl;

@@ -79,7 +79,7 @@ import app.events.AppEventsSettings;
 import app.events.ReportUploadCallback;
 import app.image.ImageExecutors;
 import app.instrument.FeatureSender;
-import app.log.AppLogger;
+import logging.AppLogger;
 import app.net.RequestBuilder;
 import app.report.InstrumentData;
 import app.restriction.RestrictionState;
@@ -88,7 +88,7 @@ import app.sdk.SdkUtility;
 import app.shield.CrashShield;
 import app.tracking.TrackingController;
 import app.util3.TimeComparatorHolder;
-import keys.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class StrategyHandler implements Function, IMMessageFilter, Observer, FeatureManager.a_2,
         AppEventsSettings.Callback, Consumer, ExtractorsFactory, Id3Decoder.FramePredicate,

@@ -13,7 +13,7 @@ import java.util.Map;
 import app.chat.MsgAdapter;
 import app.chat3.SayHiHelper;
 import app.core.VipManager;
-import app.utils.AppLogger;
+import logging.AppLogger;
 
 /**
  * Sends the chosen answer only after the VIP status request succeeds; on failure the question

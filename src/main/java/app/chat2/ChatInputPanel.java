@@ -398,7 +398,7 @@ public class ChatInputPanel implements EmojiPickerListener, IAudioRecordCallback
         }
         callbackMap.put(callbackKey, callback);
         SendMsgListener listener = new SendMsgListener(callbackRegistry, listenerId, callbackKey);
-        apiClient.factory.post("/x3L6n_NEc4iuPsPGQilT1g==/JjIo2urIeTATFLvRu-c8U2SnhfWDY0jGwwscf-16ww4=", request, GetIsSendMsgRsp.class, listener);
+        apiClient.factory.requestWithoutLifecycle("/x3L6n_NEc4iuPsPGQilT1g==/JjIo2urIeTATFLvRu-c8U2SnhfWDY0jGwwscf-16ww4=", request, GetIsSendMsgRsp.class, listener);
     }
 
     /**

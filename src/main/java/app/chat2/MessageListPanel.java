@@ -49,9 +49,9 @@ import app.databinding.ChatInputBinding;
 import app.res.R;
 import app.session.ChatSession;
 import app.session.ConnectionObserver;
-import app.utils.AppLogger;
+import logging.AppLogger;
 import app.utils.DebugLog;
-import app.utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 消息列表展示模块

@@ -13,7 +13,7 @@ import android.os.Vibrator;
 public class AlertPlayer {
     public static AlertPlayer instance;
 
-    public final Context context = ContextHolder.Holder.INSTANCE.context;
+    public final Context context = ContextHolder.InstanceHolder.instance.context;
 
     public MediaPlayer player;
     public Vibrator vibrator;

@@ -17,7 +17,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import app.chat.MsgAdapter;
 import app.res.drawable.StringResourceIds;
-import app.util2.ToastUtils;
+import toast.ToastUtils;
 import config.ChatConfig;
 import storage.StorageConfig;
 

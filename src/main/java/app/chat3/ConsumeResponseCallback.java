@@ -13,7 +13,7 @@ import com.lannelio.woochat.chat.fragment.MessageFragment;
 import com.lannelio.woodata.entities.response.ConsumeStoneByPrivatePhotoRsp;
 import com.lannelio.woodata.http.callback.HttpResponeListenerImpl;
 import com.lannelio.wooui.ui.ScanImageActivity;
-import app.common.ToastUtils;
+import toast.ToastUtils;
 import app.res.drawable.StringResourceIds;
 
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import com.lannelio.woodata.entities.UserBean;
 import com.lannelio.woodata.local.KeyValueData;
 import app.call2.CallState;
 import app.call2.StatsReporter;
-import app.common.AppLogger;
+import logging.AppLogger;
 import app.core.DownloadManager;
 import app.core.UserRepo;
 import app.core.VipManager;
@@ -184,7 +184,7 @@ public class LifecycleHandler implements Application.ActivityLifecycleCallbacks{
                                         }
                                         // During an active call the preview is delayed one second
                                         // via PreviewRetryTask rather than started.
-                                        if (CallState.Holder.INSTANCE.inCall) {
+                                        if (CallState.InstanceHolder.INSTANCE.inCall) {
                                             new Timer().schedule(new PreviewRetryTask(item), 1000L);
                                         } else {
                                             Intent intent = new Intent();

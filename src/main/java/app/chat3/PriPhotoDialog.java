@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.DialogFragment;
 
 import app.res.drawable.IdRes;
@@ -45,16 +45,16 @@ public class PriPhotoDialog extends DialogFragment {
         // i always holds the ID of the view being looked up, so the exception below can name the
         // first one missing from the layout.
         int i = IdRes.iv_cancel;
-        ImageView ivCancel = (ImageView) h_2.i(rootView, i);
+        ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, i);
         if (ivCancel != null) {
             i = IdRes.iv_imgTop;
-            ImageView ivImgTop = (ImageView) h_2.i(rootView, i);
+            ImageView ivImgTop = (ImageView) ViewBindings.findChildViewById(rootView, i);
             if (ivImgTop != null) {
                 i = IdRes.tv_confirm;
-                TextView tvConfirm = (TextView) h_2.i(rootView, i);
+                TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvConfirm != null) {
                     i = IdRes.tv_des;
-                    TextView tvDes = (TextView) h_2.i(rootView, i);
+                    TextView tvDes = (TextView) ViewBindings.findChildViewById(rootView, i);
                     if (tvDes != null) {
                         this.binding = new CallInfo((RelativeLayout) rootView, ivCancel, ivImgTop, tvConfirm, tvDes);
 

@@ -10,7 +10,7 @@ import com.lannelio.woodata.local.KeyValueData;
 
 import app.core.VipManager;
 import app.network.ApiClient;
-import app.util2.AppLogger;
+import logging.AppLogger;
 import translate.TextTransformer;
 
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public class SayHiHelper {
             remote = new HashMap<>();
         }
         UserBean user = KeyValueData.getInstance().getLoginUser();
-        VipManager vipManager = VipManager.Holder.instance;
+        VipManager vipManager = VipManager.VipHolder.instance;
         vipManager.requestVipStatus(vipManager.toString(), null);
         // vipState is read straight after the request. 1 writes "vip"="1"; any other value writes
         // "2".

@@ -91,9 +91,9 @@ public class ToastNotificationTarget extends v3.c_2 {
                         // params, so the margins must be set afterwards.
                         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) holder.getRoot().getLayoutParams();
                         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
-                        layoutParams.topMargin = DimenUtils.dpToPx(30.0F);
-                        layoutParams.leftMargin = DimenUtils.dpToPx(15.0F);
-                        layoutParams.rightMargin = DimenUtils.dpToPx(15.0F);
+                        layoutParams.topMargin = DimenUtils.dp2px(30.0F);
+                        layoutParams.leftMargin = DimenUtils.dp2px(15.0F);
+                        layoutParams.rightMargin = DimenUtils.dp2px(15.0F);
                         holder.getRoot().setLayoutParams(layoutParams);
 
                         Animation notification_come = AnimationUtils.loadAnimation(notifer.currentActivity, R.anim.notification_come);

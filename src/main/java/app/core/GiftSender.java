@@ -6,7 +6,7 @@ import com.lannelio.woodata.entities.request.SendGiftReq;
 import com.lannelio.woodata.entities.response.SendGiftRe;
 import com.lannelio.woodata.http.callback.HttpResponeListenerImpl;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.network.ApiClient;
 
 import java.util.HashMap;
@@ -58,7 +58,7 @@ public class GiftSender {
         cs.put(token, callback);
 
 
-        ApiClient.Holder.instance.httpClient.request("/x3L6n_NEc4iuPsPGQilT1g==/HQGRwN2obPHVwv71M9MqvA==", req, SendGiftRe.class, new HttpResponeListenerImpl(){
+        ApiClient.Holder.instance.factory.requestWithoutLifecycle("/x3L6n_NEc4iuPsPGQilT1g==/HQGRwN2obPHVwv71M9MqvA==", req, SendGiftRe.class, new HttpResponeListenerImpl(){
             @Override
             public void onSuccess(String url, Object data) {
                 SendGiftRe re = (SendGiftRe) data;

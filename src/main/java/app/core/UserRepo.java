@@ -82,7 +82,7 @@ public class UserRepo {
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("imIds", fetchIds);
-        ApiClient.Holder.instance.httpClient.requestList("/WGmq9Vu1s_lCuLgGgjWEEw==/d-qEXkxxHjOeIqyZBM5nYef1N7o7B9k7LeXshk8cShg=", params, UserBean.class, new HttpResponeListener() {
+        ApiClient.Holder.instance.factory.requestList("/WGmq9Vu1s_lCuLgGgjWEEw==/d-qEXkxxHjOeIqyZBM5nYef1N7o7B9k7LeXshk8cShg=", params, UserBean.class, new HttpResponeListener() {
 
             @Override
             public void onSuccess(String url, Object data) {
@@ -155,7 +155,7 @@ public class UserRepo {
         }
         cs.put(token, callback);
 
-        ApiClient.Holder.instance.httpClient.requestList("/WGmq9Vu1s_lCuLgGgjWEEw==/d-qEXkxxHjOeIqyZBM5nYef1N7o7B9k7LeXshk8cShg=", params, UserBean.class, new HttpResponeListener() {
+        ApiClient.Holder.instance.factory.requestList("/WGmq9Vu1s_lCuLgGgjWEEw==/d-qEXkxxHjOeIqyZBM5nYef1N7o7B9k7LeXshk8cShg=", params, UserBean.class, new HttpResponeListener() {
 
             @Override
             public void onSuccess(String url, Object data) {

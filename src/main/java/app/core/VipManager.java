@@ -57,9 +57,9 @@ public class VipManager {
             map.put(subKey, callback);
         }
 
-        ApiClient apiClient = ApiClient.ApiClientHolder.instance;
+        ApiClient apiClient = ApiClient.Holder.instance;
         Object requestTag = new Object();
-        apiClient.http.request("/x3L6n_NEc4iuPsPGQilT1g==/HqE74sw1Jeh_Ydb7AUJRO50MWssGNcYaZ0WCluhpg1I=", requestTag, GetVipRe.class, new HttpResponeListenerImpl() {
+        apiClient.factory.requestWithoutLifecycle("/x3L6n_NEc4iuPsPGQilT1g==/HqE74sw1Jeh_Ydb7AUJRO50MWssGNcYaZ0WCluhpg1I=", requestTag, GetVipRe.class, new HttpResponeListenerImpl() {
             @Override
             public void onFailure(String url, int errorNo, Throwable strMsg) {
                 if (key != null && callback != null && callbacks != null

@@ -35,9 +35,9 @@ public class LoadingDialog extends BaseDialog {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         View view = inflater.inflate(LayoutRes.dialog_loading, container, false);
-        binding = LoadingBinding.bind(view);
+        binding = LoadingBinding.bindWithTitleOne(view);
         if (!TextUtils.isEmpty(message)) {
-            binding.message.setText(message);
+            binding.titleView.setText(message);
         }
         return binding.getRoot();
     }

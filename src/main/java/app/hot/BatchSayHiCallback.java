@@ -22,11 +22,11 @@ public class BatchSayHiCallback extends HttpResponeListenerImpl<Object> {
 
     @Override
     public void onFailure(String s, int i, Throwable throwable) {
-        model.batchSayHiErrorLiveData.j(userStringIds);
+        model.batchSayHiErrorLiveData.setValue(userStringIds);
     }
 
     @Override
     public void onSuccess(String s, Object args) {
-        model.batchSayHiSuccessLiveData.j(userStringIds);
+        model.batchSayHiSuccessLiveData.setValue(userStringIds);
     }
 }

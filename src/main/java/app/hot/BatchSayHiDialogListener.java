@@ -42,10 +42,10 @@ public class BatchSayHiDialogListener implements BatchSayHiDialog.Callback {
 
             PrevalentViewModel model = fragment.viewModel;
             BatchSayHiReq req = new BatchSayHiReq(ids);
-            ApiClient.Holder.INSTANCE.httpClient.request("/WGmq9Vu1s_lCuLgGgjWEEw==/B1LRbN7JwSjU5_WDvvigeQZYuSrjYxOcnYepCOcSx7o=",
+            ApiClient.Holder.instance.factory.requestWithoutLifecycle("/WGmq9Vu1s_lCuLgGgjWEEw==/B1LRbN7JwSjU5_WDvvigeQZYuSrjYxOcnYepCOcSx7o=",
                     req, Object.class, new BatchSayHiCallback(model, text));
         } else {
-            AnalyticsReporter.Holder.INSTANCE.pendingSource = "hot_hi_many";
+            AnalyticsReporter.SingletonHolder.INSTANCE.pendingSource = "hot_hi_many";
             VipActivity.start(fragment.getContext());
         }
 

@@ -1,5 +1,7 @@
 package app.hot;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -32,8 +34,8 @@ import app.dialog.RechargePopup;
 import helper.DialogUtils;
 import holder.ActionsPagerHolder;
 import app.network.ApiClient;
-import util.AppLogger;
-import util.ToastUtils;
+import logging.AppLogger;
+import toast.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyletix.android.R;
@@ -126,7 +128,7 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
     public void d(@NonNull h7.f_2 refreshLayout) {
         // Track only refreshes after the first one
         if (hasRefreshed) {
-            AnalyticsReporter.Holder.INSTANCE.trackPageEvent("refresh_hot", 0, 0);
+            AnalyticsReporter.SingletonHolder.INSTANCE.trackPageEvent("refresh_hot", 0, 0);
         }
         hasRefreshed = true;
 
@@ -138,7 +140,7 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
 
     @Override
     public void g(@NonNull h7.f_2 refreshLayout) {
-        AnalyticsReporter.Holder.INSTANCE.trackPageEvent("load_more_hot", 0, 0);
+        AnalyticsReporter.SingletonHolder.INSTANCE.trackPageEvent("load_more_hot", 0, 0);
         // The page number was already advanced by the last successful non-empty response, so no
         // increment is done here.
         viewModel.loadPopularList(page, 20, country, "loadmore");
@@ -168,7 +170,7 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
         super.onViewCreated(view, savedInstanceState);
         // Registers for the @Subscribe handlers below. onDestroy unregisters, and it must stay
         // paired with this call.
-        uc.b_2.b().j(this);
+        EventBus.getDefault().register(this);
         binding.refreshLayout.B = false;
         binding.refreshLayout.s(false);
         popularListObserver = new Observer<PopularListWrapBean>() {
@@ -322,7 +324,7 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
                 } else if (itemView.getId() == R.id.iv_pink_greet_somebody) {
                     // The VIP status request is keyed by this fragment's toString(). onDestroyView
                     // removes callbacks with the same key.
-                    VipManager.Holder.INSTANCE.requestVipStatus(PopularFragment.this.toString(), new VipManager.VipCallback() {
+                    VipManager.VipHolder.instance.requestVipStatus(PopularFragment.this.toString(), new VipManager.VipCallback() {
                         @Override
                         public void onSuccess3(@Nullable Object args1, int args2) {
                             PrevalentViewModel model = viewModel;
@@ -332,7 +334,7 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
                             // Posts the greeting request. SayHelloCallback forwards success to
                             // helloLiveData and failure to sayHiErrorLiveData, both carrying the
                             // row position.
-                            ApiClient.Holder.INSTANCE.httpClient.request("/WGmq9Vu1s_lCuLgGgjWEEw==/20pGgBpOvWlih7c1EQwy1A==",
+                            ApiClient.Holder.instance.factory.requestWithoutLifecycle("/WGmq9Vu1s_lCuLgGgjWEEw==/20pGgBpOvWlih7c1EQwy1A==",
                                     request, HelloRe.class, new SayHelloCallback(model, userId, position));
                         }
 
@@ -344,7 +346,7 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
                 } else if (itemView.getId() == R.id.iv_video_call) {
                     UserBean bean = popularObserver.a_5.get(position);
                     AllowCallReq allowCallReq = new AllowCallReq(bean.imId, "videoChat");
-                    ApiClient.Holder.INSTANCE.allowCall(allowCallReq, getViewLifecycleOwner(), new HttpResponeListenerImpl() {
+                    ApiClient.Holder.instance.allowCall(allowCallReq, getViewLifecycleOwner(), new HttpResponeListenerImpl() {
                         @Override
                         public void onFailure(String s, int i, Throwable e) {
                             ToastUtils.show(R.string.network_is_not_available, 0);
@@ -409,7 +411,7 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
                 dialog.callback = new BatchSayHiDialogListener(PopularFragment.this, dialog);
                 // The dialog is shown or completed from SayHiDialogCallback once the VIP status
                 // arrives, not here.
-                VipManager.Holder.INSTANCE.requestVipStatus(PopularFragment.this.toString(), new SayHiDialogCallback(PopularFragment.this, dialog));
+                VipManager.VipHolder.instance.requestVipStatus(PopularFragment.this.toString(), new SayHiDialogCallback(PopularFragment.this, dialog));
             }
         });
 
@@ -519,7 +521,7 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
 
     @Override
     public void onDestroy() {
-        uc.b_2.b().l(this);
+        EventBus.getDefault().unregister(this);
         // Drops any runnables still posted to the main handler so they cannot touch the fragment
         // after it is destroyed.
         mainHandler.removeCallbacksAndMessages(null);
@@ -539,7 +541,7 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
         super.onDestroyView();
         // Uses the same key that was passed to requestVipStatus, so pending VIP callbacks are
         // dropped once the view is gone.
-        VipManager.Holder.INSTANCE.removeCallbacks(toString());
+        VipManager.VipHolder.instance.removeCallbacks(toString());
     }
 
     @Override

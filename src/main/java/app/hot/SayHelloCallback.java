@@ -28,12 +28,12 @@ public class SayHelloCallback extends HttpResponeListenerImpl {
     public void onSuccess(String s, Object body) {
         HelloRe re = (HelloRe) body;
         super.onSuccess(s, re);
-        AnalyticsReporter.Holder.INSTANCE.trackPageEvent("say_hi", 0, userId);
+        AnalyticsReporter.SingletonHolder.INSTANCE.trackPageEvent("say_hi", 0, userId);
 
         // The position is set on the response after parsing, because the server does not return
         // it.
         re.position = position;
-        model.helloLiveData.j(re);
+        model.helloLiveData.setValue(re);
     }
 
     @Override
@@ -42,6 +42,6 @@ public class SayHelloCallback extends HttpResponeListenerImpl {
         ErrorData errorData = new ErrorData(i, e.getMessage(), s);
         // The position is stored in data so the error observer can mark the row for code 27.
         errorData.data = position;
-        model.sayHiErrorLiveData.j(errorData);
+        model.sayHiErrorLiveData.setValue(errorData);
     }
 }

@@ -24,7 +24,7 @@ public class VipRechargeListener implements RechargePopup.RechargeCallback {
 
     @Override
     public void onConfirm() {
-        AnalyticsReporter.Holder.INSTANCE.pendingSource = "hot_hi";
+        AnalyticsReporter.SingletonHolder.INSTANCE.pendingSource = "hot_hi";
 
         VipActivity.start(fragment.getActivity());
     }

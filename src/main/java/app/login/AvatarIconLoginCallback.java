@@ -3,7 +3,7 @@ package app.login;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
-import util.AppLogger;
+import logging.AppLogger;
 import chat.ChatConfig;
 import time.TimeFormatter;
 
@@ -31,7 +31,7 @@ public class AvatarIconLoginCallback implements RequestCallback<LoginInfo> {
         parent.viewModel.saveLoginState(parent.loginRe.accessToken, parent.loginRe.imAccessToken,
                 parent.loginRe.user, parent.loginRe.dataComplete, parent.loginRe.hasPw);
         parent.viewModel.onLoginComplete(parent.loginRe, 2, "");
-        parent.viewModel.resultData.j(parent.loginRe);
+        parent.viewModel.resultData.setValue(parent.loginRe);
     }
 
     @Override

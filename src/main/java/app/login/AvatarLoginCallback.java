@@ -5,7 +5,7 @@ import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.lannelio.woodata.entities.response.LoginRe;
 
-import util.AppLogger;
+import logging.AppLogger;
 import chat.ChatConfig;
 import time.TimeFormatter;
 
@@ -37,7 +37,7 @@ public class AvatarLoginCallback implements RequestCallback<LoginInfo> {
         // Login type 2 and an empty account distinguish this flow from the direct login, which
         // passes 1 and the account.
         viewModel.onLoginComplete(loginRe, 2, "");
-        viewModel.resultData.j(loginRe);
+        viewModel.resultData.setValue(loginRe);
     }
 
     @Override

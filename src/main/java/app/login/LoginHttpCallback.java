@@ -5,7 +5,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.lannelio.woodata.entities.response.LoginRe;
 import com.lannelio.woodata.http.callback.HttpResponeListenerImpl;
 
-import util.AppLogger;
+import logging.AppLogger;
 import dialog.DialogUtils;
 
 /**

@@ -4,7 +4,7 @@ import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.lannelio.woodata.entities.response.LoginRe;
 
-import util.AppLogger;
+import logging.AppLogger;
 import chat.ChatConfig;
 import time.TimeFormatter;
 
@@ -44,7 +44,7 @@ public class LoginRequestCallback implements RequestCallback<LoginInfo> {
             httpCallback.viewModel.dismissLoading();
             httpCallback.viewModel.saveLoginState(loginRe.accessToken, loginRe.imAccessToken, loginRe.user, loginRe.dataComplete, loginRe.hasPw);
             httpCallback.viewModel.onLoginComplete(loginRe, 1, httpCallback.account);
-            httpCallback.viewModel.resultData.j(loginRe);
+            httpCallback.viewModel.resultData.setValue(loginRe);
         } catch (Exception e) {
            httpCallback.viewModel.postError(-1,"","");
         }

@@ -65,9 +65,9 @@ public final class SetAvatarClickListener implements View.OnClickListener {
                     Objects.requireNonNull(viewModel);
                     // The upload goes through the shared ApiClient instance; the response is
                     // parsed as ModifyUserIcon and handled by UploadIconCallback.
-                    ApiClient apiClient = ApiClient.Holder.INSTANCE;
+                    ApiClient apiClient = ApiClient.Holder.instance;
                     UploadIconCallback callback = new UploadIconCallback(viewModel, loginRe);
-                    apiClient.httpClient.uploadFile("/ZWxq5y2wpxJ9o-oFs-kiwg==/FYy-hSGaThtx5pFzHtnxJAZYuSrjYxOcnYepCOcSx7o=",
+                    apiClient.factory.uploadFile("/ZWxq5y2wpxJ9o-oFs-kiwg==/FYy-hSGaThtx5pFzHtnxJAZYuSrjYxOcnYepCOcSx7o=",
                             "icon", file, ModifyUserIcon.class, callback);
                 } else {
                     String text = activity.getResources().getString(R.string.please_select_picture);

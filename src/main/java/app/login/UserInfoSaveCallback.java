@@ -8,8 +8,8 @@ import com.lannelio.woodata.entities.response.LoginRe;
 import com.lannelio.woodata.http.callback.HttpResponeListenerImpl;
 import com.lannelio.woodata.local.KeyValueData;
 
-import util.AppLogger;
-import util.ToastUtils;
+import logging.AppLogger;
+import toast.ToastUtils;
 
 import java.util.Objects;
 
@@ -68,6 +68,6 @@ public class UserInfoSaveCallback extends HttpResponeListenerImpl<Object> {
         // resultData comes last, after local data is written.
         KeyValueData.getInstance().setIsUserInfoComplete(loginRe.dataComplete);
         KeyValueData.getInstance().setLoginUser(loginRe.user);
-        viewModel.resultData.j(loginRe);
+        viewModel.resultData.setValue(loginRe);
     }
 }

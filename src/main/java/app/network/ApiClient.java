@@ -15,24 +15,24 @@ import com.lannelio.woodata.http.callback.HttpResponeListener;
 import com.lannelio.woodata.http.callback.HttpResponeListenerImpl;
 import com.lannelio.woodata.http.callback.HttpResponeListenerImpl2;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import internal.Functions;
+import io.reactivex.internal.functions.Functions;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import operators.ObservableDoFinally;
+import io.reactivex.internal.operators.observable.ObservableDoFinally;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import request.HttpRequest;
 
 import app.rxlife.ScopeProvider;
 
-import schedulers.AndroidSchedulers;
+import app.schedulers.AndroidSchedulers;
 
 import tasks.StartTask;
 
@@ -89,7 +89,7 @@ public class ApiClient {
 
         Observable observable = request
                 .asClass(ClientMatchRe.class)
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.getMainScheduler())
                 .doOnSubscribe(new ListenerConsumer(listener, "/6N3yxvVRhzWoBQbwVWBq_w==/3DTCppR5RQ2vHkKToICKmw==", 3));
         // Type 1 also only calls onFinished, the same as the other types.
         FinishNotifier finishNotifier = new FinishNotifier(listener, 1);
@@ -104,7 +104,7 @@ public class ApiClient {
         return finallyObservable.subscribe(
                 new ListenerConsumer(listener, "/6N3yxvVRhzWoBQbwVWBq_w==/3DTCppR5RQ2vHkKToICKmw==", 4),
                 new ListenerConsumer(listener, "/6N3yxvVRhzWoBQbwVWBq_w==/3DTCppR5RQ2vHkKToICKmw==", 5),
-                Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+                Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     public Disposable getBindAuchor(

@@ -2,7 +2,7 @@ package app.network;
 
 import com.lannelio.woodata.http.callback.HttpResponeListener;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 /**
  * doFinally action that calls onFinished; every type value behaves the same.

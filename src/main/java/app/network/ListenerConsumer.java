@@ -4,16 +4,16 @@ import com.lannelio.woodata.http.callback.HttpResponeListener;
 
 import java.util.List;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import errors.ErrorCodes;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * One class for several stream roles, chosen by type: start, success or failure.
  */
-public final class ListenerConsumer implements Consumer2 {
+public final class ListenerConsumer implements Consumer {
     public final String path;
     public final HttpResponeListener listener;
     public final int type;

@@ -2,14 +2,14 @@ package app.network;
 
 import com.lannelio.woodata.http.callback.UpFileListener;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 import progress.ProgressInfo;
 
 /**
  * Forwards upload progress to an UpFileListener; every type behaves the same.
  */
-public final class ProgressConsumer implements Consumer2 {
+public final class ProgressConsumer implements Consumer {
     public final UpFileListener listener;
     public final int type;
 

@@ -8,20 +8,20 @@ import com.lannelio.woodata.http.callback.HttpResponeListener;
 import com.lannelio.woodata.http.callback.UpFileListener;
 import com.lannelio.woodata.http.parser.BaseReListParser;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import internal.Functions;
+import io.reactivex.internal.functions.Functions;
 
 import json.JsonUtils;
 
 import logging.AppLogger;
 
-import operators.ObservableDoFinally;
+import io.reactivex.internal.operators.observable.ObservableDoFinally;
 
 import param.UrlSpec;
 
-import reactive.Observable;
-import reactive.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import request.FormRequest;
 import request.HttpRequest;
@@ -31,7 +31,7 @@ import request.PostJsonRequest;
 
 import app.rxlife.ScopeProvider;
 
-import schedulers.AndroidSchedulers;
+import app.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.Map;
@@ -94,7 +94,7 @@ public class RequestFactory {
     ) {
         Observable mObservable = buildPostJson(path, jsonBody)
                 .asClass(clazz)
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.getMainScheduler())
                 .doOnSubscribe(new ListenerConsumer(listener, path, 0))
                 .doFinally(new FinishNotifier(listener, 0));
         // The converted result is discarded, so the subscription is not bound to the lifecycle
@@ -122,12 +122,12 @@ public class RequestFactory {
         // The list parser emits a List, which consumer type 7 casts.
         Observable call = buildPostJson(path, jsonBody)
                 .asParser(new BaseReListParser<>(clazz))
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.getMainScheduler())
                 .doOnSubscribe(new ListenerConsumer(listener, path, 6));
         FinishNotifier finishNotifier = new FinishNotifier(listener, 2);
         return new ObservableDoFinally<>(call, finishNotifier)
                 .subscribe(new ListenerConsumer(listener, path, 7), new ListenerConsumer(listener, path, 8),
-                        Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
@@ -145,13 +145,13 @@ public class RequestFactory {
         HttpRequestImpl param = r.param;
         // Multipart form is required for the file part added above.
         param.contentType = MultipartBody.FORM;
-        Scheduler scheduler = AndroidSchedulers.mainThread();
+        Scheduler scheduler = AndroidSchedulers.getMainScheduler();
         r.progressConsumer = new ProgressConsumer(listener,1);
         // Progress updates are delivered on the main thread.
         r.progressScheduler = scheduler;
         return r.asClass(clazz)
                 .subscribe(new UploadResultConsumer(listener, path,2), new UploadResultConsumer(listener, path,3),
-                        Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
 }

@@ -4,12 +4,12 @@ import com.lannelio.woodata.http.callback.UpFileListener;
 
 import errors.ErrorCodes;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Upload result consumer: even types report success, odd types and others report failure.
  */
-public final class UploadResultConsumer implements Consumer2 {
+public final class UploadResultConsumer implements Consumer {
     public final UpFileListener listener;
     public final String path;
     public final int type;

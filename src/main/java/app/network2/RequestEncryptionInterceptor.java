@@ -11,7 +11,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import buffer.ByteBuffer2;
+import okio.Buffer;
 
 import keys.KeyProvider;
 
@@ -34,9 +34,9 @@ public class RequestEncryptionInterceptor implements Interceptor {
         }
         //获取原始的请求数据
         RequestBody oldBody = request.body();
-        ByteBuffer2 sink = new ByteBuffer2();
+        Buffer sink = new Buffer();
         oldBody.writeTo(sink);
-        byte[] oldBodyData = sink.readString().getBytes();  //原始post数据
+        byte[] oldBodyData = sink.readUtf8().getBytes();  //原始post数据
 
         Request.Builder builder;
         if (!isMultipart) {

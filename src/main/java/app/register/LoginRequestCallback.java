@@ -7,7 +7,7 @@ import imconfig.ChatConfig;
 
 import timeformat.TimeFormatter;
 
-import common.AppLogger;
+import logging.AppLogger;
 
 /**
  * Second stage of login: runs after the IM login started by RegisterResponseListener finishes.
@@ -26,13 +26,13 @@ public class LoginRequestCallback implements RequestCallback {
         try {
             AppLogger.log("loginRequest-2", "onSuccess");
             // The IM id is set on both holders before the view model is told the login finished.
-            ChatConfig.imId = TimeFormatter.imId = loginRe.user.imId;
+            ChatConfig.imId = TimeFormatter.userId = loginRe.user.imId;
             owner.viewModel.onLoginFinished();
             owner.viewModel.saveLoginData(loginRe.accessToken, loginRe.imAccessToken, loginRe.user,
                     loginRe.dataComplete, loginRe.hasPw);
             owner.viewModel.onLoginResult(loginRe, 0, "");
             //成功
-            owner.viewModel.resultLiveData.j(loginRe);
+            owner.viewModel.resultLiveData.setValue(loginRe);
         } catch (Exception e) {
             e.printStackTrace();
             // Any exception while storing the login result is reported as code -1.

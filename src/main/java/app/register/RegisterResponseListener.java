@@ -8,8 +8,8 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.lannelio.woodata.entities.response.LoginRe;
 import com.lannelio.woodata.http.callback.HttpResponeListenerImpl;
 
-import common.AppLogger;
-import common.ToastUtils;
+import logging.AppLogger;
+import toast.ToastUtils;
 
 import dialog.DialogUtils;
 

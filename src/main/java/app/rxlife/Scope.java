@@ -1,6 +1,6 @@
 package app.rxlife;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * A scope that disposables are bound to.

@@ -1,6 +1,6 @@
 package app.rxlife;
 
-import reactive.ObservableConverter;
+import io.reactivex.ObservableConverter;
 
 /**
  * Converter that turns an Observable of T into a ScopedObservable of T.

@@ -1,6 +1,6 @@
 package app.rxlife;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * Wraps an Observable with the Scope it is bound to and a flag; the constructor stores none of its

@@ -3,9 +3,9 @@ package app.schedulers;
 import android.os.Handler;
 import android.os.Looper;
 
-import errors.ExceptionHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 import java.util.Objects;
 
@@ -29,7 +29,7 @@ public final class AndroidSchedulers {
             }
             scheduler = callResult;
         } catch (Throwable ex) {
-            throw ExceptionHelper.wrap(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
 
         MAIN = scheduler;

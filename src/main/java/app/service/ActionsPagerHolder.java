@@ -23,7 +23,7 @@ import app.model.Attribute;
 import app.model.Node;
 import app.pool.ObjectPool;
 import app.ui.binding.ContainerBinding;
-import app.viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 import easypay.appinvoke.actions.EasypayBrowserFragment;
 
@@ -33,7 +33,7 @@ import java.util.Map;
  * One holder serves many layouts. kind records which constructor ran and fixes what the four
  * Object fields hold, so callers must cast them to match.
  */
-public class ActionsPagerHolder implements BindingHolder {
+public class ActionsPagerHolder implements ViewBinding {
 
     public final int kind;
 

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.io.ByteBufferFiles;
 import app.lifecycle.ActivityAttachListener;
-import app.log.AppLogger;
+import logging.AppLogger;
 import app.transform.Encoder;
 import app.transform.Options;
 

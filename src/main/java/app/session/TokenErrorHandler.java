@@ -1,5 +1,7 @@
 package app.session;
 
+import org.greenrobot.eventbus.EventBus;
+
 import com.cyletix.android.app.WooApplication;
 import com.lannelio.woodata.event.TokenErrorEvent;
 import com.lannelio.woodata.http.callback.OnTokenErrorListener;
@@ -17,6 +19,6 @@ public final class TokenErrorHandler implements OnTokenErrorListener, Serializab
     public final void onTokenError() {
         WooApplication application = WooApplication.instance;
         // Posts a fresh event on each call, so repeated errors give repeated events.
-        uc.b_2.b().f(new TokenErrorEvent());
+        EventBus.getDefault().post(new TokenErrorEvent());
     }
 }

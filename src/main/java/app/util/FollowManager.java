@@ -48,9 +48,9 @@ public class FollowManager {
         }
         map.put(key, callback);
         final Object myKey = key;
-        ApiClient apiClient = ApiClient.SingletonHolder.instance;
+        ApiClient apiClient = ApiClient.Holder.instance;
         FollowReq req = new FollowReq(toUserId);
-        apiClient.service.request("/6OBrfRkt0gAmzTYDPL6qHQ==/SxDrS7fl0f3eWiorR1asmw==", req, Object.class, new HttpResponeListener<Object>() {
+        apiClient.factory.requestWithoutLifecycle("/6OBrfRkt0gAmzTYDPL6qHQ==/SxDrS7fl0f3eWiorR1asmw==", req, Object.class, new HttpResponeListener<Object>() {
             @Override
             public void onFailure(String url, int code, Throwable throwable) {
                 if (followListeners != null && followListeners.get(toFollow) != null && followListeners.get(toFollow).get(myKey) != null)
@@ -86,9 +86,9 @@ public class FollowManager {
         }
         map.put(key, callback);
         final Object myKey = key;
-        ApiClient apiClient = ApiClient.SingletonHolder.instance;
+        ApiClient apiClient = ApiClient.Holder.instance;
         FollowReq req = new FollowReq(toUserId);
-        apiClient.service.request("/6OBrfRkt0gAmzTYDPL6qHQ==/oBFGrFlzbcAjBKCA9rHmGQ==", req, Object.class, new HttpResponeListener<Object>() {
+        apiClient.factory.requestWithoutLifecycle("/6OBrfRkt0gAmzTYDPL6qHQ==/oBFGrFlzbcAjBKCA9rHmGQ==", req, Object.class, new HttpResponeListener<Object>() {
             @Override
             public void onFailure(String url, int code, Throwable throwable) {
                 if (unfollowListeners != null && unfollowListeners.get(toUnfollow) != null && unfollowListeners.get(toUnfollow).get(myKey) != null)

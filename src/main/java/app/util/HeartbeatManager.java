@@ -19,8 +19,8 @@ public class HeartbeatManager {
                 return;
             HashMap<String, Object> map = new HashMap<>();
             map.put("packetInterval", 60);
-            ApiClient apiClient = ApiClient.SingletonHolder.instance;
-            apiClient.service.request("/nEQnMeiNtM1y7mLEbqi6mw==/iJFk2VuiCuZpsqyAYn9L5g==", map, Object.class, new HttpResponeListenerImpl<Object>() {
+            ApiClient apiClient = ApiClient.Holder.instance;
+            apiClient.factory.requestWithoutLifecycle("/nEQnMeiNtM1y7mLEbqi6mw==/iJFk2VuiCuZpsqyAYn9L5g==", map, Object.class, new HttpResponeListenerImpl<Object>() {
                 @Override
                 public void onSuccess(String url, Object object) {
                     AppLogger.log("IntervalHeartManager", "---");

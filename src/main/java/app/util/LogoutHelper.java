@@ -1,5 +1,7 @@
 package app.util;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -35,17 +37,17 @@ public class LogoutHelper {
     public static Handler mainHandler  = new Handler(Looper.getMainLooper());
 
     public static void logout2(final Activity activity) {
-        VipManager.SingletonHolder.instance.vipState = -1;
+        VipManager.VipHolder.instance.vipState = -1;
         KeyValueData.getInstance().loginOut();
-        LifecycleHandler lifecycleHandler = LifecycleHandler.SingletonHolder.instance;
+        LifecycleHandler lifecycleHandler = LifecycleHandler.Holder.INSTANCE;
         MsgServiceObserve service = NIMClient.getService(MsgServiceObserve.class);
         Observer<List<IMMessage>> messageObserver = lifecycleHandler.messageObserver;
         boolean logoutFailed = false;
         service.observeReceiveMessage(messageObserver, false);
-        PreviewVideoManager previewVideoManager = PreviewVideoManager.SingletonHolder.instance;
+        PreviewVideoManager previewVideoManager = PreviewVideoManager.ManagerHolder.instance;
         NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(previewVideoManager.notificationObserver, false);
         NIMClient.getService(AuthService.class).logout();
-        uc.b_2.b().f(new HangupEvent(true));
+        EventBus.getDefault().post(new HangupEvent(true));
         HeartbeatManager heartbeatManager = HeartbeatManager.SingletonHolder.instance;
         ScheduledThreadPoolExecutor executor = heartbeatManager.executor;
         if (executor != null) {
@@ -77,7 +79,7 @@ public class LogoutHelper {
                 SyncStateHolder syncStateHolder = SyncStateHolder.SingletonHolder.instance;
                 syncStateHolder.syncStatus = LoginSyncStatus.NO_BEGIN;
                 syncStateHolder.items.clear();
-                TimeFormatter.cached = null;
+                TimeFormatter.userId = null;
                 for (Activity ac : ActivityTracker.getInstance().activities) {
                     ac.finish();
                 }

@@ -287,7 +287,7 @@ public class DialogUtils {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+08"));
         req.detail = builder.append(dateFormat.format(new Date())).toString();
-        ApiClient.Holder.INSTANCE.instance.postData("/Gix6S7ZQep1MZ5D1LaJ6Lg==/OvG6R-Jkg3ZjaoBi2ZxmmQ==", req, Object.class, null);
+        ApiClient.Holder.instance.postData("/Gix6S7ZQep1MZ5D1LaJ6Lg==/OvG6R-Jkg3ZjaoBi2ZxmmQ==", req, Object.class, null);
     }
 
     /**
@@ -324,7 +324,7 @@ public class DialogUtils {
         }else{
             ArrayList<String> requests = new ArrayList<>();
             requests.add(message.getSessionId());
-            UserRepo.Holder.INSTANCE.getUsers(new Object(), requests, new OpenChatCallback(intent, context));
+            UserRepo.UserRepoHolder.instance.getUsers(new Object(), requests, new OpenChatCallback(intent, context));
         }
     }
 

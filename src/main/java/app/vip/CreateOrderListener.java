@@ -30,7 +30,7 @@ public class CreateOrderListener extends HttpResponeListenerImpl {
         data.goodsId = goodsId;
         data.openWith = openWith;
         model.createOrderV2Result.j(data);
-        AnalyticsReporter.Holder.INSTANCE.trackGoodsEvent("initiate_purchase",goodsId,price);
+        AnalyticsReporter.SingletonHolder.INSTANCE.trackGoodsEvent("initiate_purchase",goodsId,price);
     }
 
     @Override

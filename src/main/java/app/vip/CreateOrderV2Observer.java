@@ -11,7 +11,7 @@ import com.lannelio.woodata.entities.response.CreateOrderV2Re;
 import com.lannelio.woodata.event.StartCodaEvent;
 import app.chat3.HandlerThreadHolder;
 import app.pay.PaymentLauncher;
-import app.event.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 public class CreateOrderV2Observer implements Observer<CreateOrderV2Re> {
 
@@ -47,6 +47,6 @@ public class CreateOrderV2Observer implements Observer<CreateOrderV2Re> {
                         result.deepLink);
             }
         }
-        EventHub.getDefault().post(new StartCodaEvent());
+        EventBus.getDefault().post(new StartCodaEvent());
     }
 }

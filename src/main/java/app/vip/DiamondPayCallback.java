@@ -26,9 +26,9 @@ public class DiamondPayCallback implements PaymentDialog.PaymentListener {
         String advertisingId = AdvertisingIds.getAdvertisingId();
         int openWith = payWay.openWith;
         CreateOrderV2Req request = new CreateOrderV2Req(goodsId, payTypeId, advertisingId);
-        ApiClient client = ApiClient.Holder.INSTANCE;
+        ApiClient client = ApiClient.Holder.instance;
         CreateOrderListener listener = new CreateOrderListener(viewModel, price, goodsId, openWith);
-        client.http.post("/x3L6n_NEc4iuPsPGQilT1g==/0ioQsDGfIuIbpIZsId8KAmpry5KDmI3mH5GFldoUB9g=", request,
+        client.factory.requestWithoutLifecycle("/x3L6n_NEc4iuPsPGQilT1g==/0ioQsDGfIuIbpIZsId8KAmpry5KDmI3mH5GFldoUB9g=", request,
                 CreateOrderV2Re.class, listener);
     }
 

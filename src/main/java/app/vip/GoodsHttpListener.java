@@ -27,7 +27,7 @@ public class GoodsHttpListener implements HttpResponeListener {
         GoodsAndPayTypeBean result = new GoodsAndPayTypeBean();
         result.goodReV2 = this.goods;
         result.payListReList = payList;
-        ((androidx.lifecycle.m_2) model.resultLiveData).j(result);
+        ((androidx.lifecycle.MutableLiveData) model.resultLiveData).setValue(result);
     }
 
     @Override

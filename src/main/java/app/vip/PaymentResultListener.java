@@ -7,8 +7,8 @@ import com.cyletix.android.R;
 import com.lannelio.woodata.event.PayFinishEvent;
 import com.lannelio.woodata.event.PaySuccessEvent;
 import app.pay.PaymentCallback;
-import app.toast.ToastUtils;
-import app.event.EventHub;
+import toast.ToastUtils;
+import org.greenrobot.eventbus.EventBus;
 
 public class PaymentResultListener implements PaymentCallback {
 
@@ -44,14 +44,14 @@ public class PaymentResultListener implements PaymentCallback {
     public void onTransactionResult(Bundle bundle) {
         if (bundle != null && !TextUtils.isEmpty(bundle.getString("STATUS"))) {
             if (TextUtils.equals(bundle.getString("STATUS"), "TXN_SUCCESS")) {
-                EventHub.getDefault().post(new PaySuccessEvent());
-                EventHub.getDefault().post(new PayFinishEvent());
+                EventBus.getDefault().post(new PaySuccessEvent());
+                EventBus.getDefault().post(new PayFinishEvent());
             }
         } else if (bundle != null && !TextUtils.isEmpty(bundle.getString("response"))) {
             PayResponse response = PayResponse.parse(bundle.getString("response"));
             if (response != null && TextUtils.equals(response.status, "TXN_SUCCESS")) {
-                EventHub.getDefault().post(new PaySuccessEvent());
-                EventHub.getDefault().post(new PayFinishEvent());
+                EventBus.getDefault().post(new PaySuccessEvent());
+                EventBus.getDefault().post(new PayFinishEvent());
             }
         }
     }

@@ -21,7 +21,7 @@ public class VipGoodsHttpListener implements HttpResponeListener {
     @Override
     public void onSuccess(String url, Object data) {
         List list = (List) data;
-        model.bannerListResult.j(list);
+        model.bannerListResult.setValue(list);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class VipPayListHttpListener implements HttpResponeListener {
     @Override
     public void onSuccess(String url, Object data) {
         List list = (List) data;
-        model.bannerResult.j(list);
+        model.bannerResult.setValue(list);
     }
 
     @Override

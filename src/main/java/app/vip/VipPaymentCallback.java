@@ -29,7 +29,7 @@ public class VipPaymentCallback implements PaymentDialog.PaymentListener {
         Objects.requireNonNull(vipViewModel);
         CreateOrderV2Req createOrderV2Req = new CreateOrderV2Req(str, j, advertisingId);
         ApiClient apiClient = ApiClient.Holder.instance;
-        apiClient.factory.post("/x3L6n_NEc4iuPsPGQilT1g==/0ioQsDGfIuIbpIZsId8KAmpry5KDmI3mH5GFldoUB9g=", createOrderV2Req, CreateOrderV2Re.class, new CreateOrderListener(vipViewModel, str2, str, i));
+        apiClient.factory.requestWithoutLifecycle("/x3L6n_NEc4iuPsPGQilT1g==/0ioQsDGfIuIbpIZsId8KAmpry5KDmI3mH5GFldoUB9g=", createOrderV2Req, CreateOrderV2Re.class, new CreateOrderListener(vipViewModel, str2, str, i));
     }
 
     public VipPaymentCallback(VipActivity vipActivity) {

@@ -10,7 +10,7 @@ import com.lannelio.woodata.event.PaySuccessEvent;
 import org.greenrobot.eventbus.EventBus;
 
 import app.payment.PaymentCallback;
-import app.util.ToastUtils;
+import toast.ToastUtils;
 
 public class VipPaymentResultListener implements PaymentCallback {
     public VipPaymentResultListener(VipCreateOrderObserver vipCreateOrderObserver) {

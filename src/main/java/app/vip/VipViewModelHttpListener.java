@@ -20,12 +20,12 @@ public class VipViewModelHttpListener implements HttpResponeListener {
     @Override
     public void onSuccess(String url, Object data) {
         DiamondRe diamondRe = (DiamondRe) data;
-        model.diamondResult.j(diamondRe);
+        model.diamondResult.setValue(diamondRe);
     }
 
     @Override
     public void onFailure(String url, int errorCode, Throwable ex) {
-        model.errorData.j(new ErrorData(errorCode,ex.getMessage(),url));
+        model.errorData.setValue(new ErrorData(errorCode,ex.getMessage(),url));
     }
 
     @Override

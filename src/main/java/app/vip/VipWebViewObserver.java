@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.cyletix.android.ui.vip.VipActivity;
 import com.cyletix.android.ui.webview.HtmlActivity;
 import com.lannelio.woodata.event.StartCodaEvent;
-import app.event.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 public class VipWebViewObserver implements Observer<String> {
 
@@ -18,6 +18,6 @@ public class VipWebViewObserver implements Observer<String> {
     @Override
     public void onChanged(String url) {
         HtmlActivity.open(activity.mContext, url);
-        EventHub.getDefault().post(new StartCodaEvent());
+        EventBus.getDefault().post(new StartCodaEvent());
     }
 }

@@ -7,7 +7,7 @@ import com.cyletix.android.ui.login_index.LoginIndexActivity;
 import com.cyletix.android.ui.welcome.WelcomeActivity;
 import com.lannelio.woodata.local.KeyValueData;
 
-import log.AppLogger;
+import logging.AppLogger;
 
 /**
  * Chooses the screen that follows the splash: a valid local session goes through the activity's

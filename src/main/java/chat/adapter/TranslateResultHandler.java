@@ -1,5 +1,7 @@
 package chat.adapter;
 
+import org.greenrobot.eventbus.EventBus;
+
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -36,7 +38,7 @@ public class TranslateResultHandler implements AttachmentDownloader.TranslateLis
         mIMMessage.setLocalExtension(msgExtension);
         // Persists the change, then posts an event so listeners refresh the row.
         NIMClient.getService(MsgService.class).updateIMMessage(mIMMessage);
-        uc.b_2.b().f(new MessageTranslateEvent(mIMMessage));
+        EventBus.getDefault().post(new MessageTranslateEvent(mIMMessage));
     }
 
     @Override
@@ -54,6 +56,6 @@ public class TranslateResultHandler implements AttachmentDownloader.TranslateLis
         exts.put("translate_content", result);
         imMessage.setLocalExtension(exts);
         NIMClient.getService(MsgService.class).updateIMMessage(imMessage);
-        uc.b_2.b().f(new MessageTranslateEvent(imMessage));
+        EventBus.getDefault().post(new MessageTranslateEvent(imMessage));
     }
 }

@@ -34,37 +34,37 @@ public class RecentDigestCustomizer extends RecentCustomization {
                 return ((AnswerCustomMsgAttachment) attachment).getAnswer();
             }
             if (attachment instanceof CustomAskForGiftAttachment) {
-                return WooApplication.f.getResources().getString(R.string.ask_for_gift);
+                return WooApplication.appContext.getResources().getString(R.string.ask_for_gift);
             }
             if (attachment instanceof CustomMsgSendGiftAttachment) {
-                return WooApplication.f.getResources().getString(R.string.gift_message);
+                return WooApplication.appContext.getResources().getString(R.string.gift_message);
             }
             if (attachment instanceof CustomMsgStrategyPictureAttachment) {
-                return WooApplication.f.getResources().getString(R.string.picture_message);
+                return WooApplication.appContext.getResources().getString(R.string.picture_message);
             }
             if (attachment instanceof CustomNERTCMsgAttachment) {
                 // A call type of 1 is shown as voice; every other value falls back to video.
                 if(((CustomNERTCMsgAttachment) attachment).getCallType() == 1){
-                    return  WooApplication.f.getResources().getString(R.string.voice_chat);
+                    return  WooApplication.appContext.getResources().getString(R.string.voice_chat);
                 }
-                return WooApplication.f.getResources().getString(R.string.video_chat);
+                return WooApplication.appContext.getResources().getString(R.string.video_chat);
             }
             if (attachment instanceof NetCallAttachment) {
                 // Only the audio channel type reads as voice; any other type is labelled video.
                 if(((NetCallAttachment) attachment).getType() == ChannelType.AUDIO.getValue()){
-                    return WooApplication.f.getResources().getString(R.string.voice_chat);
+                    return WooApplication.appContext.getResources().getString(R.string.voice_chat);
                 }
-                return WooApplication.f.getResources().getString(R.string.video_chat);
+                return WooApplication.appContext.getResources().getString(R.string.video_chat);
             }
             if (attachment instanceof CustomPreviewNERTCMsgAttachment) {
                // A preview call is always labelled video, with no check of call type.
-               return WooApplication.f.getResources().getString(R.string.video_chat);
+               return WooApplication.appContext.getResources().getString(R.string.video_chat);
             }
             if (attachment instanceof CustomConsumePriPhotoAttachment) {
                 return (StringResProvider.getString(R.string.unlockPriPhotoSuccess));
             }
             if (attachment instanceof CustomMsgLocationAttachment) {
-                return WooApplication.f.getResources().getString(R.string.location_message);
+                return WooApplication.appContext.getResources().getString(R.string.location_message);
             }
         }
         // Reached when there is no attachment or none of the listed attachment classes match.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import app.chat3.ContextHolder;
 import app.core.UserRepo;
 import app.res.drawable.DrawableRes;
-import app.util.DimenUtils;
+import util.DimenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -81,7 +81,7 @@ public class NimUserInfoProvider implements UserInfoProvider {
         ArrayList<String> list = new ArrayList<>();
         list.add(account);
 
-        UserRepo.Holder.instance.getUsers(toString(), list, new AvatarLoadCallback(this, bitmaps, latch));
+        UserRepo.UserRepoHolder.instance.getUsers(toString(), list, new AvatarLoadCallback(this, bitmaps, latch));
 
         // 等待头像加载，最多10秒
         try {
@@ -136,10 +136,10 @@ public class NimUserInfoProvider implements UserInfoProvider {
                 UserBean bean = list.get(0);
 
 
-                Context appContext = ContextHolder.Holder.instance.context;
+                Context appContext = ContextHolder.InstanceHolder.instance.context;
                 // Center-cropped with 16 dp rounded corners and decoded at 80x80 px.
                 RequestOptions options = new RequestOptions()
-                        .transform(new CenterCrop(), new RoundedCorners(DimenUtils.dpToPx(16.0F)));
+                        .transform(new CenterCrop(), new RoundedCorners(DimenUtils.dp2px(16.0F)));
 
                 RequestManager glide = Glide.with(appContext);
                 RequestBuilder<Bitmap> request = glide.asBitmap()

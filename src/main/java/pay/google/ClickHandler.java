@@ -334,7 +334,7 @@ public final class ClickHandler implements View.OnClickListener {
                 FollowReq req = new FollowReq(rtcVideoCallActivity.user.userStringId);
                 ApiClient apiClient = ApiClient.Holder.instance;
                 VideoCallResultCallback followCallback = new VideoCallResultCallback(rtcVideoCallActivity);
-                apiClient.httpClient.requestWithOwner("/6OBrfRkt0gAmzTYDPL6qHQ==/SxDrS7fl0f3eWiorR1asmw==", req, Object.class,
+                apiClient.factory.request("/6OBrfRkt0gAmzTYDPL6qHQ==/SxDrS7fl0f3eWiorR1asmw==", req, Object.class,
                         rtcVideoCallActivity, followCallback);
                 break;
             case 20:

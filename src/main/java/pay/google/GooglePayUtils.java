@@ -132,7 +132,7 @@ public class GooglePayUtils {
                         Objects.requireNonNull(payUtils);
                         ApiClient apiClient = ApiClient.Holder.instance;
                         VerifyPurchaseCallback verifyCallback = new VerifyPurchaseCallback(payUtils,purchase);
-                        apiClient.httpClient.request("/x3L6n_NEc4iuPsPGQilT1g==/90VHhAdiyLjmUP8iQ8CDVHyS7CMnZJ3zjRNib7Jcog4=", req,
+                        apiClient.factory.requestWithoutLifecycle("/x3L6n_NEc4iuPsPGQilT1g==/90VHhAdiyLjmUP8iQ8CDVHyS7CMnZJ3zjRNib7Jcog4=", req,
                                 GoogleRe.class, verifyCallback);
                     }
                 }

@@ -25,6 +25,6 @@ public class ReportUploadCallback implements UpFileListener<Object> {
     @Override
     public void onSuccess(String path, Object result) {
         // Success sends only a fixed marker; the upload result object is not passed on.
-        model.uploadResult.j("response");
+        model.uploadResult.setValue("response");
     }
 }

@@ -2,12 +2,12 @@ package rx.serialized;
 
 import collection.AppendOnlyLinkedList;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.util.NotificationLite;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
 /**
  * Serializes signals from several threads onto downstream. Only one thread emits at a time; the

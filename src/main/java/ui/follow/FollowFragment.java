@@ -35,7 +35,7 @@ import base.BaseFragment;
 
 import pay.google.ClickHandler;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -221,12 +221,12 @@ public class FollowFragment extends BaseFragment<FollowViewModel, FollowBinding>
         binding.llLoad.loadingView.setVisibility(View.VISIBLE);
         FollowViewModel model = viewModel;
         String type = listType;
-        ApiClient api = ApiClient.Holder.INSTANCE;
+        ApiClient api = ApiClient.Holder.instance;
         // Asks for page 1 with a page size of Integer.MAX_VALUE, so the whole relation list
         // arrives in a single response.
         UserRelationReq req = new UserRelationReq(1, Integer.MAX_VALUE, type);
         FollowLoadCallback callback = new FollowLoadCallback(model);
-        api.httpClient.request("/6OBrfRkt0gAmzTYDPL6qHQ==/n2WNIUkJdM2GKYcc_-CW5w==", req, UserBean.class, callback);
+        api.factory.requestWithoutLifecycle("/6OBrfRkt0gAmzTYDPL6qHQ==/n2WNIUkJdM2GKYcc_-CW5w==", req, UserBean.class, callback);
     }
 
     @Override

@@ -112,7 +112,7 @@ public final class DeferredTask implements Runnable {
 
             default:
                 int status = CustomCallState.status;
-                IncomingCallNotifier.Holder.INSTANCE.cancelNotification();
+                IncomingCallNotifier.SingletonHolder.INSTANCE.cancelNotification();
                 return;
         }
     }

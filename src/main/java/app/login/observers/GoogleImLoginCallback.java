@@ -39,7 +39,7 @@ public class GoogleImLoginCallback implements RequestCallback {
         try {
 
             // A missing user throws here and is reported as error -1 by the catch below.
-            TimeFormatter.tag = loginRe.user.imId;
+            TimeFormatter.userId = loginRe.user.imId;
             ChatConfig.currentAccount = loginRe.user.imId;
 
             // Clear precedes save so the freshly saved login is not erased.

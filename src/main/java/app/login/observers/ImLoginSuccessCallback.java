@@ -38,7 +38,7 @@ public class ImLoginSuccessCallback implements RequestCallback {
         LoginInfo loginInfo = (LoginInfo) o;
         try {
             // A null user throws here and ends as error -1 through the catch below.
-            TimeFormatter.tag = loginRe.user.imId;
+            TimeFormatter.userId = loginRe.user.imId;
             ChatConfig.currentAccount = loginRe.user.imId;
 
             // Clearing comes before saving, so the clear cannot wipe the login that is saved next.

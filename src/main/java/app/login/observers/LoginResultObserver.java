@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.lannelio.woodata.entities.response.LoginRe;
 import com.lannelio.woodata.event.FinishLoginEvent;
 
-import keys.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.util3.DialogUtils;
 

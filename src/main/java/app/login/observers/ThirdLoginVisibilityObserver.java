@@ -24,7 +24,7 @@ public class ThirdLoginVisibilityObserver implements Observer {
     @Override
     public void onChanged(Object o) {
         ShowThirdLoginRsp showThirdLoginRsp = (ShowThirdLoginRsp) o;
-        ((LoginIndexBinding)activity.binding).facebookLogin.setVisibility(showThirdLoginRsp.facebook?View.VISIBLE:View.GONE);
-        ((LoginIndexBinding)activity.binding).googleLogin.setVisibility(showThirdLoginRsp.google?View.VISIBLE:View.GONE);
+        ((LoginIndexBinding)activity.binding).llFacebook.setVisibility(showThirdLoginRsp.facebook?View.VISIBLE:View.GONE);
+        ((LoginIndexBinding)activity.binding).llGoogle.setVisibility(showThirdLoginRsp.google?View.VISIBLE:View.GONE);
     }
 }

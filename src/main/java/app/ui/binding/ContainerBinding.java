@@ -4,12 +4,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the third argument as its root.
  */
-public final class ContainerBinding implements BindingHolder {
+public final class ContainerBinding implements ViewBinding {
     public final LinearLayout root;
 
     /**

@@ -4,12 +4,12 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an edit form with name and email inputs and a submit text view.
  */
-public final class EditFormBinding implements BindingHolder {
+public final class EditFormBinding implements ViewBinding {
     public final LinearLayout root;
 
     public final EditText nameInput;

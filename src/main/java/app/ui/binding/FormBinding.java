@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import core.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-public final class FormBinding implements BindingHolder {
+public final class FormBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.panel.EmojiPanel;
 import app.panel.GiftPanel2;
@@ -17,13 +17,13 @@ import app.res2.ViewIdRes;
 import com.lannelio.woochat.chat.views.EmojiUnicodePickerView;
 import com.lannelio.wooui.views.StrokeTextView;
 
-import app.viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Field names are shared by several unrelated layouts; what each field holds depends on which
  * constructor built the binding.
  */
-public final class GameOverlayBinding implements BindingHolder {
+public final class GameOverlayBinding implements ViewBinding {
     public final Object sheIcon;
 
     public final Object goldIcon;
@@ -160,25 +160,25 @@ public final class GameOverlayBinding implements BindingHolder {
         int id;
         missingId: {
             id = ViewIdRes.iv_bg;
-            ImageView backgroundIcon = (ImageView) h_2.i(rootView, id);
+            ImageView backgroundIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backgroundIcon != null) {
                 id = ViewIdRes.iv_gold;
-                ImageView goldIcon = (ImageView) h_2.i(rootView, id);
+                ImageView goldIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (goldIcon != null) {
                     id = ViewIdRes.iv_jump_land;
-                    ImageView jumpLandIcon = (ImageView) h_2.i(rootView, id);
+                    ImageView jumpLandIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (jumpLandIcon != null) {
                         id = ViewIdRes.iv_she;
-                        ImageView sheIcon = (ImageView) h_2.i(rootView, id);
+                        ImageView sheIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (sheIcon != null) {
                             // The root view must be a RelativeLayout; it is also passed as
                             // rootFrame.
                             RelativeLayout rootFrame = (RelativeLayout) rootView;
                             id = ViewIdRes.rl_root_in;
-                            RelativeLayout rootInLayout = (RelativeLayout) h_2.i(rootView, id);
+                            RelativeLayout rootInLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                             if (rootInLayout != null) {
                                 id = ViewIdRes.tv_jump;
-                                TextView jumpText = (TextView) h_2.i(rootView, id);
+                                TextView jumpText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (jumpText != null) {
                                     // rootFrame is passed both as root and as rootFrame, so those
                                     // two fields refer to the same view.

@@ -11,13 +11,13 @@ import app.chat3.PathHolder;
 
 import com.youth.banner.Banner;
 
-import app.viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the home screen views, including a nested loading binding and a PathHolder for the
  * toolbar.
  */
-public final class HomeFragmentBinding implements BindingHolder {
+public final class HomeFragmentBinding implements ViewBinding {
     public final RelativeLayout root;
 
     public final Banner banner;

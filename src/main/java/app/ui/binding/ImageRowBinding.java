@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an image row: root, icon and container.
  */
-public final class ImageRowBinding implements BindingHolder {
+public final class ImageRowBinding implements ViewBinding {
     public final RelativeLayout root;
 
     public final ImageView icon;

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import core.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemCardBinding implements BindingHolder {
+public final class ItemCardBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

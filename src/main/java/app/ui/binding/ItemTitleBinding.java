@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.res2.ViewIdRes;
 
-import app.viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a titled item layout together with the mode it was built with.
  */
-public final class ItemTitleBinding implements BindingHolder {
+public final class ItemTitleBinding implements ViewBinding {
     public final int mode;
     public final LinearLayout layout;
 
@@ -49,7 +49,7 @@ public final class ItemTitleBinding implements BindingHolder {
         int id;
         missingId: {
             id = ViewIdRes.tv_title;
-            TextView titleText = (TextView) h_2.i(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
                 LinearLayout layout = (LinearLayout) rootView;
                 // Bindings built here always get mode 2.

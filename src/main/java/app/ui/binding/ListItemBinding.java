@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat3.PathHolder;
 
-import core.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListItemBinding implements BindingHolder {
+public final class ListItemBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

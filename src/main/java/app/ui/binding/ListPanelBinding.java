@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat3.PathHolder;
 
-import app.viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a list panel with a nested loading header and a PathHolder footer.
  */
-public final class ListPanelBinding implements BindingHolder {
+public final class ListPanelBinding implements ViewBinding {
     public final RelativeLayout root;
 
     public final LoadingBinding header;

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a list screen with a progress bar, images, a list and a name label.
  */
-public final class ListScreenBinding implements BindingHolder {
+public final class ListScreenBinding implements ViewBinding {
     public final FrameLayout root;
 
     public final ProgressBar progressBar;

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat3.PathHolder;
 
-import core.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListScreenBinding2 implements BindingHolder {
+public final class ListScreenBinding2 implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

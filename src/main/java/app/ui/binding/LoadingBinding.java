@@ -9,9 +9,9 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res2.ViewIdRes;
 
-import core.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-public final class LoadingBinding implements BindingHolder {
+public final class LoadingBinding implements ViewBinding {
     // 0 for the three-argument constructor, otherwise the value passed by the bind method
     public final int variant;
     @NonNull

@@ -5,12 +5,12 @@ import android.widget.RelativeLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lannelio.wooui.views.WooViewPager;
 
-import app.viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the main screen: a bottom navigation bar and a WooViewPager.
  */
-public final class MainActivityBinding implements BindingHolder {
+public final class MainActivityBinding implements ViewBinding {
     public final RelativeLayout root;
 
     public final BottomNavigationView bottomNav;

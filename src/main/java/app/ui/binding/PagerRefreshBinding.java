@@ -6,12 +6,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ViewPager2 inside a SmartRefreshLayout.
  */
-public final class PagerRefreshBinding implements BindingHolder {
+public final class PagerRefreshBinding implements ViewBinding {
     public final LinearLayout root;
 
     public final SmartRefreshLayout refreshLayout;

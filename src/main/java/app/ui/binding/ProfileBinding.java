@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps four frames and a list, all typed as Object, so callers must cast them.
  */
-public final class ProfileBinding implements BindingHolder {
+public final class ProfileBinding implements ViewBinding {
     public final Object header;
 
     public final Object body;

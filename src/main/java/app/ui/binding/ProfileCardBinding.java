@@ -7,17 +7,17 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.cyletix.android.R;
 import com.lannelio.wooui.views.videoplayer.WooVideoPlayer;
 
-import app.viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a profile card: its icons, info texts, a video player and a nested report panel binding.
  */
-public final class ProfileCardBinding implements BindingHolder {
+public final class ProfileCardBinding implements ViewBinding {
     public final ImageView chatIcon;
 
     public final ImageView handIcon;
@@ -103,60 +103,60 @@ public final class ProfileCardBinding implements BindingHolder {
         // Breaking out of this block means a lookup on rootView failed, and id holds that ID.
         missingId: {
             id = R.id.iv_chat;
-            ImageView chatIcon = (ImageView) h_2.i(rootView, id);
+            ImageView chatIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (chatIcon != null) {
                 id = R.id.iv_hand;
-                ImageView handIcon = (ImageView) h_2.i(rootView, id);
+                ImageView handIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (handIcon != null) {
                     id = R.id.iv_head;
-                    ImageView headIcon = (ImageView) h_2.i(rootView, id);
+                    ImageView headIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (headIcon != null) {
                         id = R.id.iv_level;
-                        ImageView levelIcon = (ImageView) h_2.i(rootView, id);
+                        ImageView levelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (levelIcon != null) {
                             id = R.id.iv_more;
-                            ImageView moreIcon = (ImageView) h_2.i(rootView, id);
+                            ImageView moreIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (moreIcon != null) {
                                 // phoneIcon must be present for binding to succeed, even though
                                 // the card does not keep it.
                                 id = R.id.iv_phone;
-                                ImageView phoneIcon = (ImageView) h_2.i(rootView, id);
+                                ImageView phoneIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (phoneIcon != null) {
                                     id = R.id.iv_phoneVerify;
-                                    ImageView phoneVerifyIcon = (ImageView) h_2.i(rootView, id);
+                                    ImageView phoneVerifyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (phoneVerifyIcon != null) {
                                         id = R.id.iv_video_call;
-                                        ImageView videoCallIcon = (ImageView) h_2.i(rootView, id);
+                                        ImageView videoCallIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (videoCallIcon != null) {
                                             id = R.id.ll_humanVerify;
-                                            LinearLayout humanVerifyLayout = (LinearLayout) h_2.i(rootView, id);
+                                            LinearLayout humanVerifyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (humanVerifyLayout != null) {
                                                 id = R.id.rl_report;
                                                 // Found as a plain View, because its children are
                                                 // bound against it directly.
-                                                View reportPanel = h_2.i(rootView, id);
+                                                View reportPanel = ViewBindings.findChildViewById(rootView, id);
                                                 if (reportPanel != null) {
                                                     // The report panel is bound inline; its missing views are reported against the panel itself
                                                     int reportId = R.id.iv_block;
-                                                    ImageView blockIcon = (ImageView) h_2.i(reportPanel, reportId);
+                                                    ImageView blockIcon = (ImageView) ViewBindings.findChildViewById(reportPanel, reportId);
                                                     if (blockIcon != null) {
                                                         reportId = R.id.iv_no_interested;
-                                                        ImageView notInterestedIcon = (ImageView) h_2.i(reportPanel, reportId);
+                                                        ImageView notInterestedIcon = (ImageView) ViewBindings.findChildViewById(reportPanel, reportId);
                                                         if (notInterestedIcon != null) {
                                                             reportId = R.id.iv_report;
-                                                            ImageView reportIcon = (ImageView) h_2.i(reportPanel, reportId);
+                                                            ImageView reportIcon = (ImageView) ViewBindings.findChildViewById(reportPanel, reportId);
                                                             if (reportIcon != null) {
                                                                 reportId = R.id.ll_block;
-                                                                LinearLayout blockLayout = (LinearLayout) h_2.i(reportPanel, reportId);
+                                                                LinearLayout blockLayout = (LinearLayout) ViewBindings.findChildViewById(reportPanel, reportId);
                                                                 if (blockLayout != null) {
                                                                     reportId = R.id.ll_noInterested;
-                                                                    LinearLayout notInterestedLayout = (LinearLayout) h_2.i(reportPanel, reportId);
+                                                                    LinearLayout notInterestedLayout = (LinearLayout) ViewBindings.findChildViewById(reportPanel, reportId);
                                                                     if (notInterestedLayout != null) {
                                                                         reportId = R.id.ll_report;
-                                                                        LinearLayout reportLayout = (LinearLayout) h_2.i(reportPanel, reportId);
+                                                                        LinearLayout reportLayout = (LinearLayout) ViewBindings.findChildViewById(reportPanel, reportId);
                                                                         if (reportLayout != null) {
                                                                             reportId = R.id.tv_select;
-                                                                            TextView selectText = (TextView) h_2.i(reportPanel, reportId);
+                                                                            TextView selectText = (TextView) ViewBindings.findChildViewById(reportPanel, reportId);
                                                                             if (selectText != null) {
                                                                                 // The cast requires rl_report to be a
                                                                                 // RelativeLayout.
@@ -166,28 +166,28 @@ public final class ProfileCardBinding implements BindingHolder {
                                                                                 // Binding returns to rootView and id once the report
                                                                                 // panel is complete.
                                                                                 id = R.id.tv_country;
-                                                                                TextView countryText = (TextView) h_2.i(rootView, id);
+                                                                                TextView countryText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (countryText != null) {
                                                                                     id = R.id.tv_distance;
-                                                                                    TextView distanceText = (TextView) h_2.i(rootView, id);
+                                                                                    TextView distanceText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (distanceText != null) {
                                                                                         id = R.id.tv_gender;
-                                                                                        TextView genderText = (TextView) h_2.i(rootView, id);
+                                                                                        TextView genderText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (genderText != null) {
                                                                                             id = R.id.tv_height;
-                                                                                            TextView heightText = (TextView) h_2.i(rootView, id);
+                                                                                            TextView heightText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (heightText != null) {
                                                                                                 id = R.id.tv_info;
-                                                                                                TextView infoText = (TextView) h_2.i(rootView, id);
+                                                                                                TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (infoText != null) {
                                                                                                     id = R.id.tv_nickname;
-                                                                                                    TextView nicknameText = (TextView) h_2.i(rootView, id);
+                                                                                                    TextView nicknameText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (nicknameText != null) {
                                                                                                         id = R.id.tv_online;
-                                                                                                        TextView onlineText = (TextView) h_2.i(rootView, id);
+                                                                                                        TextView onlineText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (onlineText != null) {
                                                                                                             id = R.id.wvp_player;
-                                                                                                            WooVideoPlayer videoPlayer = (WooVideoPlayer) h_2.i(rootView, id);
+                                                                                                            WooVideoPlayer videoPlayer = (WooVideoPlayer) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (videoPlayer != null) {
                                                                                                                 // The root must be a FrameLayout; the cast throws
                                                                                                                 // ClassCastException otherwise.

@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a profile header layout; every field is assigned once in the constructor and
  * never changes.
  */
-public final class ProfileHeaderBinding implements BindingHolder {
+public final class ProfileHeaderBinding implements ViewBinding {
     public final LinearLayout root;
 
     public final FrameLayout frame;

@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat3.PathHolder;
 
-import app.viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a RecyclerView with a nested loading header and a PathHolder footer.
  */
-public final class RecyclerPanelBinding implements BindingHolder {
+public final class RecyclerPanelBinding implements ViewBinding {
     public final LinearLayout root;
 
     public final LoadingBinding header;

@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a RecyclerView inside a SmartRefreshLayout under a LinearLayout root.
  */
-public final class RefreshListBinding implements BindingHolder {
+public final class RefreshListBinding implements ViewBinding {
     public final LinearLayout root;
 
     public final RecyclerView recyclerView;

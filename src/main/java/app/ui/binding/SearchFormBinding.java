@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import app.viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a search form with name, phone and code inputs.
  */
-public final class SearchFormBinding implements BindingHolder {
+public final class SearchFormBinding implements ViewBinding {
     public final LinearLayout root;
 
     public final EditText nameInput;

@@ -5,16 +5,16 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.res2.ViewIdRes;
 
-import app.viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a title bar with back and right actions; only one view is kept, and it is typed as Object.
  */
-public final class TitleBackBinding implements BindingHolder {
+public final class TitleBackBinding implements ViewBinding {
     public final Object root;
 
     /**
@@ -38,19 +38,19 @@ public final class TitleBackBinding implements BindingHolder {
         // Leaving this block means a lookup returned null, and id still holds the ID that failed.
         missingId: {
             id = ViewIdRes.iv_back;
-            ImageView backIcon = (ImageView) h_2.i(rootView, id);
+            ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backIcon != null) {
                 id = ViewIdRes.iv_right;
-                ImageView rightIcon = (ImageView) h_2.i(rootView, id);
+                ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (rightIcon != null) {
                     // The root view must itself be a RelativeLayout; any other type throws
                     // ClassCastException.
                     RelativeLayout rootLayout = (RelativeLayout) rootView;
                     id = ViewIdRes.tv_head_title;
-                    TextView headTitle = (TextView) h_2.i(rootView, id);
+                    TextView headTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (headTitle != null) {
                         id = ViewIdRes.tv_right;
-                        TextView rightText = (TextView) h_2.i(rootView, id);
+                        TextView rightText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (rightText != null) {
                             // rootLayout is passed both as the first and as the fourth argument,
                             // so the stored root is the bound view itself.

@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a title bar layout; only the root view is kept.
  */
-public final class TitleBarBinding implements BindingHolder {
+public final class TitleBarBinding implements ViewBinding {
     public final RelativeLayout root;
 
     /**

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import core.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-public final class UploadAvatarBinding implements BindingHolder {
+public final class UploadAvatarBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import app.viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a layout with a single WebView.
  */
-public final class WebPageBinding implements BindingHolder {
+public final class WebPageBinding implements ViewBinding {
     public final LinearLayout root;
 
     public final WebView webView;

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
 
-import app.viewbinding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views around a WheelView picker.
  */
-public final class WheelPickerBinding implements BindingHolder {
+public final class WheelPickerBinding implements ViewBinding {
     public final ScrollView topScroll;
 
     public final ImageView leftIcon;

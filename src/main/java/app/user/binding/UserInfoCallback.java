@@ -31,6 +31,6 @@ public class UserInfoCallback extends HttpResponeListenerImpl<Object> {
     public void onFailure(String url, int code, Throwable t) {
         // Failures are wrapped in ErrorData with code, message and url; a null Throwable throws
         // here.
-        model.errorData.j(new ErrorData<>(code, t.getMessage(), url));
+        model.errorData.setValue(new ErrorData<>(code, t.getMessage(), url));
     }
 }

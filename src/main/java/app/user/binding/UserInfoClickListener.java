@@ -72,11 +72,11 @@ public final class UserInfoClickListener implements View.OnClickListener {
                     UserInformationViewModel viewModel = activity1.viewModel;
                     UnbindReq unbindReq = new UnbindReq();
                     unbindReq.name = "facebook";
-                    ApiClient client = ApiClient.Holder.INSTANCE;
+                    ApiClient client = ApiClient.Holder.instance;
                     FacebookUnbindCallback callback = new FacebookUnbindCallback(viewModel);
                     // Facebook and Google unlink share this endpoint; only the name field in the
                     // request tells them apart.
-                    client.requester.post("/ZWxq5y2wpxJ9o-oFs-kiwg==/m4TxhM2GW4YOxSk1b9a1NjfSRW_3avRXsjojirmUY98=",
+                    client.factory.requestWithoutLifecycle("/ZWxq5y2wpxJ9o-oFs-kiwg==/m4TxhM2GW4YOxSk1b9a1NjfSRW_3avRXsjojirmUY98=",
                             unbindReq, Object.class, callback);
                 }
                 return;
@@ -96,7 +96,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                 } else if (str.equals(activity.getResources().getString(R.string.link))) {
                     // The request code 100 must match the one the activity checks when the sign-in
                     // result comes back.
-                    GoogleSignInHelper.Holder.INSTANCE.startSignIn(activity,
+                    GoogleSignInHelper.InstanceHolder.INSTANCE.startSignIn(activity,
                             "YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com", 100);
                     // Loading is shown only for linking here; the bind success observer hides it.
                     activity.showLoading(StringIds.str_loading);
@@ -104,9 +104,9 @@ public final class UserInfoClickListener implements View.OnClickListener {
                     UserInformationViewModel viewModel = activity.viewModel;
                     UnbindReq unbindReq = new UnbindReq();
                     unbindReq.name = "google";
-                    ApiClient client = ApiClient.Holder.INSTANCE;
+                    ApiClient client = ApiClient.Holder.instance;
                     GoogleUnbindCallback callback = new GoogleUnbindCallback(viewModel);
-                    client.requester.post("/ZWxq5y2wpxJ9o-oFs-kiwg==/m4TxhM2GW4YOxSk1b9a1NjfSRW_3avRXsjojirmUY98=",
+                    client.factory.requestWithoutLifecycle("/ZWxq5y2wpxJ9o-oFs-kiwg==/m4TxhM2GW4YOxSk1b9a1NjfSRW_3avRXsjojirmUY98=",
                             unbindReq, Object.class, callback);
                 }
         }

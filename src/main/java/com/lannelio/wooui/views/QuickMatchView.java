@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -271,37 +271,37 @@ public class QuickMatchView extends RelativeLayout {
         int id = ViewIdRes.fl_head;
         // id is reassigned before each lookup, so at the first null it still holds that view's ID,
         // and the exception below names exactly the missing child.
-        FrameLayout flHead = (FrameLayout) h_2.i(this, id);
+        FrameLayout flHead = (FrameLayout) ViewBindings.findChildViewById(this, id);
         if (flHead != null) {
             id = ViewIdRes.fl_head1;
-            FrameLayout flHead1 = (FrameLayout) h_2.i(this, id);
+            FrameLayout flHead1 = (FrameLayout) ViewBindings.findChildViewById(this, id);
             if (flHead1 != null) {
                 id = ViewIdRes.fl_head2;
-                FrameLayout flHead2 = (FrameLayout) h_2.i(this, id);
+                FrameLayout flHead2 = (FrameLayout) ViewBindings.findChildViewById(this, id);
                 if (flHead2 != null) {
                     id = ViewIdRes.fl_no_touch;
-                    FrameLayout flNoTouch = (FrameLayout) h_2.i(this, id);
+                    FrameLayout flNoTouch = (FrameLayout) ViewBindings.findChildViewById(this, id);
                     if (flNoTouch != null) {
                         id = ViewIdRes.iv_head;
-                        ImageView ivHead = (ImageView) h_2.i(this, id);
+                        ImageView ivHead = (ImageView) ViewBindings.findChildViewById(this, id);
                         if (ivHead != null) {
                             id = ViewIdRes.iv_head1;
-                            ImageView ivHead1 = (ImageView) h_2.i(this, id);
+                            ImageView ivHead1 = (ImageView) ViewBindings.findChildViewById(this, id);
                             if (ivHead1 != null) {
                                 id = ViewIdRes.iv_head2;
-                                ImageView ivHead2 = (ImageView) h_2.i(this, id);
+                                ImageView ivHead2 = (ImageView) ViewBindings.findChildViewById(this, id);
                                 if (ivHead2 != null) {
                                     id = ViewIdRes.recyclerView;
-                                    RecyclerView recyclerView = (RecyclerView) h_2.i(this, id);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(this, id);
                                     if (recyclerView != null) {
                                         id = ViewIdRes.tv_pos;
-                                        TextView tvPos = (TextView) h_2.i(this, id);
+                                        TextView tvPos = (TextView) ViewBindings.findChildViewById(this, id);
                                         if (tvPos != null) {
                                             id = ViewIdRes.tv_pos1;
-                                            TextView tvPos1 = (TextView) h_2.i(this, id);
+                                            TextView tvPos1 = (TextView) ViewBindings.findChildViewById(this, id);
                                             if (tvPos1 != null) {
                                                 id = ViewIdRes.tv_pos2;
-                                                TextView tvPos2 = (TextView) h_2.i(this, id);
+                                                TextView tvPos2 = (TextView) ViewBindings.findChildViewById(this, id);
                                                 if (tvPos2 != null) {
                                                     // The binding is built only when all eleven children
                                                     // are found. The horizontal layout manager and a new

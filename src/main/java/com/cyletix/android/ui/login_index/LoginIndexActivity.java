@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.cyletix.android.R;
 import com.cyletix.android.ui.login.CompleteUserInfoActivity;
@@ -50,14 +50,14 @@ import pay.google.ActivityLauncher;
 import app.res2.StringIds;
 
 import app.dispatch.LoginCoordinator;
-import dispatch.LoginResult;
+import app.dispatch.LoginResult;
 
 import app.login.FacebookLoginCallback;
 import app.login.FacebookLoginManager;
 import app.login.GoogleSignInHelper;
 import app.login.NoOpCompleteListener;
 import app.login.TokenCallback;
-import model.CallbackManager;
+import com.facebook.CallbackManager;
 import model.LoginInfo;
 
 import app.login.observers.GoogleLoginListener;
@@ -70,7 +70,7 @@ import java.lang.ref.WeakReference;
 
 import util.ActivityUtils;
 
-import keys.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -111,7 +111,7 @@ public class LoginIndexActivity extends SingleDataActivity implements TokenCallb
     if (loginRe.dataComplete) {
       hideLoadingDialog();
       MainActivity.start(this);
-      EventBus.b().f(new FinishLoginEvent());
+      EventBus.getDefault().post(new FinishLoginEvent());
       finish();
     } else {
       CompleteUserInfoActivity.start(LoginIndexActivity.this, new Gson().toJson(loginRe));
@@ -139,8 +139,8 @@ public class LoginIndexActivity extends SingleDataActivity implements TokenCallb
     } else if (!TextUtils.isEmpty(googleToken)) {
       FirebaseUser user = firebaseAuth.getCurrentUser();
       if (user != null) {
-        GoogleSignInHelper helper = GoogleSignInHelper.Holder.INSTANCE;
-        GoogleSignInClient client = helper.googleSignInClient;
+        GoogleSignInHelper helper = GoogleSignInHelper.InstanceHolder.INSTANCE;
+        GoogleSignInClient client = helper.signInClient;
         if (client != null) {
           client.signOut().addOnCompleteListener(this, new NoOpCompleteListener(helper));
         }
@@ -148,7 +148,7 @@ public class LoginIndexActivity extends SingleDataActivity implements TokenCallb
 
       GoogleLoginReq req = new GoogleLoginReq();
       req.idToken = googleToken;
-      ApiClient.Holder.INSTANCE.requester.request("/ZWxq5y2wpxJ9o-oFs-kiwg==/ai_CqJvYF0ruiBS5sxRqHDfvfSzO5al02-1VNF5Bal0=",
+      ApiClient.Holder.instance.factory.requestWithoutLifecycle("/ZWxq5y2wpxJ9o-oFs-kiwg==/ai_CqJvYF0ruiBS5sxRqHDfvfSzO5al02-1VNF5Bal0=",
           req, LoginRe.class, new GoogleLoginListener((LoginIndexViewModel) viewModel));
     }
   }
@@ -161,14 +161,14 @@ public class LoginIndexActivity extends SingleDataActivity implements TokenCallb
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // init() runs before each access to the instance. When callbackManager is null, Facebook
     // results are not forwarded.
-    FacebookLoginManager.init();
+    FacebookLoginManager.getInstance();
     CallbackManager callbackManager = FacebookLoginManager.instance.callbackManager;
     if (callbackManager != null) {
       callbackManager.onActivityResult(requestCode, resultCode, data);
     }
     super.onActivityResult(requestCode, resultCode, data);
     // 100 is the request code used to start the Google sign-in
-    GoogleSignInHelper.Holder.INSTANCE.handleSignInResult(requestCode, data, 100, firebaseAuth, this, this);
+    GoogleSignInHelper.InstanceHolder.INSTANCE.handleSignInResult(requestCode, data, 100, firebaseAuth, this, this);
   }
 
   public void onClick(View view) {
@@ -182,14 +182,14 @@ public class LoginIndexActivity extends SingleDataActivity implements TokenCallb
       // cancel, success or error.
       case R.id.ll_facebook:
         ((LoginIndexBinding) binding).llFacebook.setEnabled(false);
-        FacebookLoginManager.init();
+        FacebookLoginManager.getInstance();
         FacebookLoginManager.instance.logIn(this);
         break;
 
       case R.id.ll_google:
         // The loading dialog shown right after starting sign-in is hidden in onToken, whatever
         // token arrives.
-        GoogleSignInHelper.Holder.INSTANCE.startSignIn(this, "YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com", 100);
+        GoogleSignInHelper.InstanceHolder.INSTANCE.startSignIn(this, "YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com", 100);
         showLoadingDialog(StringIds.str_loading);
         break;
 
@@ -209,7 +209,7 @@ public class LoginIndexActivity extends SingleDataActivity implements TokenCallb
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    EventBus.b().j(this);
+    EventBus.getDefault().register(this);
     setStatusBarMode(true);
     View view = getLayoutInflater().inflate(R.layout.activity_login_index, null, false);
     // Views are bound by hand; a missing one fails like generated view binding
@@ -217,28 +217,28 @@ public class LoginIndexActivity extends SingleDataActivity implements TokenCallb
     // missingId moves ahead before each lookup, so a failed lookup is named in the exception. For
     // example, with ll_agree and ll_facebook found but ll_google absent, the message names
     // ll_google.
-    LinearLayout llAgree = (LinearLayout) h_2.i(view, R.id.ll_agree);
+    LinearLayout llAgree = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_agree);
     if (llAgree != null) {
       missingId = R.id.ll_facebook;
-      LinearLayout llFacebook = (LinearLayout) h_2.i(view, R.id.ll_facebook);
+      LinearLayout llFacebook = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_facebook);
       if (llFacebook != null) {
         missingId = R.id.ll_google;
-        LinearLayout llGoogle = (LinearLayout) h_2.i(view, R.id.ll_google);
+        LinearLayout llGoogle = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_google);
         if (llGoogle != null) {
           missingId = R.id.ll_Visitor;
-          LinearLayout llVisitor = (LinearLayout) h_2.i(view, R.id.ll_Visitor);
+          LinearLayout llVisitor = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_Visitor);
           if (llVisitor != null) {
             missingId = R.id.tv_AccountLogin;
-            TextView tvAccountLogin = (TextView) h_2.i(view, R.id.tv_AccountLogin);
+            TextView tvAccountLogin = (TextView) ViewBindings.findChildViewById(view, R.id.tv_AccountLogin);
             if (tvAccountLogin != null) {
               missingId = R.id.tv_info;
-              TextView tvInfo = (TextView) h_2.i(view, R.id.tv_info);
+              TextView tvInfo = (TextView) ViewBindings.findChildViewById(view, R.id.tv_info);
               if (tvInfo != null) {
                 missingId = R.id.tv_privacy_policy;
-                TextView tvPrivacyPolicy = (TextView) h_2.i(view, R.id.tv_privacy_policy);
+                TextView tvPrivacyPolicy = (TextView) ViewBindings.findChildViewById(view, R.id.tv_privacy_policy);
                 if (tvPrivacyPolicy != null) {
                   missingId = R.id.tv_user_agreement;
-                  TextView tvUserAgreement = (TextView) h_2.i(view, R.id.tv_user_agreement);
+                  TextView tvUserAgreement = (TextView) ViewBindings.findChildViewById(view, R.id.tv_user_agreement);
                   if (tvUserAgreement != null) {
                     // Reached only when all eight views were found. The inflated root is cast to
                     // RelativeLayout, so the layout's root must be one.
@@ -246,8 +246,8 @@ public class LoginIndexActivity extends SingleDataActivity implements TokenCallb
                     binding = new LoginIndexBinding(rootView, llAgree, llFacebook, llGoogle, llVisitor, tvAccountLogin,
                         tvInfo, tvPrivacyPolicy, tvUserAgreement);
                     setContentView(rootView);
-                    ((LoginIndexViewModel) viewModel).loginResult.e(this, new LoginResultObserver(this));
-                    ((LoginIndexViewModel) viewModel).thirdLoginInfo.e(this, new ThirdLoginVisibilityObserver(this));
+                    ((LoginIndexViewModel) viewModel).loginResult.observe(this, new LoginResultObserver(this));
+                    ((LoginIndexViewModel) viewModel).thirdLoginInfo.observe(this, new ThirdLoginVisibilityObserver(this));
                     ((LoginIndexBinding) binding).llFacebook.setVisibility(View.GONE);
                     ((LoginIndexBinding) binding).llGoogle.setVisibility(View.GONE);
 
@@ -255,14 +255,14 @@ public class LoginIndexActivity extends SingleDataActivity implements TokenCallb
                     // empty body and gives the view model to ThirdLoginRspListener. The view
                     // model's thirdLoginInfo is observed by ThirdLoginVisibilityObserver, and
                     // nothing else in this class shows the rows again.
-                    ApiClient.Holder.INSTANCE.requester.request(
+                    ApiClient.Holder.instance.factory.requestWithoutLifecycle(
                         "/ZWxq5y2wpxJ9o-oFs-kiwg==/Ef95517m5e8moPb7lZn1yLI4TIokRwlVHGtS_kYuAM0=",
                         new Object(), ShowThirdLoginRsp.class, new ThirdLoginRspListener((LoginIndexViewModel) viewModel));
                     ((LoginIndexBinding) binding).tvPrivacyPolicy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                     ((LoginIndexBinding) binding).tvUserAgreement.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                     firebaseAuth = FirebaseAuth.getInstance();
                     loginCallback = new LoginCallback(this);
-                    FacebookLoginManager.init();
+                    FacebookLoginManager.getInstance();
                     // loginCallback is registered here and unregistered in onDestroy, so the
                     // Facebook manager holds it only for this screen's lifetime.
                     FacebookLoginManager.instance.registerCallback(loginCallback);
@@ -285,11 +285,11 @@ public class LoginIndexActivity extends SingleDataActivity implements TokenCallb
    * The Facebook callback is then unregistered before the superclass teardown.
    */
   @Override public void onDestroy() {
-    EventBus.b().l(this);
+    EventBus.getDefault().unregister(this);
     LoginCallback callback = this.loginCallback;
     callback.activityRef.clear();
     callback.activityRef = null;
-    FacebookLoginManager.init();
+    FacebookLoginManager.getInstance();
     FacebookLoginManager.instance.unregisterCallback();
     super.onDestroy();
   }
@@ -331,14 +331,14 @@ public class LoginIndexActivity extends SingleDataActivity implements TokenCallb
       if (loginInfo != null) {
         String token = loginInfo.token;
         if (!TextUtils.isEmpty(token)) {
-          FacebookLoginManager.init();
+          FacebookLoginManager.getInstance();
           LoginCoordinator.getInstance().logOut();
         }
         if (activityRef != null && activityRef.get() != null) {
           FacebookReq req = new FacebookReq();
           req.accessToken = token;
           req.facebookId = loginInfo.userId;
-          ApiClient.Holder.INSTANCE.requester.request(
+          ApiClient.Holder.instance.factory.requestWithoutLifecycle(
               "/ZWxq5y2wpxJ9o-oFs-kiwg==/hV91oTsEFYVyYj2rhLO5JAg1ymKHIhDd5lEPWyGKSVk=", req, LoginRe.class,
               new FacebookLoginListener((LoginIndexViewModel) viewModel));
         }
@@ -356,7 +356,7 @@ public class LoginIndexActivity extends SingleDataActivity implements TokenCallb
       ToastUtils.show(R.string.login_failed, 0);
       if (e instanceof FacebookAuthorizationException) {
         if (LoginInfo.getCurrent() == null) return;
-        FacebookLoginManager.init();
+        FacebookLoginManager.getInstance();
         LoginCoordinator.getInstance().logOut();
       }
     }

@@ -6,7 +6,7 @@ package com.cyletix.android.ui.login_index;
 
 import android.app.Application;
 
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.cyletix.android.ui.login.BaseLoginViewModel;
 import com.lannelio.woodata.entities.response.LoginRe;
@@ -18,6 +18,6 @@ public class LoginIndexViewModel extends BaseLoginViewModel<LoginRe> {
     super(application);
   }
 
-  public m_2<LoginRe> loginResult = new m_2<>();
-  public m_2<ShowThirdLoginRsp> thirdLoginInfo = new m_2<>();
+  public MutableLiveData<LoginRe> loginResult = new MutableLiveData<>();
+  public MutableLiveData<ShowThirdLoginRsp> thirdLoginInfo = new MutableLiveData<>();
 }

@@ -1,5 +1,7 @@
 package com.cyletix.android.ui.main;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -71,10 +73,10 @@ public class IndexFragment extends BaseFragment implements ViewPager.OnPageChang
         super.onDestroyView();
         // Unregisters from the same bus registered at the end of initView, so that pay-finish
         // events stop reaching a fragment whose view is gone.
-        uc.b_2.b().l(this);
+        EventBus.getDefault().unregister(this);
         // Drops pending VIP-status callbacks keyed by this fragment's toString(), which is the key
         // used for requestVipStatus in showData and onPayFinishEvent.
-        VipManager.VipHolder.INSTANCE.removeCallbacks(toString());
+        VipManager.VipHolder.instance.removeCallbacks(toString());
     }
 
     @Override
@@ -372,14 +374,14 @@ public class IndexFragment extends BaseFragment implements ViewPager.OnPageChang
         ((FragmentIndexBinding) binding).llLoad.loadingView.setOnTouchListener(LoadingTouchListener.INSTANCE);
         ((LinearLayout) ((FragmentIndexBinding) binding).llNetwork.second).setOnClickListener(new IndexClickListener(this, 0));
         ((IndexViewModel) viewModel).loadCountries();
-        uc.b_2.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayFinishEvent(PayFinishEvent payFinishEvent) {
         // After a payment the VIP status may have changed, so the status is fetched again. The
         // result goes to the country selection callback.
-        VipManager.VipHolder.INSTANCE.requestVipStatus(toString(), new ItemSelectCallback(this, 0));
+        VipManager.VipHolder.instance.requestVipStatus(toString(), new ItemSelectCallback(this, 0));
     }
 
     @Override
@@ -403,6 +405,6 @@ public class IndexFragment extends BaseFragment implements ViewPager.OnPageChang
         allItem.type = -1;
         allItem.label = allLabel;
         allItem.value = "";
-        VipManager.VipHolder.INSTANCE.requestVipStatus(toString(), new CountrySelectCallback(this, allItem, list));
+        VipManager.VipHolder.instance.requestVipStatus(toString(), new CountrySelectCallback(this, allItem, list));
     }
 }

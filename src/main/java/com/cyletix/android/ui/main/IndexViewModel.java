@@ -29,7 +29,7 @@ public class IndexViewModel extends TViewModel<List<CountryRe>> {
     // English locale.
     String lang = Locale.getDefault().getLanguage();
     LangReq request = new LangReq(lang);
-    ApiClient.Holder.INSTANCE.requester.requestList(
+    ApiClient.Holder.instance.factory.requestList(
         "/ZWxq5y2wpxJ9o-oFs-kiwg==/Tj7FEJbnMMu8LHITUU25fVgUYpv9WK_9qf-u0LA-zag=", request, CountryRe.class,
         new HttpResponeListener() {
       @Override public void onStart(String str) {
@@ -39,14 +39,14 @@ public class IndexViewModel extends TViewModel<List<CountryRe>> {
       @Override public void onFailure(String exceptionMessage, int errorCode, Throwable throwable) {
         // The error code and exception message are kept. The middle field is left empty.
         ErrorData<List<CountryRe>> errorData = new ErrorData<>(errorCode, "", exceptionMessage);
-        errorLiveData.j(errorData);
+        errorLiveData.setValue(errorData);
       }
 
       @Override public void onSuccess(String requestUrl, Object response) {
         // The response is cast to a raw List without checking its elements, then published as it
         // is.
         List list = (List) response;
-        resultLiveData.j(list);
+        resultLiveData.setValue(list);
       }
 
       // Nothing runs on completion, since success and failure have already published their result.

@@ -30,20 +30,20 @@ public class MessageLoadListener implements VipStatusChecker.VipCallback {
             ((FragmentMsgBoxBinding) fragment.binding).banner.setVisibility(View.GONE);
             ((FragmentMsgBoxBinding) fragment.binding).msgList.setVisibility(View.VISIBLE);
             MsgBoxViewModel viewModel = (MsgBoxViewModel) fragment.viewModel;
-            ApiClient client = ApiClient.Holder.INSTANCE;
+            ApiClient client = ApiClient.Holder.instance;
             // Requests page 1 with 50 entries; only the first 50 users are loaded.
             PageReq req = new PageReq(1, 50);
             MsgUserListCallback callback = new MsgUserListCallback(viewModel);
-            client.http.post("/WGmq9Vu1s_lCuLgGgjWEEw==/RFPsprYDlGiAb9d3mlBPTMzGG3dj4y6WYoJkguFkkNE=", req, UserBean.class, callback);
+            client.factory.requestWithoutLifecycle("/WGmq9Vu1s_lCuLgGgjWEEw==/RFPsprYDlGiAb9d3mlBPTMzGG3dj4y6WYoJkguFkkNE=", req, UserBean.class, callback);
         } else {
             ((FragmentMsgBoxBinding) fragment.binding).banner.setVisibility(View.VISIBLE);
             ((FragmentMsgBoxBinding) fragment.binding).msgList.setVisibility(View.GONE);
             MsgBoxViewModel viewModel = (MsgBoxViewModel) fragment.viewModel;
-            ApiClient client = ApiClient.Holder.INSTANCE;
+            ApiClient client = ApiClient.Holder.instance;
             // The banner request passes 2; where it applies is decided by the server.
             MsgVipBannerReq req = new MsgVipBannerReq(2);
             VipBannerListCallback callback = new VipBannerListCallback(viewModel);
-            client.http.post("/x3L6n_NEc4iuPsPGQilT1g==/23Wcxjn5-HhI0U58GLSeb09pfMonI4Q68YKI-l2fTlQ=", req, MsgVipBannerRe.class,
+            client.factory.requestWithoutLifecycle("/x3L6n_NEc4iuPsPGQilT1g==/23Wcxjn5-HhI0U58GLSeb09pfMonI4Q68YKI-l2fTlQ=", req, MsgVipBannerRe.class,
                     callback);
         }
     }

@@ -31,8 +31,8 @@ import com.lannelio.woodata.event.UnreadMsgEvent;
 import com.lannelio.woodata.local.KeyValueData;
 import com.lannelio.wooui.activity.BaseWooActivity;
 
-import dimen.DimenUtils;
-import eventbus.EventBus;
+import util.DimenUtils;
+import org.greenrobot.eventbus.EventBus;
 import image.ImageLoader;
 import me.jessyan.autosize.utils.ScreenUtils;
 import app.network.ApiClient;
@@ -144,7 +144,7 @@ public class MineFragment extends BaseFragment<UserInformationViewModel, MineBin
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        VipManager.Holder.INSTANCE.removeCallbacks(toString());
+        VipManager.VipHolder.instance.removeCallbacks(toString());
     }
 
     @Override
@@ -152,14 +152,14 @@ public class MineFragment extends BaseFragment<UserInformationViewModel, MineBin
         super.onResume();
         ((BaseWooActivity) getActivity()).setStatusBarDark(false);
         viewModel.getUserInfo();
-        ApiClient apiClient = ApiClient.Holder.INSTANCE;
-        apiClient.http.post("/6OBrfRkt0gAmzTYDPL6qHQ==/7NVBRNSIJc9crl85b3p27A==", new Object(), UserFollowRe.class,
+        ApiClient apiClient = ApiClient.Holder.instance;
+        apiClient.factory.requestWithoutLifecycle("/6OBrfRkt0gAmzTYDPL6qHQ==/7NVBRNSIJc9crl85b3p27A==", new Object(), UserFollowRe.class,
                 new UserFollowCallback(viewModel));
-        apiClient.http.post("/x3L6n_NEc4iuPsPGQilT1g==/A4FbE1FrAMzdUttnArwaHQZYuSrjYxOcnYepCOcSx7o=", new Object(),
+        apiClient.factory.requestWithoutLifecycle("/x3L6n_NEc4iuPsPGQilT1g==/A4FbE1FrAMzdUttnArwaHQZYuSrjYxOcnYepCOcSx7o=", new Object(),
                 DiamondRe.class, new DiamondCallback(viewModel));
-        apiClient.http.post("/ZWxq5y2wpxJ9o-oFs-kiwg==/nXPeECdnxElfZ4gocOl4I4LX-rwOmEageRZs_i_r3wg=", new Object(),
+        apiClient.factory.requestWithoutLifecycle("/ZWxq5y2wpxJ9o-oFs-kiwg==/nXPeECdnxElfZ4gocOl4I4LX-rwOmEageRZs_i_r3wg=", new Object(),
                 NeedUploadAvatarRsp.class, new NeedUploadAvatarCallback(viewModel));
-        VipManager.Holder.INSTANCE.requestVipStatus(toString(), new TimeDisplayListener(this));
+        VipManager.VipHolder.instance.requestVipStatus(toString(), new TimeDisplayListener(this));
         DialogUtils.report("GooglePayUtils", "onPurchaseSuccess",
                 6001, "purchaseToken:" + 22222 + ",req.goodsId:" + 22222 + ",req.aaId:" + 22222 +
                         ",req.orderId:" + 11111);
@@ -169,7 +169,7 @@ public class MineFragment extends BaseFragment<UserInformationViewModel, MineBin
     public void setupViews() {
         EventBus.getDefault().register(this);
         avatarPopupWindow = new AvatarPopupWindow(getActivity());
-        viewModel.userInfoData.e(this, new MainObserver(this, 0));
+        viewModel.userInfoData.observe(this, new MainObserver(this, 0));
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.llTop.getLayoutParams();
         params.topMargin = ScreenUtils.getStatusBarHeight();
         binding.llTop.setLayoutParams(params);
@@ -186,9 +186,9 @@ public class MineFragment extends BaseFragment<UserInformationViewModel, MineBin
         binding.llAttention.setOnClickListener(new MainMenuClickListener(this, 1));
         binding.llFans.setOnClickListener(new MainMenuClickListener(this, 2));
         binding.llMyLevel.setOnClickListener(new MainMenuClickListener(this, 3));
-        viewModel.followData.e(this, new MainObserver(this, 1));
-        viewModel.diamondData.e(this, new MainObserver(this, 2));
-        viewModel.needUploadAvatarData.e(this, new MainObserver(this, 3));
+        viewModel.followData.observe(this, new MainObserver(this, 1));
+        viewModel.diamondData.observe(this, new MainObserver(this, 2));
+        viewModel.needUploadAvatarData.observe(this, new MainObserver(this, 3));
         bindUser(KeyValueData.getInstance().getLoginUser());
     }
 

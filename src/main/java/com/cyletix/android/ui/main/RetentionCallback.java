@@ -24,7 +24,7 @@ public class RetentionCallback extends HttpResponeListenerImpl {
     public void onSuccess(String url, Object date) {
         // Cast fails with ClassCastException if the response was parsed as a different type.
         BlissRetentionRsp rsp = (BlissRetentionRsp)date;
-        viewModel.retentionData.j(rsp);
+        viewModel.retentionData.setValue(rsp);
     }
 
     @Override

@@ -44,6 +44,6 @@ public class SayHiCallback extends HttpResponeListenerImpl {
         // The result bundles the video, the response and the position so the observer can update
         // the matching item.
         SayHiBack back = new SayHiBack(video, rsp, position);
-        viewModel.sayHiResult.j(back);
+        viewModel.sayHiResult.setValue(back);
     }
 }

@@ -28,7 +28,7 @@ public class TimeDisplayListener implements VipManager.VipCallback {
             ((MineBinding) owner.binding).vipContainer.setVisibility(View.VISIBLE);
             ((MineBinding) owner.binding).vipIcon.setVisibility(View.VISIBLE);
             TextView expireTimeView = ((MineBinding) owner.binding).expireTimeView;
-            long expireTime = VipManager.VipHolder.INSTANCE.vipExpireTime;
+            long expireTime = VipManager.VipHolder.instance.vipExpireTime;
             // The expiry is in epoch milliseconds, formatted in the device's time zone, for
             // example 0 shows as 1970-01-01 00:00 in UTC.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.cyletix.android.R;
 import com.lannelio.woodata.entities.ErrorData;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Error observer for photo uploads: it clears the loading state and shows a network toast,

@@ -9,7 +9,7 @@ import binding.UploadPhotoBinding;
 import com.cyletix.android.R;
 import com.lannelio.woodata.entities.ErrorData;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Handles a failed list load: it shows a toast and replaces the content with the error view.

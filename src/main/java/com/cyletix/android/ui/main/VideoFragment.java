@@ -51,16 +51,16 @@ import com.lannelio.woodata.http.callback.HttpResponeListenerImpl;
 import com.lannelio.wooui.activity.BaseWooActivity;
 import com.lannelio.wooui.views.videoplayer.WooVideoPlayer;
 
-import util.AppLogger;
-import util.ToastUtils;
+import logging.AppLogger;
+import toast.ToastUtils;
 import logging.ErrorLog;
 import app.call2.CallLauncher;
 import app.core.GiftSender;
 import app.core.VipManager;
 import video.PlaybackTracker;
 import chat.DialogUtils;
-import events.EventBus;
-import display.DimenUtils;
+import org.greenrobot.eventbus.EventBus;
+import util.DimenUtils;
 
 import java.util.Collection;
 import java.util.List;
@@ -314,7 +314,7 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
                         OnlyUserStringId onlyUserStringId = new OnlyUserStringId(videoBean2.user.userStringId);
                         ApiClient apiClient = ApiClient.Holder.instance;
                         SayHiCallback sayHiCallback = new SayHiCallback(videoViewModel, videoBean2, index);
-                        apiClient.factory.post("/WGmq9Vu1s_lCuLgGgjWEEw==/20pGgBpOvWlih7c1EQwy1A==", onlyUserStringId, HelloRe.class, sayHiCallback);
+                        apiClient.factory.requestWithoutLifecycle("/WGmq9Vu1s_lCuLgGgjWEEw==/20pGgBpOvWlih7c1EQwy1A==", onlyUserStringId, HelloRe.class, sayHiCallback);
                     }
 
                     @Override
@@ -433,7 +433,7 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
 
         ((VideoViewModel) this.viewModel).pageReq.pageNum = 1;
         ((VideoViewModel) this.viewModel).loadVideos();
-        ((VideoViewModel) this.viewModel).sayHiLiveData.e(getViewLifecycleOwner(), new Observer<Object>() {
+        ((VideoViewModel) this.viewModel).sayHiLiveData.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(@Nullable Object result) {
                 SayHiBack sayHiBack = (SayHiBack) result;
@@ -448,14 +448,14 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
         });
 
 
-        ((VideoViewModel) this.viewModel).loadErrorLiveData.e(this, new Observer<Object>() {
+        ((VideoViewModel) this.viewModel).loadErrorLiveData.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(@Nullable Object result) {
                 ErrorData errorData = (ErrorData) result;
                 ((PagerRefreshBinding) binding).refreshLayout.k();
             }
         });
-        ((VideoViewModel) this.viewModel).sayHiErrorLiveData.e(getViewLifecycleOwner(), new Observer<Object>() {
+        ((VideoViewModel) this.viewModel).sayHiErrorLiveData.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(@Nullable Object result) {
                 ErrorData errorData = (ErrorData) result;
@@ -482,19 +482,19 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
                 }
             }
         });
-        ((VideoViewModel) this.viewModel).urlLiveData.e(this, new Observer<Object>() {
+        ((VideoViewModel) this.viewModel).urlLiveData.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(@Nullable Object result) {
                 UrlData urlData = (UrlData) result;
             }
         });
-        ((VideoViewModel) this.viewModel).blockLiveData.e(this, new Observer<Object>() {
+        ((VideoViewModel) this.viewModel).blockLiveData.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(@Nullable Object result) {
                 EventBus.getDefault().post(new BlockEvent((String) result));
             }
         });
-        ((VideoViewModel) this.viewModel).blockErrorLiveData.e(this, new Observer<Object>() {
+        ((VideoViewModel) this.viewModel).blockErrorLiveData.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(@Nullable Object result) {
                 ToastUtils.show(R.string.block_error, 0);
@@ -502,13 +502,13 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
         });
 
 
-        ((VideoViewModel) this.viewModel).otherUrlLiveData.e(this, new Observer<Object>() {
+        ((VideoViewModel) this.viewModel).otherUrlLiveData.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(@Nullable Object result) {
                 UrlData urlData = (UrlData) result;
             }
         });
-        ((VideoViewModel) this.viewModel).dislikeLiveData.e(this, new Observer<Object>() {
+        ((VideoViewModel) this.viewModel).dislikeLiveData.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(@Nullable Object result) {
                 Integer num = (Integer) result;
@@ -516,7 +516,7 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
                 removeVideoById(VideoFragment.this, num);
             }
         });
-        ((VideoViewModel) this.viewModel).dislikeErrorLiveData.e(this, new Observer<Object>() {
+        ((VideoViewModel) this.viewModel).dislikeErrorLiveData.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(@Nullable Object result) {
                 ErrorData errorData = (ErrorData) result;

@@ -33,10 +33,10 @@ public class AvatarSelectCallback implements PictureHelper.PictureCallback {
             activity.showLoading(StringIds.str_loading);
             UserInformationViewModel viewModel = activity.viewModel;
             File file = fileList.get(0);
-            ApiClient apiClient = ApiClient.Holder.INSTANCE;
+            ApiClient apiClient = ApiClient.Holder.instance;
             // The upload result goes to the settings ViewModel, which drives the avatar observers.
             AvatarUploadCallback uploadCallback = new AvatarUploadCallback(viewModel);
-            apiClient.httpManager.uploadFile("/ZWxq5y2wpxJ9o-oFs-kiwg==/FYy-hSGaThtx5pFzHtnxJAZYuSrjYxOcnYepCOcSx7o=", "icon", file,
+            apiClient.factory.uploadFile("/ZWxq5y2wpxJ9o-oFs-kiwg==/FYy-hSGaThtx5pFzHtnxJAZYuSrjYxOcnYepCOcSx7o=", "icon", file,
                     ModifyUserIcon.class, uploadCallback);
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.cyletix.android.R;
 import com.lannelio.woodata.event.BlockEvent;
 
-import eventbus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import toast.ToastUtils;
 
 /**
@@ -22,7 +22,7 @@ public class BlockSuccessObserver implements Observer<Object> {
     @Override
     public void onChanged(Object unused) {
         activity.dismissLoading();
-        EventDispatcher.getDefault().post(new BlockEvent(activity.userId));
+        EventBus.getDefault().post(new BlockEvent(activity.userId));
         ToastUtils.show(R.string.block_success, 0);
         // Finishing last lets the event and toast go out while the activity is still alive.
         activity.finish();

@@ -13,7 +13,7 @@ import com.lannelio.woodata.entities.response.HelloRe;
 import com.lannelio.woodata.event.HelloEvent;
 
 import app.chat3.SayHiHelper;
-import eventbus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import toast.ToastUtils;
 
 /**
@@ -40,6 +40,6 @@ public class HelloSuccessObserver implements Observer {
         // The send result goes to ChatRequestCallback, which ignores it, so a failed send does not
         // revert the buttons.
         SayHiHelper.sendHiMessage(imMessage, false, userBean.country, new ChatRequestCallback(activity));
-        EventDispatcher.getDefault().post(new HelloEvent(activity.userId));
+        EventBus.getDefault().post(new HelloEvent(activity.userId));
     }
 }

@@ -34,6 +34,6 @@ public class OtherImageObserver implements Observer {
         activity.binding.photoList.setVisibility(View.VISIBLE);
         activity.vipAdapter.setData(otherImageWrapBean.list);
         // The activity's toString() is passed as the request tag.
-        VipManager.Holder.INSTANCE.requestVipStatus(activity.toString(), new PhotoAdapterCallback(this));
+        VipManager.VipHolder.instance.requestVipStatus(activity.toString(), new PhotoAdapterCallback(this));
     }
 }

@@ -35,7 +35,7 @@ public class SayHiRequestListener extends HttpResponeListenerImpl {
         // The cast fails with ClassCastException if the response is not a HelloRe.
         HelloRe helloRe = (HelloRe) response;
         super.onSuccess(url, helloRe);
-        AnalyticsReporter.Holder.INSTANCE.trackPageEvent("say_hi", 0L, userId);
+        AnalyticsReporter.SingletonHolder.INSTANCE.trackPageEvent("say_hi", 0L, userId);
         viewModel.sayHiData.setValue(helloRe);
     }
 }

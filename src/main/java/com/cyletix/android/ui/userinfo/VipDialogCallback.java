@@ -18,7 +18,7 @@ public class VipDialogCallback implements RechargePopup.RechargeCallback {
     @Override
     public void onConfirm() {
         // The source is set before opening the screen so it is already in place for that screen.
-        AnalyticsReporter.Holder.INSTANCE.pendingSource = "user_hi";
+        AnalyticsReporter.SingletonHolder.INSTANCE.pendingSource = "user_hi";
         VipActivity.start(activity);
     }
 

@@ -15,7 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -44,14 +44,14 @@ import com.youth.banner.indicator.CircleIndicator;
 
 import app.adapter.VipItemAdapter;
 import app.analytics.AnalyticsReporter;
-import bus.BusProvider;
+import org.greenrobot.eventbus.EventBus;
 import common.NetworkErrorBinding;
 import databinding.ActivityVipBinding;
 import app.ui.binding.LoadingBinding;
 import app.ui.binding.TitleBackBinding;
 import app.dialog.ConfirmDialog;
 import image.ImageLoader;
-import log.LogUtil;
+import logging.AppLogger;
 import app.core.VipManager;
 import pay.google.ClickHandler;
 import pay.google.GooglePayUtils;
@@ -156,13 +156,13 @@ public class VipActivity extends SingleDataActivity {
             PrivilegeItem i = (PrivilegeItem) item;
             View itemView = helper.itemView;
             int missingId = R.id.iv_img;
-            ImageView imageView = (ImageView) h_2.i(itemView, R.id.iv_img);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.iv_img);
             if (imageView != null) {
                 missingId = R.id.tv_deputy_title;
-                TextView tvDeputyTitle = (TextView) h_2.i(itemView, R.id.tv_deputy_title);
+                TextView tvDeputyTitle = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_deputy_title);
                 if (tvDeputyTitle != null) {
                     missingId = R.id.tv_title;
-                    TextView tvTitle = (TextView) h_2.i(itemView, R.id.tv_title);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_title);
                     if (tvTitle != null) {
                         LinearLayout rootLayout = (LinearLayout) itemView;
                         imageView.setImageResource(i.iconRes);
@@ -286,41 +286,41 @@ public class VipActivity extends SingleDataActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         primitive = getIntent().getBooleanExtra("primitive", false);
-        BusProvider.getInstance().register(this);
+        EventBus.getDefault().register(this);
         View view = getLayoutInflater().inflate(R.layout.activity_vip, null, false);
         int missingId = R.id.banner;
-        Banner banner = (Banner) h_2.i(view, R.id.banner);
+        Banner banner = (Banner) ViewBindings.findChildViewById(view, R.id.banner);
         if (banner != null) {
             missingId = R.id.head;
-            View head = h_2.i(view, R.id.head);
+            View head = ViewBindings.findChildViewById(view, R.id.head);
             if (head != null) {
                 TitleBackBinding headBinding = TitleBackBinding.bind(head);
                 missingId = R.id.ll_content;
-                LinearLayout llContent = (LinearLayout) h_2.i(view, R.id.ll_content);
+                LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_content);
                 if (llContent != null) {
                     missingId = R.id.ll_load;
-                    View llLoad = h_2.i(view, R.id.ll_load);
+                    View llLoad = ViewBindings.findChildViewById(view, R.id.ll_load);
                     if (llLoad != null) {
                         LoadingBinding loadingBinding = LoadingBinding.bind(llLoad);
                         missingId = R.id.ll_network;
-                        View llNetwork = h_2.i(view, R.id.ll_network);
+                        View llNetwork = ViewBindings.findChildViewById(view, R.id.ll_network);
                         if (llNetwork != null) {
                             LinearLayout networkLayout = (LinearLayout) llNetwork;
                             NetworkErrorBinding networkBinding = new NetworkErrorBinding(networkLayout, networkLayout);
                             missingId = R.id.rv;
-                            RecyclerView rv = (RecyclerView) h_2.i(view, R.id.rv);
+                            RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv);
                             if (rv != null) {
                                 missingId = R.id.rv_privilege;
-                                RecyclerView rvPrivilege = (RecyclerView) h_2.i(view, R.id.rv_privilege);
+                                RecyclerView rvPrivilege = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_privilege);
                                 if (rvPrivilege != null) {
                                     missingId = R.id.tv_pay;
-                                    TextView tvPay = (TextView) h_2.i(view, R.id.tv_pay);
+                                    TextView tvPay = (TextView) ViewBindings.findChildViewById(view, R.id.tv_pay);
                                     if (tvPay != null) {
                                         RelativeLayout rootView = (RelativeLayout) view;
                                         binding = new ActivityVipBinding(rootView, banner, headBinding, llContent,
                                                 loadingBinding, networkBinding, rv, rvPrivilege, tvPay);
                                         setContentView(rootView);
-                                        AnalyticsReporter.Holder.INSTANCE.trackPageEvent("page_to_VIP", 0L, 0L);
+                                        AnalyticsReporter.SingletonHolder.INSTANCE.trackPageEvent("page_to_VIP", 0L, 0L);
                                         setTitleText(getString(R.string.mine_vip));
 
                                         payUtils = new GooglePayUtils(activity);
@@ -411,14 +411,14 @@ public class VipActivity extends SingleDataActivity {
         if (payUtils.callbacks.contains(payCallback)) {
             payUtils.callbacks.remove(payCallback);
         }
-        VipManager.Holder.INSTANCE.removeCallbacks(this.toString());
-        BusProvider.getInstance().unregister(this);
+        VipManager.VipHolder.instance.removeCallbacks(this.toString());
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        LogUtil.log("", "keyCode == KeyEvent.KEYCODE_BACK:" + (keyCode == KeyEvent.KEYCODE_BACK));
+        AppLogger.log("", "keyCode == KeyEvent.KEYCODE_BACK:" + (keyCode == KeyEvent.KEYCODE_BACK));
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (popupState == DEFAULT_VALUE || backInterceptResult == null) {
                 return super.onKeyUp(keyCode, event);
@@ -436,8 +436,8 @@ public class VipActivity extends SingleDataActivity {
         if (requestCode == 123 && data != null && !TextUtils.isEmpty(data.getStringExtra("response"))) {
             PayResponse response = PayResponse.parse(data.getStringExtra("response"));
             if (response != null && TextUtils.equals(response.status, "TXN_SUCCESS")) {
-                BusProvider.getInstance().post(new PaySuccessEvent());
-                BusProvider.getInstance().post(new PayFinishEvent());
+                EventBus.getDefault().post(new PaySuccessEvent());
+                EventBus.getDefault().post(new PayFinishEvent());
             }
         }
     }
@@ -464,7 +464,7 @@ public class VipActivity extends SingleDataActivity {
         super.onResume();
         ((ActivityVipBinding) binding).banner.start();
         popupState = DEFAULT_VALUE;
-        VipManager.Holder.INSTANCE.requestVipStatus(toString(), new VipPayResultCallback(this));
+        VipManager.VipHolder.instance.requestVipStatus(toString(), new VipPayResultCallback(this));
     }
 
     @Override
@@ -475,6 +475,6 @@ public class VipActivity extends SingleDataActivity {
     @Override
     public void onStop() {
         super.onStop();
-        VipManager.Holder.INSTANCE.vipState = -1;
+        VipManager.VipHolder.instance.vipState = -1;
     }
 }

@@ -60,7 +60,7 @@ public class VipViewModel extends TViewModel<List<GoodsRe>> {
         CreateOrderReq req = new CreateOrderReq();
         req.goodsId = goodsId;
         req.payType = payType;
-        ApiClient.Holder.INSTANCE.httpClient.request("", req, CreateOrderRe.class, new HttpResponeListener() {
+        ApiClient.Holder.instance.factory.requestWithoutLifecycle("", req, CreateOrderRe.class, new HttpResponeListener() {
 
             @Override
             public void onStart(String url) {
@@ -71,8 +71,8 @@ public class VipViewModel extends TViewModel<List<GoodsRe>> {
             public void onSuccess(String url, Object result) {
                 CreateOrderRe r = (CreateOrderRe) result;
                 r.dollar = dollar;
-                createOrderResult.j(r);
-                AnalyticsReporter.Holder.INSTANCE.trackGoodsEvent("", goodsId, dollar);
+                createOrderResult.setValue(r);
+                AnalyticsReporter.SingletonHolder.INSTANCE.trackGoodsEvent("", goodsId, dollar);
             }
 
             @Override
@@ -88,12 +88,12 @@ public class VipViewModel extends TViewModel<List<GoodsRe>> {
     }
 
     public void checkBackIntercept(int type) {
-        ApiClient.Holder.INSTANCE.httpClient.request("", new BackInterceptReq(type), BackInterceptRe.class, new HttpResponeListener() {
+        ApiClient.Holder.instance.factory.requestWithoutLifecycle("", new BackInterceptReq(type), BackInterceptRe.class, new HttpResponeListener() {
 
             @Override
             public void onSuccess(String url, Object result) {
                 BackInterceptRe r = ((BackInterceptRe) result);
-                backInterceptResult.j(r);
+                backInterceptResult.setValue(r);
             }
 
             @Override
@@ -118,7 +118,7 @@ public class VipViewModel extends TViewModel<List<GoodsRe>> {
         req.type = type;
         req.primitive = primitive;
 
-        ApiClient.Holder.INSTANCE.httpClient.request("", req, GoodReV2.class, new HttpResponeListenerImpl() {
+        ApiClient.Holder.instance.factory.requestWithoutLifecycle("", req, GoodReV2.class, new HttpResponeListenerImpl() {
 
             @Override
             public void onStart(String url) {
@@ -144,10 +144,10 @@ public class VipViewModel extends TViewModel<List<GoodsRe>> {
     }
 
     public void loadBannerData() {
-        ApiClient.Holder.INSTANCE.httpClient.requestList("", new VipBannerReq(1), VipBannerRe.class, new VipPayListHttpListener(this));
+        ApiClient.Holder.instance.factory.requestList("", new VipBannerReq(1), VipBannerRe.class, new VipPayListHttpListener(this));
     }
 
     public void getPayCountryList(GoodReV2 goodReV2) {
-        ApiClient.Holder.INSTANCE.httpClient.requestList("", new Object(), PayListRe.class, new GoodsHttpListener(this, goodReV2));
+        ApiClient.Holder.instance.factory.requestList("", new Object(), PayListRe.class, new GoodsHttpListener(this, goodReV2));
     }
 }

@@ -179,7 +179,7 @@ public class WelcomeActivity extends BaseWooActivity implements CancelAdapt {
                 }
                 return;
             } else if (NIMClient.getService(MixPushService.class).isFCMIntent(intent)) {
-                BranchEventTracker tracker = BranchEventTracker.Holder.INSTANCE;
+                BranchEventTracker tracker = BranchEventTracker.SingletonHolder.instance;
                 tracker.trackEvent("YunxinFcm_has");
                 String payload = NIMClient.getService(MixPushService.class).parseFCMPayload(intent);
                 tracker.trackEvent("YunxinFcm");

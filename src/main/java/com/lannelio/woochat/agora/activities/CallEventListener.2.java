@@ -11,7 +11,7 @@ import com.netease.nimlib.sdk.avsignalling.builder.InviteParamBuilder;
 import com.netease.nimlib.sdk.avsignalling.event.CanceledInviteEvent;
 import com.netease.nimlib.sdk.avsignalling.event.InviteAckEvent;
 import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent;
-import com.lannelio.woobase.utils.ToastUtils;
+import toast.ToastUtils;
 import com.lannelio.woochat.R;
 import com.lannelio.woochat.agora.bean.rtm_event.InviteTalkInfo;
 import com.lannelio.woochat.agora.listener.CallListener;

@@ -12,7 +12,7 @@ import com.lannelio.woochat.agora.utils.AVChatSoundPlayer;
 import app.main.chat.R;
 import app.main.chat.call.listener.RtcCallListener;
 import app.main.chat.call.rtc.RtcManager;
-import app.main.common.util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Turns RTC and signalling callbacks into work for the activity; state flags change at once and UI

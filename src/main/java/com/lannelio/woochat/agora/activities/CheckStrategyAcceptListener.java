@@ -86,7 +86,7 @@ public class CheckStrategyAcceptListener extends HttpResponeListenerImpl<UserVid
             animatorSet.play(ofFloat).with(ofFloat2);
             animatorSet.start();
             videoStrategyActivity2.binding.videoPlayer.startPlayLogic();
-            ApiClient.Holder.instance.httpClient.request("", new Object(), Object.class, new AddStrategyNumberListener(this));
+            ApiClient.Holder.instance.factory.requestWithoutLifecycle("", new Object(), Object.class, new AddStrategyNumberListener(this));
         }
     }
 }

@@ -6,7 +6,7 @@
 package com.lannelio.woochat.agora.activities;
 
 import com.netease.nimlib.sdk.avsignalling.event.InviteAckEvent;
-import com.lannelio.woobase.utils.ToastUtils;
+import toast.ToastUtils;
 import com.lannelio.woochat.R;
 import com.lannelio.woochat.agora.utils.AVChatSoundPlayer;
 

@@ -4,7 +4,7 @@
  */
 package com.lannelio.woochat.agora.activities;
 
-import com.lannelio.woobase.utils.ToastUtils;
+import toast.ToastUtils;
 import com.lannelio.woochat.R;
 import com.lannelio.woochat.agora.utils.AVChatSoundPlayer;
 import com.lannelio.woochat.match.MatchManager;

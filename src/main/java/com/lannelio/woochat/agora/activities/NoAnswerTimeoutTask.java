@@ -3,7 +3,7 @@ package com.lannelio.woochat.agora.activities;
 import android.widget.Toast;
 
 import app.main.chat.R;
-import app.main.common.util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Runs when nobody answered in time; the caller sees "no pick up", the callee sees a timeout

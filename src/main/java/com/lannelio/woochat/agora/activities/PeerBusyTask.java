@@ -3,7 +3,7 @@ package com.lannelio.woochat.agora.activities;
 import android.widget.Toast;
 
 import app.main.chat.R;
-import app.main.common.util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Runs when the peer rejected because it was busy; it shows that and closes the page.

@@ -47,10 +47,10 @@ import app.res.drawable.LayoutResourceIds;
 import app.res.drawable.StringResourceIds;
 import app.res.drawable.ViewResourceIds;
 import app.adapter.TextAppender;
-import app.event.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import app.image.ImageLoader;
 import app.tracking.PlaybackTracker;
-import app.util.AppLogger;
+import logging.AppLogger;
 import app.util.StringResProvider;
 import app.viewmodel.BaseViewModel;
 
@@ -79,7 +79,7 @@ public class PreviewVideoStrategyActivity extends WooActivity<BaseViewModel, Pre
         ArrayList<String> uidList = new ArrayList<>();
         uidList.add(imId);
         AppLogger.log("PreviewVideoMsg", "startMeNoFile=1");
-        UserRepo.Holder.INSTANCE.fetchUsers(new Object(), uidList, new VideoFileCallback(videoUrl, intent, duration, request, pid));
+        UserRepo.UserRepoHolder.instance.fetchUsers(new Object(), uidList, new VideoFileCallback(videoUrl, intent, duration, request, pid));
     }
 
     public static void launchPreview(UserBean user, Intent intent, String videoUrl, int duration, CallRequest request) {
@@ -91,11 +91,11 @@ public class PreviewVideoStrategyActivity extends WooActivity<BaseViewModel, Pre
         CustomCallRequest callRequest = (CustomCallRequest) request;
         UserBean loginUser = KeyValueData.getInstance().getLoginUser();
         if (loginUser != null && TextUtils.equals(callRequest.imId, loginUser.imId)) {
-            if (CallState.Holder.INSTANCE.answering) {
+            if (CallState.InstanceHolder.INSTANCE.answering) {
                 new Timer().schedule(new AnswerCallTask(callRequest), 1000L);
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && AppForegroundWatcherCompat.isBackground()) {
-                    IncomingCallNotifier notifier = IncomingCallNotifier.Holder.INSTANCE;
+                    IncomingCallNotifier notifier = IncomingCallNotifier.SingletonHolder.INSTANCE;
                     if (!notifier.suppressed) {
                         Notification notification = CallNotificationFactory.create(callRequest.context, callRequest.intent,
                                 callRequest.title, callRequest.content, callRequest.avatar, callRequest.channelId);
@@ -135,7 +135,7 @@ public class PreviewVideoStrategyActivity extends WooActivity<BaseViewModel, Pre
             layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 getWindow().setAttributes(layoutParams);
         }
-        IncomingCallNotifier.Holder.INSTANCE.cancelNotification();
+        IncomingCallNotifier.SingletonHolder.INSTANCE.cancelNotification();
         // 全屏显示，隐藏状态栏
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View view = getLayoutInflater().inflate(LayoutResourceIds.activity_preview_video_strategy, null, false);
@@ -213,7 +213,7 @@ public class PreviewVideoStrategyActivity extends WooActivity<BaseViewModel, Pre
         channelId = getIntent().getStringExtra("invent_channelId");
         strategyMsg = (IMMessage) getIntent().getSerializableExtra("strategy_msg");
 
-        CallState.Holder.INSTANCE.answering = true;
+        CallState.InstanceHolder.INSTANCE.answering = true;
         binding.player.setMute(true);
         binding.player.setLooping(false);
         // 同意按钮
@@ -272,7 +272,7 @@ public class PreviewVideoStrategyActivity extends WooActivity<BaseViewModel, Pre
                 binding.ivLevel.setVisibility(View.GONE);
             }
         }
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         startPhoneAnimation();
     }
 
@@ -353,15 +353,15 @@ public class PreviewVideoStrategyActivity extends WooActivity<BaseViewModel, Pre
             phoneAnimator.removeAllListeners();
             phoneAnimator.cancel();
         }
-        IncomingCallNotifier.Holder.INSTANCE.cancelNotification();
-        CallState.Holder.INSTANCE.answering = false;
+        IncomingCallNotifier.SingletonHolder.INSTANCE.cancelNotification();
+        CallState.InstanceHolder.INSTANCE.answering = false;
         AVChatSoundPlayer.getInstance().stop();
         PlaybackTracker.track(toString());
 
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

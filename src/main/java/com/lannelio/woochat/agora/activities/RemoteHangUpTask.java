@@ -5,7 +5,7 @@
 package com.lannelio.woochat.agora.activities;
 
 import com.report.log.util.EventLogger;
-import com.lannelio.woobase.utils.ToastUtils;
+import toast.ToastUtils;
 import com.lannelio.woochat.R;
 import com.lannelio.woochat.match.MatchManager;
 

@@ -54,10 +54,10 @@ import app.main.chat.call.window.CallStatusManager;
 import app.main.chat.call.window.FloatWindowManager;
 import app.main.chat.databinding.AudioCallLayoutBinding;
 import app.main.chat.repository.PeerInfoRepository;
-import app.main.common.util.ToastUtils;
+import toast.ToastUtils;
 import app.main.data.manager.AccountManager;
 import app.main.data.manager.UserInfoRepository;
-import app.main.network.api.HttpApi;
+import app.network.ApiClient;
 import app.tools.core.log.EventLogger;
 
 import java.lang.ref.WeakReference;
@@ -218,7 +218,7 @@ public class RtcAudioCallActivity extends BaseWooActivity {
                 consumeDiamondReq.channelId = channelName;
                 // Messages 5021 and 5022 mark the charge request before and after it is sent.
                 uiHandler.sendEmptyMessage(5021);
-                HttpApi.Holder.INSTANCE.consumeDiamond(consumeDiamondReq, new HttpResponeListener<Object>() {
+                ApiClient.Holder.instance.consumeDiamond(consumeDiamondReq, new HttpResponeListener<Object>() {
                     @Override
                     public void onStart(String methodName) {
                     }
@@ -299,7 +299,7 @@ public class RtcAudioCallActivity extends BaseWooActivity {
         showLoading(app.main.data.R.string.str_loading);
         AVChatSoundPlayer.instance().stop();
         AllowCallReq videoReq = new AllowCallReq(fromAccountId, "voiceChat");
-        HttpApi.getInstance().allowCall(videoReq, this, new AllowCallCallback(this));
+        ApiClient.Holder.instance.allowCall(videoReq, this, new AllowCallCallback(this));
     }
 
     public void onHangupClick(View view) {

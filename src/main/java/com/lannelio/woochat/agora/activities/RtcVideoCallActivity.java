@@ -63,7 +63,7 @@ import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.report.log.util.EventLogger;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.lannelio.woobase.utils.ToastUtils;
+import toast.ToastUtils;
 import com.lannelio.woochat.R;
 import com.lannelio.woochat.agora.CallConfig;
 import com.lannelio.woochat.agora.listener.CallListener;
@@ -91,7 +91,7 @@ import com.lannelio.woodata.entities.request.GetRateListReq;
 import com.lannelio.woodata.event.HangUpNertcEvent;
 import com.lannelio.woodata.event.HangupEvent;
 import com.lannelio.woodata.event.PayFinishEvent;
-import com.lannelio.woodata.http.ApiClient;
+import app.network.ApiClient;
 import com.lannelio.woodata.http.callback.HttpResponeListener;
 import com.lannelio.woodata.local.KeyValueData;
 import com.lannelio.wooui.activity.BaseWooActivity;
@@ -403,7 +403,7 @@ public class RtcVideoCallActivity extends BaseWooActivity {
         final AllowCallReq req = new AllowCallReq(fromAccountId, "videoChat");
         // The loading indicator shown above is hidden by RemoteJoinTask once the remote user
         // joins. The allowCall result is handled by AllowCallResponseListener.
-        ApiClient.getInstance().allowCall(req, this, new AllowCallResponseListener(this));
+        ApiClient.Holder.instance.allowCall(req, this, new AllowCallResponseListener(this));
     }
 
     public void onRejectClick(View view) {
@@ -910,7 +910,7 @@ public class RtcVideoCallActivity extends BaseWooActivity {
         // Sends a client match request and then runs the match checker, whose outcome goes to
         // MatchCheckCallback.
         ClientMatchReq req = new ClientMatchReq("2");
-        ApiClient.Holder.INSTANCE.clientMatch(req, activity, new ClientMatchListener(matchManager));
+        ApiClient.Holder.instance.clientMatch(req, activity, new ClientMatchListener(matchManager));
         MatchManager.Holder.INSTANCE.matchChecker.check(activity, new MatchCheckCallback(activity));
     }
 
@@ -1013,7 +1013,7 @@ public class RtcVideoCallActivity extends BaseWooActivity {
                 req.channelId = channelName;
                 req.match = matchCall;
                 mainHandler.sendEmptyMessage(5021);
-                ApiClient.Holder.INSTANCE.consumeDiamond(req, new HttpResponeListener<Object>() {
+                ApiClient.Holder.instance.consumeDiamond(req, new HttpResponeListener<Object>() {
                     @Override
                     public void onStart(String message) {
 

@@ -21,7 +21,7 @@ public final class SmallWindowPermissionListener implements OnPermissionResult {
         int i = NERTCSmallRequestActivity.DEFAULT_STATE;
         Objects.requireNonNull(nERTCSmallRequestActivity);
         if (granted) {
-            IncomingCallNotifier incomingCallNotifier = IncomingCallNotifier.Holder.INSTANCE;
+            IncomingCallNotifier incomingCallNotifier = IncomingCallNotifier.SingletonHolder.INSTANCE;
             incomingCallNotifier.permissionGranted = true;
         }
         nERTCSmallRequestActivity.finish();

@@ -3,7 +3,7 @@ package com.lannelio.woochat.agora.activities;
 import com.lannelio.woodata.entities.UserBean;
 
 import app.chat3.PreviewVideoManager;
-import app.util.AppLogger;
+import logging.AppLogger;
 
 import java.io.File;
 
@@ -23,14 +23,14 @@ public class VideoDownloadCallback implements PreviewVideoManager.DownloadCallba
 
     @Override
     public void onFailure() {
-        PreviewVideoManager.Holder.INSTANCE.removeCallback(fileCallback.videoUrl, cardToken);
+        PreviewVideoManager.ManagerHolder.instance.removeCallback(fileCallback.videoUrl, cardToken);
         AppLogger.log("PreviewVideoMsg", "startMeNoFile=onFail");
         PreviewVideoStrategyActivity.launchPreview(user, fileCallback.intent, fileCallback.tag, fileCallback.duration, fileCallback.request);
     }
 
     @Override
     public void onSuccess() {
-        PreviewVideoManager.Holder.INSTANCE.removeCallback(fileCallback.videoUrl, cardToken);
+        PreviewVideoManager.ManagerHolder.instance.removeCallback(fileCallback.videoUrl, cardToken);
         AppLogger.log("PreviewVideoMsg", "startMeNoFile=onSuccess");
         PreviewVideoStrategyActivity.launchPreview(user, fileCallback.intent, file.getAbsolutePath(), fileCallback.duration, fileCallback.request);
     }

@@ -7,7 +7,7 @@ import com.lannelio.woodata.entities.UserBean;
 import app.core.UserRepo;
 import app.core.VideoStorage;
 import app.chat3.PreviewVideoManager;
-import app.util.AppLogger;
+import logging.AppLogger;
 
 import java.io.File;
 import java.util.List;
@@ -39,13 +39,13 @@ public class VideoFileCallback implements UserRepo.UserListCallback {
             if (file.exists()) {
                 AppLogger.log("PreviewVideoMsg", "startMeNoFile=3");
                 PreviewVideoStrategyActivity.launchPreview(user, intent, file.getAbsolutePath(), duration, request);
-            } else if (PreviewVideoManager.Holder.INSTANCE.isDownloading(videoUrl)) {
+            } else if (PreviewVideoManager.ManagerHolder.instance.isDownloading(videoUrl)) {
                 AppLogger.log("PreviewVideoMsg", "startMeNoFile=4");
-                PreviewVideoManager.Holder.INSTANCE.addCallback(videoUrl, cardToken, downloadCallback);
+                PreviewVideoManager.ManagerHolder.instance.addCallback(videoUrl, cardToken, downloadCallback);
             } else {
                 AppLogger.log("PreviewVideoMsg", "startMeNoFile=5");
-                PreviewVideoManager.Holder.INSTANCE.addCallback(videoUrl, cardToken, downloadCallback);
-                PreviewVideoManager.Holder.INSTANCE.downloadFile(tag, videoUrl);
+                PreviewVideoManager.ManagerHolder.instance.addCallback(videoUrl, cardToken, downloadCallback);
+                PreviewVideoManager.ManagerHolder.instance.downloadFile(tag, videoUrl);
             }
         }
     }

@@ -40,12 +40,12 @@ import com.lannelio.wooui.activity.WooActivity;
 
 import app.call2.CallHelperHolder;
 import app.call2.CallState;
-import common.AppLogger;
+import logging.AppLogger;
 import common.StringResProvider;
 import databinding.VideoStrategyBinding;
 import dialogs.DialogUtils;
-import dimen.DimenUtils;
-import events.EventHub;
+import util.DimenUtils;
+import org.greenrobot.eventbus.EventBus;
 import image.ImageLoader;
 import app.dispatch.ClickDispatcher;
 import app.call.IncomingCallNotifier;
@@ -120,12 +120,12 @@ public class VideoStrategyActivity extends WooActivity<BaseViewModel, VideoStrat
         StrategyCallLauncher launcher = (StrategyCallLauncher) launchInfo;
         UserBean loginUser = KeyValueData.getInstance().getLoginUser();
         if (loginUser != null && TextUtils.equals(launcher.targetImId, loginUser.imId)) {
-            if (CallState.Holder.INSTANCE.answering) {
+            if (CallState.InstanceHolder.INSTANCE.answering) {
                 // 正在接听中，稍后重试
                 new Timer().schedule(new DelayedLaunchTask(launcher), 1000L);
             } else {
                 if (Build.VERSION.SDK_INT >= 29 && AppForegroundWatcherCompat.isBackground()) {
-                    IncomingCallNotifier notifier = IncomingCallNotifier.Holder.INSTANCE;
+                    IncomingCallNotifier notifier = IncomingCallNotifier.SingletonHolder.INSTANCE;
                     if (!notifier.suppressed) {
                         Notification notification = CallNotifications.build(launcher.context, launcher.intent,
                                 launcher.title, launcher.content, launcher.avatar, launcher.channelId);
@@ -223,7 +223,7 @@ public class VideoStrategyActivity extends WooActivity<BaseViewModel, VideoStrat
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
                 | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
                 | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
-        IncomingCallNotifier.Holder.INSTANCE.cancelNotification();
+        IncomingCallNotifier.SingletonHolder.INSTANCE.cancelNotification();
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView((binding = VideoStrategyBinding.inflate(getLayoutInflater())).getRoot());
         finishing = false;
@@ -236,7 +236,7 @@ public class VideoStrategyActivity extends WooActivity<BaseViewModel, VideoStrat
         countdown = getIntent().getIntExtra("intent_key_video_duration", 15);
         strategyMessage = (IMMessage) getIntent().getSerializableExtra("strategy_msg");
         if (countdown > 15) countdown = 15;
-        CallState.Holder.INSTANCE.answering = true;
+        CallState.InstanceHolder.INSTANCE.answering = true;
 
         binding.ivAudioControl.setOnClickListener(new VideoStrategyClickListener(this,0));
         binding.ivCameraSwitch.setOnClickListener(new VideoStrategyClickListener(this,1));
@@ -324,7 +324,7 @@ public class VideoStrategyActivity extends WooActivity<BaseViewModel, VideoStrat
         AVChatSoundPlayer.instance().play(AVChatSoundPlayer.RingerTypeEnum.RING);
 
         // 注册事件订阅
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         startAnimation();
     }
@@ -341,8 +341,8 @@ public class VideoStrategyActivity extends WooActivity<BaseViewModel, VideoStrat
             phoneAnimator.removeAllListeners();
             phoneAnimator.cancel();
         }
-        IncomingCallNotifier.Holder.INSTANCE.cancelNotification();
-        CallState.Holder.INSTANCE.answering = false;
+        IncomingCallNotifier.SingletonHolder.INSTANCE.cancelNotification();
+        CallState.InstanceHolder.INSTANCE.answering = false;
         if (surfaceCallback != null) {
             //注销缓存的回调接口
             surfaceHolder.removeCallback(surfaceCallback);
@@ -373,7 +373,7 @@ public class VideoStrategyActivity extends WooActivity<BaseViewModel, VideoStrat
         }
 
         // 解除事件订阅
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         AppLogger.log("VideoStrategyActivity", ">>>> onDestroy()  this.toString():" + this.toString());
     }
@@ -389,7 +389,7 @@ public class VideoStrategyActivity extends WooActivity<BaseViewModel, VideoStrat
             runCount += 1;
             if (countdown == 0) {
 
-                CallHelperHolder.Holder.INSTANCE.callHelper.setPendingSource("stra_15s_video");
+                CallHelperHolder.InstanceHolder.INSTANCE.callHelper.setPendingSource("stra_15s_video");
                 DialogUtils.show((Activity) context);
                 finish();
 

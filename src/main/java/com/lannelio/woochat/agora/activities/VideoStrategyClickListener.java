@@ -86,7 +86,7 @@ public final class VideoStrategyClickListener implements View.OnClickListener {
                             CallHelperHolder.InstanceHolder.INSTANCE.helper.reportStrategyEvent("answer_15S_video", num.intValue(), num2.intValue());
                         }
                     }
-                    ApiClient.Holder.instance.httpClient.request("", new Object(), UserVideoStrategyRe.class, new CheckStrategyAcceptListener(videoStrategyActivity4));
+                    ApiClient.Holder.instance.factory.requestWithoutLifecycle("", new Object(), UserVideoStrategyRe.class, new CheckStrategyAcceptListener(videoStrategyActivity4));
                     return;
                 }
                 return;

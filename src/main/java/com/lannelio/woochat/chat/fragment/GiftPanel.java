@@ -79,7 +79,7 @@ public class GiftPanel implements LifecycleEventObserver {
 
         // The gift type passed to the constructor also selects which gift list the server returns,
         // together with the device language.
-        ApiClient.Holder.instance.http.get("/x3L6n_NEc4iuPsPGQilT1g==/S0a-6hmAImrtoJUZ5Vsx0g==",
+        ApiClient.Holder.instance.factory.requestWithoutLifecycle("/x3L6n_NEc4iuPsPGQilT1g==/S0a-6hmAImrtoJUZ5Vsx0g==",
                 new GiftsReq(Locale.getDefault().getLanguage(), giftType), GiftRe.class,
                 new GiftListCallback(this));
     }
@@ -110,7 +110,7 @@ public class GiftPanel implements LifecycleEventObserver {
         if (event == Lifecycle.Event.ON_DESTROY) {
             source.getLifecycle().removeObserver(this);
         } else if (event == Lifecycle.Event.ON_RESUME) {
-            ApiClient.Holder.instance.http.post("/x3L6n_NEc4iuPsPGQilT1g==/A4FbE1FrAMzdUttnArwaHQZYuSrjYxOcnYepCOcSx7o=",
+            ApiClient.Holder.instance.factory.requestWithoutLifecycle("/x3L6n_NEc4iuPsPGQilT1g==/A4FbE1FrAMzdUttnArwaHQZYuSrjYxOcnYepCOcSx7o=",
                     new Object(), DiamondRe.class, new DiamondCallback(this));
         }
     }

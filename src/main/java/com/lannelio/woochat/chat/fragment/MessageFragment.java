@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ChatInputBinding;
 import app.binding.GiftLayoutBinding;
 import app.binding.MsgTextLayoutBinding;
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.call2.CallState;
 import app.chat.MsgAdapter;
 import app.chat2.BaseChatFragment;
@@ -58,9 +58,9 @@ import app.res2.StringIds;
 import app.session.ChatSession;
 import app.session.MessageView;
 import app.ui.binding.BottomLayoutBinding;
-import app.util.AppLogger;
+import logging.AppLogger;
 import app.util.DebugLog;
-import app.util.ToastUtils;
+import toast.ToastUtils;
 import app.util2.SharedPrefsHolder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -270,7 +270,7 @@ public class MessageFragment extends BaseChatFragment<ChatInputBinding> implemen
                 }
             }
         };
-        ApiClient apiClient = ApiClient.Holder.INSTANCE;
+        ApiClient apiClient = ApiClient.Holder.instance;
         ConsumeResponseCallback callback = new ConsumeResponseCallback(callbacks, consumeListener);
         apiClient.httpService.request("/x3L6n_NEc4iuPsPGQilT1g==/MJPaTOZPc5vwh9GbkK-T5y9keFTc36LZIR3AdfbjqCc=", req,
                 ConsumeStoneByPrivatePhotoRsp.class, this, callback);
@@ -421,7 +421,7 @@ public class MessageFragment extends BaseChatFragment<ChatInputBinding> implemen
         if (userBean != null) {
             ChatCallbacks callbacks = ChatCallbacks.Holder.INSTANCE;
             FragmentHolder holder = new FragmentHolder(this);
-            ApiClient apiClient = ApiClient.Holder.INSTANCE;
+            ApiClient apiClient = ApiClient.Holder.instance;
             GetPrivateImageConfigReq req = new GetPrivateImageConfigReq(userBean.userStringId);
             ConfigResponseCallback callback = new ConfigResponseCallback(callbacks, holder);
             apiClient.httpService.request("/WGmq9Vu1s_lCuLgGgjWEEw==/df6_twED3GtGRk7bdtf_Up5THEF7h0qYo_IP9xm2jpZ6qYzJxn5wxNXPHn6nxZkT", req,
@@ -439,13 +439,13 @@ public class MessageFragment extends BaseChatFragment<ChatInputBinding> implemen
         EventBus.getDefault().unregister(this);
         // Callbacks are keyed by toString() of the fragment and of the input panel. Both keys must
         // be released, or the singletons keep references to the destroyed objects.
-        VipManager.Holder.INSTANCE.removeCallbacks(this.toString());
-        ChatCallbackRegistry.Holder.INSTANCE.removeCallbacks(this.toString());
-        GiftSender.Holder.INSTANCE.cancel(this.toString());
+        VipManager.VipHolder.instance.removeCallbacks(this.toString());
+        ChatCallbackRegistry.RegistryHolder.instance.removeCallbacks(this.toString());
+        GiftSender.GiftSenderHolder.instance.cancel(this.toString());
         if (msgSendLayout != null) {
-            VipManager.Holder.INSTANCE.removeCallbacks(msgSendLayout.toString());
-            ChatCallbackRegistry.Holder.INSTANCE.removeCallbacks(msgSendLayout.toString());
-            GiftSender.Holder.INSTANCE.cancel(msgSendLayout.toString());
+            VipManager.VipHolder.instance.removeCallbacks(msgSendLayout.toString());
+            ChatCallbackRegistry.RegistryHolder.instance.removeCallbacks(msgSendLayout.toString());
+            GiftSender.GiftSenderHolder.instance.cancel(msgSendLayout.toString());
         }
         // messageListPanel is dereferenced without a null check, so onDestroy assumes
         // onActivityCreated ran.
@@ -472,7 +472,7 @@ public class MessageFragment extends BaseChatFragment<ChatInputBinding> implemen
         ChatInputPanel panel = msgSendLayout;
         // Registers a VIP callback under the panel's key, which onDestroy removes. Arriving before
         // onActivityCreated would hit a null panel.
-        VipManager.Holder.INSTANCE.addCallback(panel.toString(), new VipStateCallback(panel));
+        VipManager.VipHolder.instance.addCallback(panel.toString(), new VipStateCallback(panel));
         panel.onPayFinish();
         DebugLog.log("MessageFragment", "onMessageEvent end,time=" + h_2.j());
     }
@@ -542,96 +542,96 @@ public class MessageFragment extends BaseChatFragment<ChatInputBinding> implemen
         missingId:
         {
             id = IdRes.bottom_layout;
-            View bottomView = h_2.i(rootView, id);
+            View bottomView = ViewBindings.findChildViewById(rootView, id);
             if (bottomView == null) {
                 break missingId;
             }
             parentView = bottomView;
             id = IdRes.emoticon_picker_view;
-            EmojiUnicodePickerView emoticonPickerView = (EmojiUnicodePickerView) h_2.i(bottomView, id);
+            EmojiUnicodePickerView emoticonPickerView = (EmojiUnicodePickerView) ViewBindings.findChildViewById(bottomView, id);
             if (emoticonPickerView == null) {
                 break missingId;
             }
             id = IdRes.layout_gift;
-            View giftView = h_2.i(bottomView, id);
+            View giftView = ViewBindings.findChildViewById(bottomView, id);
             if (giftView == null) {
                 break missingId;
             }
             GiftLayoutBinding giftBinding = GiftLayoutBinding.bind(giftView);
             id = IdRes.layout_novip;
-            LinearLayout layoutNoVip = (LinearLayout) h_2.i(bottomView, id);
+            LinearLayout layoutNoVip = (LinearLayout) ViewBindings.findChildViewById(bottomView, id);
             if (layoutNoVip == null) {
                 break missingId;
             }
             id = IdRes.layout_waiting;
-            LinearLayout layoutWaiting = (LinearLayout) h_2.i(bottomView, id);
+            LinearLayout layoutWaiting = (LinearLayout) ViewBindings.findChildViewById(bottomView, id);
             if (layoutWaiting == null) {
                 break missingId;
             }
             id = IdRes.messageActivityBottomLayout;
-            LinearLayout messageActivityBottomLayout = (LinearLayout) h_2.i(bottomView, id);
+            LinearLayout messageActivityBottomLayout = (LinearLayout) ViewBindings.findChildViewById(bottomView, id);
             if (messageActivityBottomLayout == null) {
                 break missingId;
             }
             id = IdRes.msg_text_layout;
-            View msgTextView = h_2.i(bottomView, id);
+            View msgTextView = ViewBindings.findChildViewById(bottomView, id);
             if (msgTextView == null) {
                 break missingId;
             }
 
             parentView = msgTextView;
             id = IdRes.audioRecord;
-            Button audioRecord = (Button) h_2.i(msgTextView, id);
+            Button audioRecord = (Button) ViewBindings.findChildViewById(msgTextView, id);
             if (audioRecord == null) {
                 break missingId;
             }
             id = IdRes.audioTextSwitchFL;
-            FrameLayout audioTextSwitchFL = (FrameLayout) h_2.i(msgTextView, id);
+            FrameLayout audioTextSwitchFL = (FrameLayout) ViewBindings.findChildViewById(msgTextView, id);
             if (audioTextSwitchFL == null) {
                 break missingId;
             }
             id = IdRes.btnAudioMsg;
-            ImageView btnAudioMsg = (ImageView) h_2.i(msgTextView, id);
+            ImageView btnAudioMsg = (ImageView) ViewBindings.findChildViewById(msgTextView, id);
             if (btnAudioMsg == null) {
                 break missingId;
             }
             id = IdRes.btnFaceMsg;
-            ImageView btnFaceMsg = (ImageView) h_2.i(msgTextView, id);
+            ImageView btnFaceMsg = (ImageView) ViewBindings.findChildViewById(msgTextView, id);
             if (btnFaceMsg == null) {
                 break missingId;
             }
             id = IdRes.btnGiftMsg;
-            ImageView btnGiftMsg = (ImageView) h_2.i(msgTextView, id);
+            ImageView btnGiftMsg = (ImageView) ViewBindings.findChildViewById(msgTextView, id);
             if (btnGiftMsg == null) {
                 break missingId;
             }
             id = IdRes.btnPictureMsg;
-            ImageView btnPictureMsg = (ImageView) h_2.i(msgTextView, id);
+            ImageView btnPictureMsg = (ImageView) ViewBindings.findChildViewById(msgTextView, id);
             if (btnPictureMsg == null) {
                 break missingId;
             }
             id = IdRes.btnTextMsg;
-            ImageView btnTextMsg = (ImageView) h_2.i(msgTextView, id);
+            ImageView btnTextMsg = (ImageView) ViewBindings.findChildViewById(msgTextView, id);
             if (btnTextMsg == null) {
                 break missingId;
             }
             id = IdRes.buttonSendMessage;
-            ImageView buttonSendMessage = (ImageView) h_2.i(msgTextView, id);
+            ImageView buttonSendMessage = (ImageView) ViewBindings.findChildViewById(msgTextView, id);
             if (buttonSendMessage == null) {
                 break missingId;
             }
             id = IdRes.editTextMsg;
-            EditText editTextMsg = (EditText) h_2.i(msgTextView, id);
+            EditText editTextMsg = (EditText) ViewBindings.findChildViewById(msgTextView, id);
             if (editTextMsg == null) {
                 break missingId;
             }
             id = IdRes.sendFL;
-            FrameLayout sendFL = (FrameLayout) h_2.i(msgTextView, id);
+            FrameLayout sendFL = (FrameLayout) ViewBindings.findChildViewById(msgTextView, id);
             if (sendFL == null) {
                 break missingId;
             }
             id = IdRes.switchFL;
-            FrameLayout switchFL = (FrameLayout) h_2.i(msgTextView, id);
+            FrameLayout switchFL = (FrameLayout) ViewBindings.findChildViewById(msgTextView, id);
             if (switchFL == null) {
                 break missingId;
             }
@@ -645,7 +645,7 @@ public class MessageFragment extends BaseChatFragment<ChatInputBinding> implemen
             // Back to the bottom layout scope for the remaining lookup.
             parentView = bottomView;
             id = IdRes.rl_noVip;
-            RelativeLayout rlNoVip = (RelativeLayout) h_2.i(bottomView, id);
+            RelativeLayout rlNoVip = (RelativeLayout) ViewBindings.findChildViewById(bottomView, id);
             if (rlNoVip == null) {
                 break missingId;
             }
@@ -655,107 +655,107 @@ public class MessageFragment extends BaseChatFragment<ChatInputBinding> implemen
             // Lookups from here on are direct children of the fragment root.
             parentView = rootView;
             id = IdRes.fl_audio_chat;
-            FrameLayout flAudioChat = (FrameLayout) h_2.i(rootView, id);
+            FrameLayout flAudioChat = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flAudioChat == null) {
                 break missingId;
             }
             id = IdRes.flPlayAudio;
-            FrameLayout flPlayAudio = (FrameLayout) h_2.i(rootView, id);
+            FrameLayout flPlayAudio = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flPlayAudio == null) {
                 break missingId;
             }
             id = IdRes.iv_audio_chat;
-            ImageView ivAudioChat = (ImageView) h_2.i(rootView, id);
+            ImageView ivAudioChat = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAudioChat == null) {
                 break missingId;
             }
             id = IdRes.iv_video_chat;
-            FrameLayout ivVideoChat = (FrameLayout) h_2.i(rootView, id);
+            FrameLayout ivVideoChat = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (ivVideoChat == null) {
                 break missingId;
             }
             id = IdRes.iv_video_chat_in;
-            ImageView ivVideoChatIn = (ImageView) h_2.i(rootView, id);
+            ImageView ivVideoChatIn = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVideoChatIn == null) {
                 break missingId;
             }
             id = IdRes.iv_voice_1;
-            ImageView ivVoice1 = (ImageView) h_2.i(rootView, id);
+            ImageView ivVoice1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVoice1 == null) {
                 break missingId;
             }
             id = IdRes.iv_voice_2;
-            ImageView ivVoice2 = (ImageView) h_2.i(rootView, id);
+            ImageView ivVoice2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVoice2 == null) {
                 break missingId;
             }
             id = IdRes.iv_voice_3;
-            ImageView ivVoice3 = (ImageView) h_2.i(rootView, id);
+            ImageView ivVoice3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVoice3 == null) {
                 break missingId;
             }
             id = IdRes.iv_voice_4;
-            ImageView ivVoice4 = (ImageView) h_2.i(rootView, id);
+            ImageView ivVoice4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVoice4 == null) {
                 break missingId;
             }
             id = IdRes.iv_voice_5;
-            ImageView ivVoice5 = (ImageView) h_2.i(rootView, id);
+            ImageView ivVoice5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVoice5 == null) {
                 break missingId;
             }
             id = IdRes.iv_voice_record;
-            ImageView ivVoiceRecord = (ImageView) h_2.i(rootView, id);
+            ImageView ivVoiceRecord = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVoiceRecord == null) {
                 break missingId;
             }
             id = IdRes.ll_qa_title;
-            LinearLayout llQaTitle = (LinearLayout) h_2.i(rootView, id);
+            LinearLayout llQaTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llQaTitle == null) {
                 break missingId;
             }
             id = IdRes.ll_video_kiss;
-            LinearLayout llVideoKiss = (LinearLayout) h_2.i(rootView, id);
+            LinearLayout llVideoKiss = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llVideoKiss == null) {
                 break missingId;
             }
             id = IdRes.ll_voice_record_num;
-            LinearLayout llVoiceRecordNum = (LinearLayout) h_2.i(rootView, id);
+            LinearLayout llVoiceRecordNum = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llVoiceRecordNum == null) {
                 break missingId;
             }
             id = IdRes.llt_qa_answer;
-            LinearLayout lltQaAnswer = (LinearLayout) h_2.i(rootView, id);
+            LinearLayout lltQaAnswer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lltQaAnswer == null) {
                 break missingId;
             }
             id = IdRes.msgList;
-            RecyclerView msgList = (RecyclerView) h_2.i(rootView, id);
+            RecyclerView msgList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (msgList == null) {
                 break missingId;
             }
             id = IdRes.msg_list_container;
-            FrameLayout msgListContainer = (FrameLayout) h_2.i(rootView, id);
+            FrameLayout msgListContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (msgListContainer == null) {
                 break missingId;
             }
             id = IdRes.rlt_qa;
-            RelativeLayout rltQa = (RelativeLayout) h_2.i(rootView, id);
+            RelativeLayout rltQa = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rltQa == null) {
                 break missingId;
             }
             id = IdRes.srl_layout;
-            SmartRefreshLayout srlLayout = (SmartRefreshLayout) h_2.i(rootView, id);
+            SmartRefreshLayout srlLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (srlLayout == null) {
                 break missingId;
             }
             id = IdRes.timer_tip;
-            TextView timerTip = (TextView) h_2.i(rootView, id);
+            TextView timerTip = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timerTip == null) {
                 break missingId;
             }
             id = IdRes.tv_qa_title;
-            TextView tvQaTitle = (TextView) h_2.i(rootView, id);
+            TextView tvQaTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvQaTitle == null) {
                 break missingId;
             }
@@ -798,7 +798,7 @@ public class MessageFragment extends BaseChatFragment<ChatInputBinding> implemen
         super.onResume();
         boolean earphoneMode = UiKitPrefs.getPreferences().getBoolean("KEY_EARPHONE_MODE", false);
         AudioPlayManager.getInstance().setEarphoneMode(earphoneMode);
-        CallState callState = CallState.Holder.INSTANCE;
+        CallState callState = CallState.InstanceHolder.INSTANCE;
         // The active chat account is tracked only while the fragment is resumed. onPause resets it
         // to "none", so while the screen is in the background notifications for this chat are not
         // treated as being viewed.
@@ -813,7 +813,7 @@ public class MessageFragment extends BaseChatFragment<ChatInputBinding> implemen
     @Override
     public void onPause() {
         super.onPause();
-        CallState callState = CallState.Holder.INSTANCE;
+        CallState callState = CallState.InstanceHolder.INSTANCE;
         callState.account = MsgService.MSG_CHATTING_ACCOUNT_NONE;
         callState.sessionType = SessionTypeEnum.None;
         NIMClient.getService(MsgService.class).setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE, SessionTypeEnum.None);

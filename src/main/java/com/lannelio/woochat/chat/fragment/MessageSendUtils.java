@@ -31,7 +31,7 @@ import com.lannelio.woodata.event.OnSaveMsgEvent;
 
 import config.ChatConfig;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -179,7 +179,7 @@ public class MessageSendUtils implements LifecycleEventObserver {
             registry.callbacks.put(key, callbacks);
         }
         callbacks.put(tag, callback);
-        ApiClient.Holder.instance.http.post("/x3L6n_NEc4iuPsPGQilT1g==/t8ruE5h-IUdatq1v-eit7mhF2kybIZ9-3iFDdyhgRfk=",
+        ApiClient.Holder.instance.factory.requestWithoutLifecycle("/x3L6n_NEc4iuPsPGQilT1g==/t8ruE5h-IUdatq1v-eit7mhF2kybIZ9-3iFDdyhgRfk=",
                 req, FreeMsgNumRe.class, new RegistryResponseCallback(registry, key, tag));
     }
 
@@ -209,7 +209,7 @@ public class MessageSendUtils implements LifecycleEventObserver {
                 .setCallback(new RequestCallback() {
                     @Override
                     public void onSuccess(Object o) {
-                        EventDispatcher.getDefault().post(new OnSaveMsgEvent<>(message));
+                        EventBus.getDefault().post(new OnSaveMsgEvent<>(message));
                     }
 
                     @Override

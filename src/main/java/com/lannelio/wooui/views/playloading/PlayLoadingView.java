@@ -23,7 +23,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -145,7 +145,7 @@ public class PlayLoadingView extends FrameLayout {
 
         from.inflate(LayoutRes.layout_play_loading, this);
 
-        soundManager = SoundPlayer.Holder.INSTANCE;
+        soundManager = SoundPlayer.InstanceHolder.INSTANCE;
         AudioAttributes attributes = new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_GAME)
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -672,22 +672,22 @@ public class PlayLoadingView extends FrameLayout {
         // id keeps the last ID looked up. When a view is missing, the exception names that view's
         // resource.
         int id = ViewIdRes.fl_touch;
-        FrameLayout touchLayout = (FrameLayout) h_2.i(this, id);
+        FrameLayout touchLayout = (FrameLayout) ViewBindings.findChildViewById(this, id);
         if (touchLayout != null) {
             id = ViewIdRes.iv_click_jump;
-            ImageView clickJumpView = (ImageView) h_2.i(this, id);
+            ImageView clickJumpView = (ImageView) ViewBindings.findChildViewById(this, id);
             if (clickJumpView != null) {
                 id = ViewIdRes.iv_head;
-                ImageView headView = (ImageView) h_2.i(this, id);
+                ImageView headView = (ImageView) ViewBindings.findChildViewById(this, id);
                 if (headView != null) {
                     id = ViewIdRes.iv_head_round;
-                    ImageView headRoundView = (ImageView) h_2.i(this, id);
+                    ImageView headRoundView = (ImageView) ViewBindings.findChildViewById(this, id);
                     if (headRoundView != null) {
                         id = ViewIdRes.ll_add_success;
-                        LinearLayout addSuccessLayout = (LinearLayout) h_2.i(this, id);
+                        LinearLayout addSuccessLayout = (LinearLayout) ViewBindings.findChildViewById(this, id);
                         if (addSuccessLayout != null) {
                             id = ViewIdRes.recyclerView;
-                            RecyclerView recyclerView = (RecyclerView) h_2.i(this, id);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(this, id);
                             if (recyclerView != null) {
                                 this.binding = new EmojiPanel(this, touchLayout, clickJumpView, headView, headRoundView, addSuccessLayout, recyclerView);
                                 return;

@@ -13,7 +13,7 @@ import com.lannelio.woochat.chat.atcholder.viewholder.MsgViewHolderBase;
 import com.lannelio.woodata.event.CallVideoEvent;
 import com.lannelio.woodata.event.CallVoiceEvent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Chat bubble for a call message; tapping it posts a voice or video call event depending on the

@@ -11,7 +11,7 @@ import com.cyletix.android.R;
 import com.lannelio.woochat.chat.atcholder.viewholder.MsgViewHolderBase;
 import com.lannelio.woodata.event.CallVideoEvent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Variant of the call bubble that always shows and starts a video call, whatever the attachment

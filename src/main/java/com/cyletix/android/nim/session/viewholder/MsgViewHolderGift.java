@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.cyletix.android.R;
 import com.lannelio.woochat.chat.atcholder.CustomMsgSendGiftAttachment;
@@ -16,7 +16,7 @@ import com.lannelio.woochat.chat.atcholder.viewholder.MsgViewHolderBase;
 
 import itembinding.NimMessageItemGiftBinding;
 
-import util.AppLogger;
+import logging.AppLogger;
 import util.StringResProvider;
 
 import image.ImageLoader;
@@ -52,13 +52,13 @@ public class MsgViewHolderGift extends MsgViewHolderBase {
         // so a missing view can be named in the exception.
         View view = LayoutInflater.from(this.context).inflate(R.layout.nim_message_item_gift, null, false);
         int i = R.id.iv_image;
-        ImageView ivImage = (ImageView) h_2.i(view, R.id.iv_image);
+        ImageView ivImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_image);
         if (ivImage != null) {
             LinearLayout root = (LinearLayout) view;
-            TextView giftDesc = (TextView) h_2.i(view, R.id.tv_gift_desc);
+            TextView giftDesc = (TextView) ViewBindings.findChildViewById(view, R.id.tv_gift_desc);
             if (giftDesc != null) {
                 i = R.id.tv_gift_name;
-                TextView giftName = (TextView) h_2.i(view, R.id.tv_gift_name);
+                TextView giftName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_gift_name);
                 if (giftName != null) {
                     this.binding = new NimMessageItemGiftBinding(root, ivImage, root, giftDesc, giftName);
                     return root;

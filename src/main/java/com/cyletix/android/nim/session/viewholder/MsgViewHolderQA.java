@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.cyletix.android.R;
 import com.lannelio.woochat.chat.atcholder.viewholder.MsgViewHolderBase;
@@ -31,13 +31,13 @@ public class MsgViewHolderQA extends MsgViewHolderBase {
         // Each required child is checked in turn, with i holding the id to report if the lookup
         // fails.
         int i = R.id.ll_qa_title;
-        LinearLayout qaTitle = (LinearLayout) h_2.i(view, R.id.ll_qa_title);
+        LinearLayout qaTitle = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_qa_title);
         if (qaTitle != null) {
             i = R.id.llt_qa_answer;
-            LinearLayout answer = (LinearLayout) h_2.i(view, R.id.llt_qa_answer);
+            LinearLayout answer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llt_qa_answer);
             if (answer != null) {
                 RelativeLayout root = (RelativeLayout) view;
-                TextView titleText = (TextView) h_2.i(view, R.id.tv_qa_title);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_qa_title);
                 if (titleText != null) {
                     this.binding = new NimMessageItemQaBinding(root, qaTitle, answer, root, titleText);
                     return root;

@@ -1,0 +1,10 @@
+package app.res2;
+
+import com.cyletix.android.R;
+
+/**
+ * Style resource ids.
+ */
+public final class ImageStyles {
+    public static final int BaseDialog = R.style.BaseDialog;
+}

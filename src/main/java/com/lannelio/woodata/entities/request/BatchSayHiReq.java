@@ -1,0 +1,14 @@
+package com.lannelio.woodata.entities.request;
+
+import java.util.List;
+
+/**
+ * Greets several users at once.
+ */
+public class BatchSayHiReq {
+    public List<String> userStringIds;
+
+    public BatchSayHiReq(List<String> userStringIds) {
+        this.userStringIds = userStringIds;
+    }
+}

@@ -1,0 +1,6 @@
+package com.lannelio.woodata.entities.request;
+
+public class CreateOrderReq {
+    public String goodsId;
+    public String payType;
+}

@@ -1,0 +1,6 @@
+package com.lannelio.woodata.entities.request;
+
+public class FacebookReq {
+    public String accessToken;
+    public String facebookId;
+}

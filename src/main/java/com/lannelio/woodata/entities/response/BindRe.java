@@ -1,0 +1,9 @@
+package com.lannelio.woodata.entities.response;
+
+/**
+ * Whether a sign-in provider ("facebook", "google") is linked.
+ */
+public class BindRe {
+    public String name;
+    public boolean bind;
+}

@@ -1,0 +1,6 @@
+package com.lannelio.woodata.entities.response;
+
+public class DiamondRe {
+    /** Diamond balance. */
+    public int stone;
+}

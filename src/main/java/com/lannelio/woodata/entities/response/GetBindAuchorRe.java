@@ -1,0 +1,6 @@
+package com.lannelio.woodata.entities.response;
+
+public class GetBindAuchorRe {
+    public boolean isAnchorBind;
+    public String anchorAccid;
+}

@@ -1,0 +1,5 @@
+package com.lannelio.woodata.entities.response;
+
+public class OtherImageRe {
+    public String thumbUrl;
+}

@@ -1,0 +1,7 @@
+package com.lannelio.woodata.entities.response;
+
+/**
+ * Result of sending a gift.
+ */
+public class SendGiftRe {
+}

@@ -1,0 +1,4 @@
+package com.lannelio.woodata.entities.response;
+
+public class UserFollowRe {
+}

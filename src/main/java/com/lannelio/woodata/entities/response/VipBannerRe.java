@@ -1,0 +1,6 @@
+package com.lannelio.woodata.entities.response;
+
+public class VipBannerRe {
+    /** Image URL. */
+    public String chart;
+}

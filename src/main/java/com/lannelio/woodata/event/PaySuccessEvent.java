@@ -1,0 +1,7 @@
+package com.lannelio.woodata.event;
+
+/**
+ * A payment succeeded.
+ */
+public class PaySuccessEvent {
+}

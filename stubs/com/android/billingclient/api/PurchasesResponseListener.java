@@ -1,0 +1,12 @@
+// Plain stand-in for Google Play Billing (com.android.billingclient.api.PurchasesResponseListener).
+package com.android.billingclient.api;
+
+import java.util.List;
+
+/**
+ * Gets the purchases the user owns.
+ */
+public interface PurchasesResponseListener {
+
+    void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases);
+}

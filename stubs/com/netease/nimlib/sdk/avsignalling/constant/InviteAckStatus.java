@@ -1,0 +1,7 @@
+// Stand-in for the NIM SDK (in-process replacement).
+package com.netease.nimlib.sdk.avsignalling.constant;
+
+public enum InviteAckStatus {
+    REJECT,
+    ACCEPT
+}
