@@ -2,6 +2,8 @@
 // HTTPS, AES-encrypted JSON bodies and envelopes, the app's paths, pages and media.
 package apiserver;
 
+import com.netease.nimlib.sdk.LocalImServer;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
@@ -25,7 +27,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.function.BiConsumer;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -45,11 +46,6 @@ public class ApiServer {
     public static final String DEFAULT_KEY = "WooLocalApiKey16";
     public static final String STORE_PASSWORD = "changeit";
 
-    /**
-     * Receives every IM account and token the server issues (imId, imAccessToken), so the IM
-     * stand-in accepts exactly those. Set it before start(): start() announces the seeded users.
-     */
-    public static volatile BiConsumer<String, String> imTokenSink;
 
     interface Call {
         Object run(Store.User me, JsonObject body);
@@ -100,11 +96,9 @@ public class ApiServer {
         return store;
     }
 
+    /** The IM server accepts exactly the IM accounts and tokens that this server issues. */
     static void announceIm(String imId, String imToken) {
-        BiConsumer<String, String> sink = imTokenSink;
-        if (sink != null) {
-            sink.accept(imId, imToken);
-        }
+        LocalImServer.register(imId, imToken);
     }
 
     void api(String path, boolean auth, Call call) {

@@ -16,6 +16,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -689,7 +690,7 @@ public class Store {
 
     public synchronized Object visitors(User me, JsonObject q) {
         List<Long> ids = new ArrayList<>(me.visitors.keySet());
-        java.util.Collections.reverse(ids);
+        Collections.reverse(ids);
         return beans(page(ids(ids), q), me);
     }
 
@@ -705,7 +706,7 @@ public class Store {
     }
 
     public synchronized Object videos(User me, JsonObject q) {
-        JsonArray all = new JsonArray();
+        List<JsonObject> all = new ArrayList<>();
         for (User u : hosts(me, u -> true)) {
             for (Video v : u.videos) {
                 if (!me.disliked.contains(v.videoId)) {
@@ -714,11 +715,7 @@ public class Store {
                 }
             }
         }
-        List<JsonElement> list = new ArrayList<>();
-        all.forEach(list::add);
-        JsonArray a = new JsonArray();
-        page(list, q).forEach(a::add);
-        return a;
+        return page(all, q);
     }
 
     public synchronized Object nearby(User me, JsonObject q) {
@@ -730,7 +727,7 @@ public class Store {
 
     public synchronized Object msgBox(User me, JsonObject q) {
         List<Long> ids = new ArrayList<>(me.contacts.keySet());
-        java.util.Collections.reverse(ids);
+        Collections.reverse(ids);
         ids.removeIf(me.blocked::contains);
         return beans(page(ids(ids), q), me);
     }
@@ -1109,9 +1106,7 @@ public class Store {
     }
 
     public synchronized Object systemMessages(User me, JsonObject q) {
-        JsonArray a = new JsonArray();
-        page(me.systemMessages, q).forEach(a::add);
-        return a;
+        return page(me.systemMessages, q);
     }
 
     public synchronized Object rateTags(User me, JsonObject q) {

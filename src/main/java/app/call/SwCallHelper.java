@@ -64,7 +64,7 @@ import app.call.config.CallConfig;
 
 import app.event.MessageBus;
 
-import app.util.DialogUtils;
+import app.util3.DialogUtils;
 
 /**
  * Coordinates one peer-to-peer call across the NIM signalling channel, which carries invites and
@@ -161,7 +161,7 @@ public class SwCallHelper {
                     .append(",channel=").append(channel)
                     .append(",uid=").append(uid)
                     .append(",imSignallingChannelId=").append(imChannelId);
-            DialogUtils.logEvent(TAG, "ConsumeDiamond", 5039, builder.toString());
+            DialogUtils.reportError(TAG, "ConsumeDiamond", 5039, builder.toString());
         }
 
         @Override
@@ -175,7 +175,7 @@ public class SwCallHelper {
             }
             remoteJoined = true;
             uiCallback.onUserJoined(uid, elapsed);
-            DialogUtils.logEvent(TAG, "ConsumeDiamond",5040,"swChannelId=" + swChannel + ",uid=" + uid+",imSignallingChannelId="+imChannel);
+            DialogUtils.reportError(TAG, "ConsumeDiamond",5040,"swChannelId=" + swChannel + ",uid=" + uid+",imSignallingChannelId="+imChannel);
         }
 
         @Override
@@ -186,7 +186,7 @@ public class SwCallHelper {
             String imChannel = imChannelId;
             resetState();
             uiCallback.onUserOffline(uid, reason);
-            DialogUtils.logEvent(TAG, "ConsumeDiamond",5041,"swChannelId=" + swChannel + ",uid=" + uid+",imSignallingChannelId="+imChannel);
+            DialogUtils.reportError(TAG, "ConsumeDiamond",5041,"swChannelId=" + swChannel + ",uid=" + uid+",imSignallingChannelId="+imChannel);
         }
 
         @Override
@@ -202,7 +202,7 @@ public class SwCallHelper {
         @Override
         public void onLeaveChannel(RtcStats stats) {
             super.onLeaveChannel(stats);
-            DialogUtils.logEvent(TAG, "ConsumeDiamond", 5037, "swChannelId=" + swChannelId + ",imSignallingChannelId=" + imChannelId);
+            DialogUtils.reportError(TAG, "ConsumeDiamond", 5037, "swChannelId=" + swChannelId + ",imSignallingChannelId=" + imChannelId);
         }
     };
 
@@ -466,11 +466,11 @@ public class SwCallHelper {
                         // throws here.
                         swChannelId = inviteTalkInfo.channelName;
                     }
-                    DialogUtils.logEvent(TAG, "ConsumeDiamond",5046,"swChannelId=" + swChannelId + ",imSignallingChannelId=" + imChannelId);
+                    DialogUtils.reportError(TAG, "ConsumeDiamond",5046,"swChannelId=" + swChannelId + ",imSignallingChannelId=" + imChannelId);
                     break;
                 case CANCEL_INVITE:
                     onInviteCanceled((CanceledInviteEvent) event);
-                    DialogUtils.logEvent(TAG, "ConsumeDiamond", 5043, "swChannelId=" + swChannel + ",imSignallingChannelId=" + imChannel);
+                    DialogUtils.reportError(TAG, "ConsumeDiamond", 5043, "swChannelId=" + swChannel + ",imSignallingChannelId=" + imChannel);
                     break;
                 case REJECT:
                 case ACCEPT:
@@ -479,7 +479,7 @@ public class SwCallHelper {
                     if (ackEvent.getAckStatus() == InviteAckStatus.ACCEPT) {
                         cancelRingTimer();
                         uiCallback.onInviteAccepted(ackEvent);
-                        DialogUtils.logEvent(TAG, "ConsumeDiamond", 5044, "swChannelId=" + swChannel + ",imSignallingChannelId=" + imChannel);
+                        DialogUtils.reportError(TAG, "ConsumeDiamond", 5044, "swChannelId=" + swChannel + ",imSignallingChannelId=" + imChannel);
                     } else if (ackEvent.getAckStatus() == InviteAckStatus.REJECT) {
                         String rAccid =  null;
                         if (!TextUtils.isEmpty(ackEvent.getCustomInfo())){
@@ -500,7 +500,7 @@ public class SwCallHelper {
                         }
                         resetState();
                         uiCallback.onInviteRejected(ackEvent);
-                        DialogUtils.logEvent(TAG, "ConsumeDiamond", 5045, "swChannelId=" + swChannel + ",imSignallingChannelId=" + imChannel);
+                        DialogUtils.reportError(TAG, "ConsumeDiamond", 5045, "swChannelId=" + swChannel + ",imSignallingChannelId=" + imChannel);
                     }
                     break;
                 case CLOSE:
@@ -512,7 +512,7 @@ public class SwCallHelper {
                         leaveCall(null);
                     }
                     onInviteCanceled(null);
-                    DialogUtils.logEvent(TAG, "ConsumeDiamond", 5042, "swChannelId=" + swChannel + ",imSignallingChannelId=" + imChannel);
+                    DialogUtils.reportError(TAG, "ConsumeDiamond", 5042, "swChannelId=" + swChannel + ",imSignallingChannelId=" + imChannel);
                     break;
                 default:
                     break;
@@ -633,7 +633,7 @@ public class SwCallHelper {
     }
 
     public void requestSwToken(String channelName, String sessionId, int callType) {
-        DialogUtils.logEvent(TAG, "ConsumeDiamond",5047,"swChannelId=" + channelName);
+        DialogUtils.reportError(TAG, "ConsumeDiamond",5047,"swChannelId=" + channelName);
         RtcManager rtcManager = RtcManager.getInstance();
         TokenCallback callback = new TokenCallback() {
         };

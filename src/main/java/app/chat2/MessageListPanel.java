@@ -43,7 +43,7 @@ import java.util.Map;
 import app.call2.QaStatistics;
 import app.chat.MsgAdapter;
 import app.chat3.MessageHolder;
-import app.common.DialogUtils;
+import app.util3.DialogUtils;
 import app.config.ChatConfig;
 import app.databinding.ChatInputBinding;
 import app.res.R;
@@ -425,7 +425,7 @@ public class MessageListPanel {
         service.observeDeleteMsgSelfBatch(batchDeleteObserver, register);
         service.observeDeleteSessionHistoryMsgs(sessionDeleteObserver, register);
 
-        DialogUtils.getInstance().observeConnection(friendChangeListener, register);
+        DialogUtils.getDefaultInstance().observeConnection(friendChangeListener, register);
 
         // Creates the shared holder on first use.
         if (MessageHolder.instance == null) {

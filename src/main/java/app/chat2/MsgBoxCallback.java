@@ -5,7 +5,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.lannelio.woochat.entities.MsgBoxBean;
 
-import ui.DialogUtils;
+import app.util3.DialogUtils;
 
 /**
  * Message box callback. Only onItemUpdated does anything: it shows the user info dialog for the
@@ -26,7 +26,7 @@ public class MsgBoxCallback implements MessageBoxCallback {
 
     @Override
     public void onItemUpdated(MsgBoxBean message) {
-        DialogUtils.showUserInfo(mFragment.getActivity(), message.userBean, null);
+        DialogUtils.openP2PChat(mFragment.getActivity(), message.userBean, null);
     }
 
     @Override

@@ -17,10 +17,11 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.res2.DrawableRes;
+import app.res.drawable.DrawableRes;
 import app.res2.LayoutRes;
 import app.res2.ViewIdRes;
-import views.ActionsPagerHolder;
+import app.ui.binding.DialogCommentAppBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 评论弹窗
@@ -31,7 +32,7 @@ public class AppCommentDialog extends BaseDialog implements View.OnClickListener
      * Holds the views bound in onCreateView; null until the view exists, so onClick must not run
      * before that.
      */
-    public ActionsPagerHolder binding;
+    public DialogCommentAppBinding binding;
     /**
      * Number of selected stars, 0 to 5; 0 means nothing chosen. Set by the star click listener to
      * position + 1.
@@ -56,17 +57,17 @@ public class AppCommentDialog extends BaseDialog implements View.OnClickListener
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         View view = inflater.inflate(LayoutRes.dialog_comment_app, container, false);
         int id = ViewIdRes.iv_cancel;
-        ImageView iv_cancel = (ImageView) androidx.appcompat.widget.h_2.i(view, id);
+        ImageView iv_cancel = (ImageView) ViewBindings.findChildViewById(view, id);
         if (iv_cancel != null) {
             id = ViewIdRes.recyclerView;
-            RecyclerView rv_member = (RecyclerView) androidx.appcompat.widget.h_2.i(view, id);
+            RecyclerView rv_member = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (rv_member != null) {
                 id = ViewIdRes.tv_sure;
-                TextView tv_sure = (TextView) androidx.appcompat.widget.h_2.i(view, id);
+                TextView tv_sure = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tv_sure != null) {
                     // Built only when all three views exist; any missing one falls through to the
                     // exception below.
-                    binding = new ActionsPagerHolder((LinearLayout) view, iv_cancel, rv_member, tv_sure);
+                    binding = new DialogCommentAppBinding((LinearLayout) view, iv_cancel, rv_member, tv_sure);
 
                     iv_cancel.setOnClickListener(this);
                     ((TextView) binding.sure).setOnClickListener(this);

@@ -17,15 +17,12 @@ import androidx.fragment.app.FragmentManager;
 import app.res2.ColorIds;
 import app.res2.ImageStyles;
 
-import immersion.BarDelegate;
-import immersion.BarRequestFragment;
-import immersion.BarRequestManager;
-import immersion.BarStyle;
-import immersion.BarStyler;
+import com.gyf.immersionbar.BarParams;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.Objects;
 
-import util.DialogUtils;
+import app.util3.DialogUtils;
 
 /**
  * Base for the app's dialog fragments: frameless style, bar styling matched to the activity, and
@@ -64,39 +61,29 @@ public class BaseDialog extends DialogFragment {
         if (color == Color.WHITE) {
             color = getResources().getColor(ColorIds.white);
         }
-        BarStyler activityBar = BarStyler.with(getActivity());
+        ImmersionBar activityBar = ImmersionBar.with(getActivity());
         activityBar.addTag(getActivity().getClass().getName());
-        BarStyle activityStyle = activityBar.params;
+        BarParams activityStyle = activityBar.getBarParams();
         // Status and navigation bar styling for this dialog, held by a child fragment
-        BarRequestManager manager = BarRequestManager.Holder.INSTANCE;
         Objects.requireNonNull(getActivity(), "fragment.getActivity() is null");
         Objects.requireNonNull(getDialog(), "fragment.getDialog() is null");
-        // Tag is unique per dialog instance, so each dialog keeps its own bar request fragment.
-        String tag = android.support.v4.media.b_2.a(manager.tag).append(System.identityHashCode(this)).toString();
-        BarRequestFragment requestFragment = manager.getFragment(getChildFragmentManager(), tag);
-        // Reuse an existing delegate when the fragment is found again, e.g. after the view is
-        // recreated.
-        if (requestFragment.delegate == null) {
-            requestFragment.delegate = new BarDelegate(this);
-        }
-        BarStyler bar = requestFragment.delegate.bar;
-        bar.params.statusBarColor = color;
-        bar.params.navigationBarColor = color == Color.WHITE ? getResources().getColor(ColorIds.white) : color;
+        // ImmersionBar tags its child fragment per dialog instance, so each dialog keeps its own
+        // bar settings, and finds the same ones again when the view is recreated.
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarColorInt(color);
+        bar.navigationBarColorInt(color == Color.WHITE ? getResources().getColor(ColorIds.white) : color);
         // Copy dark-font and icon settings from the activity so the bars do not change when the
         // dialog opens.
         bar.statusBarDarkFont(activityStyle.statusBarDarkFont, 0.2F);
         bar.navigationBarDarkIcon(activityStyle.navigationBarDarkIcon, 0.2F);
-        int iconColor = activityStyle.iconColor;
-        BarStyle style = bar.params;
-        style.iconColor = iconColor;
-        style.iconColorTemp = iconColor;
+        bar.flymeOSStatusBarFontColorInt(activityStyle.flymeOSStatusBarFontColor);
         bar.fitsSystemWindows(true);
-        style = bar.params;
-        style.autoStatusBarDarkFont = true;
-        style.autoNavigationBarDarkIcon = true;
+        BarParams style = bar.getBarParams();
+        style.autoStatusBarDarkModeEnable = true;
+        style.autoNavigationBarDarkModeEnable = true;
         bar.keyboardEnable(true);
         bar.navigationBarEnable(true);
-        bar.params.fullScreen = false;
+        bar.fullScreen(false);
         bar.init();
         // Root touches go to OutsideTouchListener for tap-outside dismissal.
         view.setOnTouchListener(new OutsideTouchListener());
@@ -111,9 +98,7 @@ public class BaseDialog extends DialogFragment {
             }
         } catch (IllegalStateException e) {
             if (!isAdded()) {
-                androidx.fragment.app.b_2 ft = new androidx.fragment.app.b_2(manager);
-                ft.g(0, this, tag, 1);
-                ft.l();
+                manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
             }
         }
     }

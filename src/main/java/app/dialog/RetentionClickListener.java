@@ -5,7 +5,7 @@ import android.view.View;
 import com.cyletix.android.ui.main.MainActivity;
 import com.cyletix.android.ui.main.MainActivityListener;
 import com.cyletix.android.ui.main.MoveTaskToBackRunnable;
-import util.DialogUtils;
+import app.util3.DialogUtils;
 
 /**
  * kind 0 opens the retained user's detail; other kinds send the app to the background after 200
@@ -31,7 +31,7 @@ public final class RetentionClickListener implements View.OnClickListener {
                     MainActivity mainActivity = ((MainActivityListener) callback).mainActivity;
                     // Without retention data only the dismiss runs.
                     if (mainActivity.blissRetention != null) {
-                        DialogUtils.openUserDetail(mainActivity, mainActivity.blissRetention.userDetail, null);
+                        DialogUtils.openP2PChat(mainActivity, mainActivity.blissRetention.userDetail, null);
                     }
                 }
                 popup.popupWindow.dismiss();

@@ -31,7 +31,7 @@ import app.chat3.SayHiHelper;
 import app.core.VipManager;
 import dialog.BatchSayHiDialog;
 import app.dialog.RechargePopup;
-import helper.DialogUtils;
+import app.util3.DialogUtils;
 import holder.ActionsPagerHolder;
 import app.network.ApiClient;
 import logging.AppLogger;
@@ -320,7 +320,7 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View itemView, int position) {
                 if (itemView.getId() == R.id.iv_blue_chat_with_somebody) {
-                    DialogUtils.startChat(getActivity(), popularObserver.a_5.get(position), null);
+                    DialogUtils.openP2PChat(getActivity(), popularObserver.a_5.get(position), null);
                 } else if (itemView.getId() == R.id.iv_pink_greet_somebody) {
                     // The VIP status request is keyed by this fragment's toString(). onDestroyView
                     // removes callbacks with the same key.

@@ -27,11 +27,11 @@ public class AvatarIconLoginCallback implements RequestCallback<LoginInfo> {
         // Same completion sequence as the direct login: set the user ID, dismiss loading, save
         // state, then post the result.
         ChatConfig.currentUserId = TimeFormatter.userId = parent.loginRe.user.imId;
-        parent.viewModel.dismissLoading();
-        parent.viewModel.saveLoginState(parent.loginRe.accessToken, parent.loginRe.imAccessToken,
+        parent.viewModel.clearUserData();
+        parent.viewModel.saveLoginInfo(parent.loginRe.accessToken, parent.loginRe.imAccessToken,
                 parent.loginRe.user, parent.loginRe.dataComplete, parent.loginRe.hasPw);
-        parent.viewModel.onLoginComplete(parent.loginRe, 2, "");
-        parent.viewModel.resultData.setValue(parent.loginRe);
+        parent.viewModel.reportLogin(parent.loginRe, 2, "");
+        parent.viewModel.resultLiveData.setValue(parent.loginRe);
     }
 
     @Override

@@ -31,13 +31,13 @@ public class AvatarLoginCallback implements RequestCallback<LoginInfo> {
         // Sets the current user ID for chat and time formatting before saving state, so later
         // listeners see it.
         ChatConfig.currentUserId = TimeFormatter.userId = loginRe.user.imId;
-        viewModel.dismissLoading();
-        viewModel.saveLoginState(loginRe.accessToken, loginRe.imAccessToken,
+        viewModel.clearUserData();
+        viewModel.saveLoginInfo(loginRe.accessToken, loginRe.imAccessToken,
                 loginRe.user, loginRe.dataComplete, loginRe.hasPw);
         // Login type 2 and an empty account distinguish this flow from the direct login, which
         // passes 1 and the account.
-        viewModel.onLoginComplete(loginRe, 2, "");
-        viewModel.resultData.setValue(loginRe);
+        viewModel.reportLogin(loginRe, 2, "");
+        viewModel.resultLiveData.setValue(loginRe);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.lannelio.woodata.entities.response.LoginRe;
 import com.lannelio.woodata.http.callback.HttpResponeListenerImpl;
 
 import logging.AppLogger;
-import dialog.DialogUtils;
+import app.util3.DialogUtils;
 
 /**
  * First stage of login: the HTTP response is expected to be a LoginRe, whose IM credentials start
@@ -39,6 +39,6 @@ public class LoginHttpCallback extends HttpResponeListenerImpl {
         LoginRe loginRe = (LoginRe) result;
         LoginInfo info = new LoginInfo(loginRe.user.imId, loginRe.imAccessToken, null, 0);
         // The result is posted only after IM login succeeds, through LoginRequestCallback.
-        DialogUtils.loginIm(info, new LoginRequestCallback(this, loginRe));
+        DialogUtils.loginWithCallback(info, new LoginRequestCallback(this, loginRe));
     }
 }

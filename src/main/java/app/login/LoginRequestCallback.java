@@ -41,10 +41,10 @@ public class LoginRequestCallback implements RequestCallback<LoginInfo> {
             // Sets the current user ID for chat and time formatting before saving state, so later
             // listeners see it.
             ChatConfig.currentUserId = TimeFormatter.userId = loginRe.user.imId;
-            httpCallback.viewModel.dismissLoading();
-            httpCallback.viewModel.saveLoginState(loginRe.accessToken, loginRe.imAccessToken, loginRe.user, loginRe.dataComplete, loginRe.hasPw);
-            httpCallback.viewModel.onLoginComplete(loginRe, 1, httpCallback.account);
-            httpCallback.viewModel.resultData.setValue(loginRe);
+            httpCallback.viewModel.clearUserData();
+            httpCallback.viewModel.saveLoginInfo(loginRe.accessToken, loginRe.imAccessToken, loginRe.user, loginRe.dataComplete, loginRe.hasPw);
+            httpCallback.viewModel.reportLogin(loginRe, 1, httpCallback.account);
+            httpCallback.viewModel.resultLiveData.setValue(loginRe);
         } catch (Exception e) {
            httpCallback.viewModel.postError(-1,"","");
         }

@@ -6,7 +6,7 @@ import com.lannelio.woodata.entities.response.LoginRe;
 import com.lannelio.woodata.entities.response.ModifyUserIcon;
 import com.lannelio.woodata.http.callback.UpFileListener;
 
-import dialog.DialogUtils;
+import app.util3.DialogUtils;
 
 /**
  * HTTP callback for avatar upload.
@@ -30,7 +30,7 @@ public class UploadIconCallback implements UpFileListener {
         // credentials.
         ModifyUserIcon modifyUserIcon = (ModifyUserIcon) result;
         LoginInfo info = new LoginInfo(loginRe.user.imId, loginRe.imAccessToken, null, 0);
-        DialogUtils.loginIm(info, new AvatarIconLoginCallback(this));
+        DialogUtils.loginWithCallback(info, new AvatarIconLoginCallback(this));
     }
 
     @Override

@@ -68,6 +68,6 @@ public class UserInfoSaveCallback extends HttpResponeListenerImpl<Object> {
         // resultData comes last, after local data is written.
         KeyValueData.getInstance().setIsUserInfoComplete(loginRe.dataComplete);
         KeyValueData.getInstance().setLoginUser(loginRe.user);
-        viewModel.resultData.setValue(loginRe);
+        viewModel.resultLiveData.setValue(loginRe);
     }
 }

@@ -27,10 +27,10 @@ public class LoginRequestCallback implements RequestCallback {
             AppLogger.log("loginRequest-2", "onSuccess");
             // The IM id is set on both holders before the view model is told the login finished.
             ChatConfig.imId = TimeFormatter.userId = loginRe.user.imId;
-            owner.viewModel.onLoginFinished();
-            owner.viewModel.saveLoginData(loginRe.accessToken, loginRe.imAccessToken, loginRe.user,
+            owner.viewModel.clearUserData();
+            owner.viewModel.saveLoginInfo(loginRe.accessToken, loginRe.imAccessToken, loginRe.user,
                     loginRe.dataComplete, loginRe.hasPw);
-            owner.viewModel.onLoginResult(loginRe, 0, "");
+            owner.viewModel.reportLogin(loginRe, 0, "");
             //成功
             owner.viewModel.resultLiveData.setValue(loginRe);
         } catch (Exception e) {

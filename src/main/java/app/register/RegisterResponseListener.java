@@ -11,7 +11,7 @@ import com.lannelio.woodata.http.callback.HttpResponeListenerImpl;
 import logging.AppLogger;
 import toast.ToastUtils;
 
-import dialog.DialogUtils;
+import app.util3.DialogUtils;
 
 /**
  * First stage of registration: the HTTP result is used to start the IM login, whose outcome
@@ -30,7 +30,7 @@ public class RegisterResponseListener extends HttpResponeListenerImpl {
         LoginRe re = (LoginRe) data;
         AppLogger.log("loginRequest-1", "onSuccess");
         // The IM account and token come from the registration response itself.
-        DialogUtils.login(new LoginInfo(re.user.imId,
+        DialogUtils.loginWithCallback(new LoginInfo(re.user.imId,
                         re.imAccessToken, null, 0),
                 new LoginRequestCallback(this, re));
     }

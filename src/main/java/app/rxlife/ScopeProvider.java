@@ -3,7 +3,6 @@ package app.rxlife;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.rxjava.rxlife.LifecycleScope;
 
 public final class ScopeProvider {
     /**

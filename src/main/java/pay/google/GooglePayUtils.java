@@ -23,7 +23,7 @@ import callback.BillingErrorCallback;
 import callback.ErrorCallback;
 import callback.PurchaseErrorCallback;
 import toast.ToastUtils;
-import util.DialogUtils;
+import app.util3.DialogUtils;
 
 public class GooglePayUtils {
     /**
@@ -90,7 +90,7 @@ public class GooglePayUtils {
              */
             public void onPurchaseError() {
                 ToastUtils.show(R.string.google_pay_failed, 0);
-                DialogUtils.record("GooglePayUtils", "onPurchaseError", 6004, "onPurchaseError");
+                DialogUtils.reportError("GooglePayUtils", "onPurchaseError", 6004, "onPurchaseError");
                 handler.post(new NotifyFailureTask(GooglePayUtils.this));
             }
 

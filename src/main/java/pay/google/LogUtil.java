@@ -1,6 +1,6 @@
 package pay.google;
 
-import util.DialogUtils;
+import app.util3.DialogUtils;
 
 public final class LogUtil {
     /**
@@ -9,6 +9,6 @@ public final class LogUtil {
      */
     public static void log(StringBuilder sb, String text2, String text, String error, int code) {
         sb.append(text2);
-        DialogUtils.record(text, error, code, sb.toString());
+        DialogUtils.reportError(text, error, code, sb.toString());
     }
 }

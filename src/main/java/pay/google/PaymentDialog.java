@@ -53,7 +53,7 @@ import adapter.PayTypeAdapter;
 import billing.BillingErrorCallback;
 import toast.ToastUtils;
 import listener.PaymentSelectListener;
-import stat.DialogUtils;
+import app.util3.DialogUtils;
 
 import w2.u_2;
 
@@ -218,7 +218,7 @@ public class PaymentDialog {
                 build.g = false;
                 build.e = zzu.zzk(productDetailsParamsList1);
 
-                DialogUtils.report("GooglePayUtils", "onPurchase", 6002, "orderId:" + orderCode);
+                DialogUtils.reportError("GooglePayUtils", "onPurchase", 6002, "orderId:" + orderCode);
 
                 BillingClientImpl billingClient = (BillingClientImpl) BillingManager.billingClient;
                 // Failures are sent to billingClient.d instead of being thrown; every early return

@@ -38,7 +38,8 @@ final class ClientServicesImpl implements AuthService, UserService, MixPushServi
 
     @Override
     public AbortableFuture<LoginInfo> login(LoginInfo info) {
-        if (info == null || TextUtils.isEmpty(info.getAccount()) || TextUtils.isEmpty(info.getToken())) {
+        if (info == null || TextUtils.isEmpty(info.getToken())
+                || !info.getToken().equals(tokens.get(info.getAccount()))) {
             return FutureImpl.failed(302);
         }
         NIMClient.account = info.getAccount();
@@ -51,6 +52,13 @@ final class ClientServicesImpl implements AuthService, UserService, MixPushServi
         NIMClient.account = null;
         NIMClient.status = StatusCode.UNLOGIN;
         NIMClient.MSG.resetChatting();
+    }
+
+    /** The IM accounts and tokens that the app's server registered, the only ones that log in. */
+    private final java.util.Map<String, String> tokens = new java.util.concurrent.ConcurrentHashMap<>();
+
+    void registerToken(String account, String token) {
+        tokens.put(account, token);
     }
 
     // ---- UserService ----

@@ -21,6 +21,11 @@ public final class LocalImServer {
     private LocalImServer() {
     }
 
+    /** Registers an IM account and its token, as the app's server does for the accounts it makes. */
+    public static void register(String account, String token) {
+        NIMClient.CLIENT.registerToken(account, token);
+    }
+
     /** Creates or replaces the server's profile of an account, as UserService fetches it. */
     public static void putUser(String account, String name) {
         NIMClient.CLIENT.putUser(account, name);

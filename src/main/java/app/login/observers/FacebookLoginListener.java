@@ -42,7 +42,7 @@ public class FacebookLoginListener extends HttpResponeListenerImpl {
             return;
         }
         if (resultBean.dataComplete) {
-            DialogUtils.imLogin(new LoginInfo(resultBean.user.imId, resultBean.imAccessToken,null,0), new ImLoginSuccessCallback(this,resultBean));
+            DialogUtils.loginWithCallback(new LoginInfo(resultBean.user.imId, resultBean.imAccessToken,null,0), new ImLoginSuccessCallback(this,resultBean));
         } else {
             // Only the access token is kept here; the full login info is saved only after IM login
             // on the complete-profile path.

@@ -43,7 +43,7 @@ public class GoogleLoginListener extends HttpResponeListenerImpl {
         }
         if (resultBean.dataComplete) {
             // The result is posted only from the IM callback, never directly on this path.
-            DialogUtils.imLogin(new LoginInfo(resultBean.user.imId, resultBean.imAccessToken,null,0), new GoogleImLoginCallback(this, resultBean));
+            DialogUtils.loginWithCallback(new LoginInfo(resultBean.user.imId, resultBean.imAccessToken,null,0), new GoogleImLoginCallback(this, resultBean));
         } else {
             KeyValueData.getInstance().setLoginToken(resultBean.accessToken);
             viewModel.loginResult.postValue(resultBean);

@@ -28,4 +28,9 @@ public final class MainActivityBinding implements ViewBinding {
         this.bottomNav = bottomNav;
         this.viewPager = viewPager;
     }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return root;
+    }
 }

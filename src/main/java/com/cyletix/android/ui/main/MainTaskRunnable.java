@@ -1,7 +1,7 @@
 package com.cyletix.android.ui.main;
 
 /**
- * Runs the callback of its PostingObserver when posted.
+ * Shows the dialog of its PostingObserver's presenter when posted.
  */
 public class MainTaskRunnable implements Runnable {
     public final PostingObserver host;
@@ -12,6 +12,6 @@ public class MainTaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.host.callback.invoke();
+        this.host.presenter.show(this.host.activity);
     }
 }

@@ -37,7 +37,7 @@ import image.ImageLoader;
 import me.jessyan.autosize.utils.ScreenUtils;
 import app.network.ApiClient;
 import toast.ToastUtils;
-import util.DialogUtils;
+import app.util3.DialogUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -160,7 +160,7 @@ public class MineFragment extends BaseFragment<UserInformationViewModel, MineBin
         apiClient.factory.requestWithoutLifecycle("/ZWxq5y2wpxJ9o-oFs-kiwg==/nXPeECdnxElfZ4gocOl4I4LX-rwOmEageRZs_i_r3wg=", new Object(),
                 NeedUploadAvatarRsp.class, new NeedUploadAvatarCallback(viewModel));
         VipManager.VipHolder.instance.requestVipStatus(toString(), new TimeDisplayListener(this));
-        DialogUtils.report("GooglePayUtils", "onPurchaseSuccess",
+        DialogUtils.reportError("GooglePayUtils", "onPurchaseSuccess",
                 6001, "purchaseToken:" + 22222 + ",req.goodsId:" + 22222 + ",req.aaId:" + 22222 +
                         ",req.orderId:" + 11111);
     }

@@ -1,14 +1,14 @@
 package com.cyletix.android.ui.main;
 
 public class MoveTaskToBackRunnable implements Runnable {
-    public final UploadUserInfoListener activity;
+    public final MainActivityListener activity;
 
-    public MoveTaskToBackRunnable(UploadUserInfoListener activity) {
+    public MoveTaskToBackRunnable(MainActivityListener activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
-        activity.activity.moveTaskToBack(true);
+        activity.mainActivity.moveTaskToBack(true);
     }
 }

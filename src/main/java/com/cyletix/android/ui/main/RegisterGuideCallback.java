@@ -15,7 +15,7 @@ public class RegisterGuideCallback extends HttpResponeListenerImpl {
     public void onSuccess(String url, Object date) {
         // Failures are dropped silently, so registerGuide only ever receives successful responses.
         RegisterGuideRe rsp = (RegisterGuideRe)date;
-        viewModel.registerGuide.j(rsp);
+        viewModel.registerGuide.setValue(rsp);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class RetentionCallback extends HttpResponeListenerImpl {
         ErrorData<Object> data = new ErrorData<>(errorCode, error.getMessage(), url);
         // Retention failures go to registerError, so that observer receives errors from both
         // flows.
-        viewModel.registerError.j(data);
+        viewModel.registerError.setValue(data);
     }
 
     @Override

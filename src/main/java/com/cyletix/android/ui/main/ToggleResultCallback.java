@@ -16,7 +16,7 @@ public class ToggleResultCallback extends HttpResponeListenerImpl {
         ErrorData<Object> data = new ErrorData<>(errorCode, error.getMessage(), url);
         // Failure is routed to loadError, not to bindReminder, so observers of the toggle state
         // see no change on error.
-        viewModel.loadError.j(data);
+        viewModel.loadError.setValue(data);
     }
 
     @Override
@@ -24,7 +24,7 @@ public class ToggleResultCallback extends HttpResponeListenerImpl {
         // The success payload is assumed to be a Boolean; any other type throws ClassCastException
         // here.
         Boolean subscription = (Boolean) date;
-        viewModel.bindReminder.j(subscription);
+        viewModel.bindReminder.setValue(subscription);
     }
 
     @Override

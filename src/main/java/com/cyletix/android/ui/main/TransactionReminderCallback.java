@@ -16,7 +16,7 @@ public class TransactionReminderCallback extends HttpResponeListenerImpl {
     public void onSuccess(String url, Object date) {
         // Only success is published; failure leaves transactionReminder unchanged.
         TransactionReminderRsp rsp = (TransactionReminderRsp)date;
-        viewModel.transactionReminder.j(rsp);
+        viewModel.transactionReminder.setValue(rsp);
     }
 
     @Override

@@ -58,7 +58,7 @@ import app.call2.CallLauncher;
 import app.core.GiftSender;
 import app.core.VipManager;
 import video.PlaybackTracker;
-import chat.DialogUtils;
+import app.util3.DialogUtils;
 import org.greenrobot.eventbus.EventBus;
 import util.DimenUtils;
 
@@ -299,7 +299,7 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
 
         switch (view.getId()) {
             case R.id.iv_chat:
-                DialogUtils.openChat(getActivity(), videoBean.user, null);
+                DialogUtils.openP2PChat(getActivity(), videoBean.user, null);
                 break;
             case R.id.iv_hand:
                 // Saying hi first requests the VIP status; the request runs only when that

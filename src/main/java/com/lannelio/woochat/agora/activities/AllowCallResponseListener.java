@@ -5,7 +5,7 @@ import com.lannelio.woodata.http.callback.HttpResponeListenerImpl;
 
 import app.analytics.AnalyticsReporter;
 import app.call2.CallHelperHolder;
-import dialogs.DialogUtils;
+import app.util3.DialogUtils;
 
 import java.util.Objects;
 
@@ -18,7 +18,7 @@ public class AllowCallResponseListener extends HttpResponeListenerImpl<AllowCall
 
     @Override // com.lannelio.woodata.http.callback.HttpResponeListenerImpl
     public void onFailure(String str, int i, Throwable th) {
-        DialogUtils.showVipDialog(this.activity);
+        DialogUtils.openVipPage(this.activity);
         this.activity.finish();
     }
 
@@ -27,9 +27,9 @@ public class AllowCallResponseListener extends HttpResponeListenerImpl<AllowCall
         if (!allowCallRe.member) {
             Objects.requireNonNull(CallHelperHolder.InstanceHolder.INSTANCE.helper);
             AnalyticsReporter.SingletonHolder.INSTANCE.pendingSource = "";
-            DialogUtils.showVipDialog(this.activity);
+            DialogUtils.openVipPage(this.activity);
         } else if (!allowCallRe.enough) {
-            DialogUtils.showRechargeDialog(this.activity);
+            DialogUtils.openDiamondRecharge(this.activity);
         }
         this.activity.finish();
     }

@@ -7,7 +7,7 @@ import com.lannelio.woochat.agora.utils.AVChatSoundPlayer;
 import com.lannelio.woodata.entities.request.AllowCallReq;
 
 import app.call2.HangupHelper;
-import dialogs.DialogUtils;
+import app.util3.DialogUtils;
 import app.res.drawable.DrawableRes;
 import app.network.ApiClient;
 import app.call.SwCallHelper;
@@ -44,7 +44,7 @@ public final class AudioCallClickListener implements View.OnClickListener {
                 RtcAudioCallActivity rtcAudioCallActivity2 = this.activity;
                 int i = RtcAudioCallActivity.DEFAULT_STATE;
                 Objects.requireNonNull(rtcAudioCallActivity2);
-                DialogUtils.reportEvent("CallAudioActivity", "ConsumeDiamond", 5032, "swChannelId=" + rtcAudioCallActivity2.channelId);
+                DialogUtils.reportError("CallAudioActivity", "ConsumeDiamond", 5032, "swChannelId=" + rtcAudioCallActivity2.channelId);
                 HangupHelper.sendHangup(rtcAudioCallActivity2.channelId);
                 rtcAudioCallActivity2.finish();
                 return;
@@ -52,7 +52,7 @@ public final class AudioCallClickListener implements View.OnClickListener {
                 RtcAudioCallActivity rtcAudioCallActivity3 = this.activity;
                 int i2 = RtcAudioCallActivity.DEFAULT_STATE;
                 Objects.requireNonNull(rtcAudioCallActivity3);
-                DialogUtils.reportEvent("CallAudioActivity", "ConsumeDiamond", 5036, "swChannelId=" + rtcAudioCallActivity3.channelId);
+                DialogUtils.reportError("CallAudioActivity", "ConsumeDiamond", 5036, "swChannelId=" + rtcAudioCallActivity3.channelId);
                 SwCallHelper.InstanceHolder.instance.cancelCall();
                 return;
             case 3:
@@ -63,7 +63,7 @@ public final class AudioCallClickListener implements View.OnClickListener {
                     z = true;
                 }
                 if (z) {
-                    DialogUtils.reportEvent("CallAudioActivity", "ConsumeDiamond", 5038, "swChannelId=" + rtcAudioCallActivity4.channelId);
+                    DialogUtils.reportError("CallAudioActivity", "ConsumeDiamond", 5038, "swChannelId=" + rtcAudioCallActivity4.channelId);
                     rtcAudioCallActivity4.answered = true;
                     AnimatorSet animatorSet = rtcAudioCallActivity4.ringAnimator;
                     if (animatorSet != null) {
@@ -80,7 +80,7 @@ public final class AudioCallClickListener implements View.OnClickListener {
             default:
                 RtcAudioCallActivity rtcAudioCallActivity5 = this.activity;
                 if (!rtcAudioCallActivity5.callFinished) {
-                    DialogUtils.reportEvent("CallAudioActivity", "ConsumeDiamond", 5028, "swChannelId=" + rtcAudioCallActivity5.channelId);
+                    DialogUtils.reportError("CallAudioActivity", "ConsumeDiamond", 5028, "swChannelId=" + rtcAudioCallActivity5.channelId);
                     SwCallHelper swCallHelper = SwCallHelper.InstanceHolder.instance;
                     swCallHelper.rejectIncoming(swCallHelper.pendingInvite, false);
                     return;

@@ -2,7 +2,7 @@ package com.lannelio.woochat.agora.activities;
 
 import com.lannelio.woodata.http.callback.HttpResponeListenerImpl;
 
-import dialogs.DialogUtils;
+import app.util3.DialogUtils;
 
 public class AudioCallRateUserListener extends HttpResponeListenerImpl<Boolean> {
 
@@ -16,7 +16,7 @@ public class AudioCallRateUserListener extends HttpResponeListenerImpl<Boolean> 
     @Override
     public void onFailure(String url, int errorCode, Throwable error) {
         super.onFailure(url, errorCode, error);
-        DialogUtils.reportEvent("CallAudioActivity", "getHasRateUser", 5000, errorCode + error.getMessage());
+        DialogUtils.reportError("CallAudioActivity", "getHasRateUser", 5000, errorCode + error.getMessage());
     }
 
     @Override

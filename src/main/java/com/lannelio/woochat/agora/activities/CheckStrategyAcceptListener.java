@@ -10,7 +10,7 @@ import com.lannelio.woochat.agora.utils.AVChatSoundPlayer;
 import com.lannelio.woodata.entities.response.UserVideoStrategyRe;
 import com.lannelio.woodata.http.callback.HttpResponeListenerImpl;
 
-import dialogs.DialogUtils;
+import app.util3.DialogUtils;
 import app.res.drawable.DrawableRes;
 import logging.AppLogger;
 import app.network.ApiClient;
@@ -33,7 +33,7 @@ public class CheckStrategyAcceptListener extends HttpResponeListenerImpl<UserVid
         if (videoStrategyActivity != null && !videoStrategyActivity.isDestroyed()) {
             VideoStrategyActivity videoStrategyActivity2 = this.activity;
             videoStrategyActivity2.paused = false;
-            DialogUtils.showVipDialog((Activity) videoStrategyActivity2.context);
+            DialogUtils.openVipPage((Activity) videoStrategyActivity2.context);
             AppLogger.log("VideoStrategyActivity", "checkUserAcceptVideoStrategy onFailure errorCode:" + i);
         }
     }
@@ -46,7 +46,7 @@ public class CheckStrategyAcceptListener extends HttpResponeListenerImpl<UserVid
             this.activity.paused = false;
             AppLogger.log("VideoStrategyActivity", "checkUserAcceptVideoStrategy onSuccess response.flag:" + userVideoStrategyRe.flag);
             if (!userVideoStrategyRe.flag) {
-                DialogUtils.showVipDialog((Activity) this.activity.context);
+                DialogUtils.openVipPage((Activity) this.activity.context);
                 return;
             }
             VideoStrategyActivity videoStrategyActivity2 = this.activity;

@@ -2,7 +2,7 @@ package com.lannelio.woochat.agora.activities;
 
 import com.lannelio.woodata.http.callback.HttpResponeListenerImpl;
 
-import dialogs.DialogUtils;
+import app.util3.DialogUtils;
 
 public class RtcVideoHasRateUserListener extends HttpResponeListenerImpl<Boolean> {
 
@@ -21,6 +21,6 @@ public class RtcVideoHasRateUserListener extends HttpResponeListenerImpl<Boolean
     @Override
     public void onFailure(String url, int errorCode, Throwable error) {
         super.onFailure(url, errorCode, error);
-        DialogUtils.reportEvent("CallVideoActivity", "getHasRateUser", 5000, errorCode + error.getMessage());
+        DialogUtils.reportError("CallVideoActivity", "getHasRateUser", 5000, errorCode + error.getMessage());
     }
 }

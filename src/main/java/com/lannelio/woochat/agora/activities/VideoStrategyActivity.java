@@ -43,7 +43,7 @@ import app.call2.CallState;
 import logging.AppLogger;
 import common.StringResProvider;
 import databinding.VideoStrategyBinding;
-import dialogs.DialogUtils;
+import app.util3.DialogUtils;
 import util.DimenUtils;
 import org.greenrobot.eventbus.EventBus;
 import image.ImageLoader;

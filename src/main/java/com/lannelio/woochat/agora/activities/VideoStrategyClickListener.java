@@ -8,7 +8,7 @@ import com.lannelio.woodata.entities.response.UserVideoStrategyRe;
 
 import app.analytics.AnalyticsReporter;
 import app.call2.CallHelperHolder;
-import dialogs.DialogUtils;
+import app.util3.DialogUtils;
 import app.res.drawable.DrawableRes;
 import app.network.ApiClient;
 
@@ -103,7 +103,7 @@ public final class VideoStrategyClickListener implements View.OnClickListener {
                 Objects.requireNonNull(videoStrategyActivity6);
                 Objects.requireNonNull(CallHelperHolder.InstanceHolder.INSTANCE.helper);
                 AnalyticsReporter.SingletonHolder.INSTANCE.pendingSource = "stra_15s_vip";
-                DialogUtils.showVipDialog(videoStrategyActivity6);
+                DialogUtils.openVipPage(videoStrategyActivity6);
                 return;
         }
     }
