@@ -5,10 +5,10 @@ import android.content.Context;
 import com.lannelio.woochat.chat.http.RecentCustomization;
 import com.lannelio.woochat.chat.http.SessionCustomization;
 
+import app.chat3.ContextHolder;
 import app.service.AppDataHelper;
 import nim.chat.ChatListenerHub;
 import nim.chat.RecordConfig;
-import w.ContextHolder;
 
 /**
  * Process-wide static state with no initialisers; every field is null until assigned, and
@@ -27,8 +27,6 @@ public final class ChatConfig {
     public static SessionCustomization sessionCustomization;
     
     public static RecordConfig uiKit;
-    
-    public static u8.ChatConfig sessionConfig;
     
     public static ContextHolder contextProvider;
     

@@ -3,12 +3,6 @@ package mellalor;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
-import java.util.Objects;
-import java.util.concurrent.Executor;
-
-import app.chat3.PathHolder;
-import u8.SessionInitTask;
-
 /**
  * Wraps a login callback: failures pass straight through, while success first records the account
  * and builds caches.
@@ -40,17 +34,6 @@ public class LoginCallbackWrapper implements RequestCallback {
         } else {
             ChatConfig.currentAccount = loginInfo.getAccount();
             StatusCodes.buildUserCache();
-            u8.ChatConfig sessionConfig = ChatConfig.sessionConfig;
-            Objects.requireNonNull(sessionConfig);
-            String account = ChatConfig.currentAccount;
-            PathHolder holder = PathHolder.getInstance();
-            SessionInitTask task = new SessionInitTask(sessionConfig, account);
-            Executor executor = (Executor) holder.executor;
-            // Without an executor the session task is skipped, but the caller still gets
-            // onSuccess.
-            if (executor != null) {
-                executor.execute(task);
-            }
             callback.onSuccess(loginInfo);
         }
     }

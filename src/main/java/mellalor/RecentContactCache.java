@@ -78,7 +78,7 @@ public class RecentContactCache {
                 sb.append(account);
                 sb.append(" ");
             }
-            AppLogger.d("nim_user_cache", sb.append(android.support.v4.media.b_2.a(", total size=").append(((List<String>) accounts).size()).toString()).toString());
+            AppLogger.d("nim_user_cache", sb.append(new StringBuilder(", total size=").append(((List<String>) accounts).size()).toString()).toString());
             
             if (isUserInfoChange && !((List<String>) accounts).isEmpty()) {
                 if (ChatConfig.kitOptions == null) {

@@ -105,7 +105,7 @@ public class CountryAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
                 } else {
                     Context context = getContext();
                     ImageView flagView = holder.getView(R.id.iv_label);
-                    ImageLoader.intoView(com.bumptech.glide.b_2.f(context).c().G(item.nationalFlagUrl), flagView, 0, 0, -1, -1);
+                    ImageLoader.intoView(com.bumptech.glide.Glide.with(context).load(item.nationalFlagUrl), flagView, 0, 0, -1, -1);
                 }
                 break;
             case 1:

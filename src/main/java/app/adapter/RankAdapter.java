@@ -8,8 +8,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -51,36 +52,36 @@ public class RankAdapter extends BaseQuickAdapter {
                 View itemView = holder.itemView;
                 // id of the view being looked up, reported if it is missing
                 int missingId = R.id.iv_blue_chat_with_somebody;
-                ImageView ivBlueChatWithSomebody = (ImageView) androidx.appcompat.widget.h_2.i(itemView, R.id.iv_blue_chat_with_somebody);
+                ImageView ivBlueChatWithSomebody = (ImageView) ViewBindings.findChildViewById(itemView, R.id.iv_blue_chat_with_somebody);
                 if (ivBlueChatWithSomebody != null) {
                     missingId = R.id.iv_pink_greet_somebody;
-                    ImageView ivPinkGreetSomebody = (ImageView) androidx.appcompat.widget.h_2.i(itemView, R.id.iv_pink_greet_somebody);
+                    ImageView ivPinkGreetSomebody = (ImageView) ViewBindings.findChildViewById(itemView, R.id.iv_pink_greet_somebody);
                     if (ivPinkGreetSomebody != null) {
                         missingId = R.id.iv_popular_country_flag;
-                        ImageView ivPopularCountryFlag = (ImageView) androidx.appcompat.widget.h_2.i(itemView, R.id.iv_popular_country_flag);
+                        ImageView ivPopularCountryFlag = (ImageView) ViewBindings.findChildViewById(itemView, R.id.iv_popular_country_flag);
                         if (ivPopularCountryFlag != null) {
                             missingId = R.id.iv_prevalent_portrait;
-                            ImageView ivPrevalentPortrait = (ImageView) androidx.appcompat.widget.h_2.i(itemView, R.id.iv_prevalent_portrait);
+                            ImageView ivPrevalentPortrait = (ImageView) ViewBindings.findChildViewById(itemView, R.id.iv_prevalent_portrait);
                             if (ivPrevalentPortrait != null) {
                                 missingId = R.id.iv_video_call;
-                                if ((ImageView) androidx.appcompat.widget.h_2.i(itemView, R.id.iv_video_call) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(itemView, R.id.iv_video_call) != null) {
                                     missingId = R.id.llt_prevalent_online;
-                                    LinearLayout llPrevalentOnline = (LinearLayout) androidx.appcompat.widget.h_2.i(itemView, R.id.llt_prevalent_online);
+                                    LinearLayout llPrevalentOnline = (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.llt_prevalent_online);
                                     if (llPrevalentOnline != null) {
                                         missingId = R.id.tv_online_status;
-                                        TextView tvOnlineStatus = (TextView) androidx.appcompat.widget.h_2.i(itemView, R.id.tv_online_status);
+                                        TextView tvOnlineStatus = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_online_status);
                                         if (tvOnlineStatus != null) {
                                             missingId = R.id.tv_popular_country;
-                                            TextView tvPopularCountry = (TextView) androidx.appcompat.widget.h_2.i(itemView, R.id.tv_popular_country);
+                                            TextView tvPopularCountry = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_popular_country);
                                             if (tvPopularCountry != null) {
                                                 missingId = R.id.tv_popular_name;
-                                                TextView tvPopularName = (TextView) androidx.appcompat.widget.h_2.i(itemView, R.id.tv_popular_name);
+                                                TextView tvPopularName = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_popular_name);
                                                 if (tvPopularName != null) {
                                                     missingId = R.id.view_green;
-                                                    View viewGreen = androidx.appcompat.widget.h_2.i(itemView, R.id.view_green);
+                                                    View viewGreen = ViewBindings.findChildViewById(itemView, R.id.view_green);
                                                     if (viewGreen != null) {
                                                         missingId = R.id.view_yellow;
-                                                        View viewYellow = androidx.appcompat.widget.h_2.i(itemView, R.id.view_yellow);
+                                                        View viewYellow = ViewBindings.findChildViewById(itemView, R.id.view_yellow);
                                                         if (viewYellow != null) {
                                                             CardView rootCard = (CardView) itemView;
                                                             tvPopularName.setText(bean.nickname);
@@ -116,7 +117,7 @@ public class RankAdapter extends BaseQuickAdapter {
                                                             // Glide.with(ivPrevalentPortrait), so it follows
                                                             // that view's lifecycle; the default portrait serves
                                                             // as both placeholder and error image.
-                                                            ImageLoader.loadRequestWithPlaceholder(Glide.with(ivPrevalentPortrait).c().G(url),ivPrevalentPortrait, 0, 0, R.mipmap.ic_index_default_portrait, R.mipmap.ic_index_default_portrait);
+                                                            ImageLoader.loadRequestWithPlaceholder(Glide.with(ivPrevalentPortrait).load(url),ivPrevalentPortrait, 0, 0, R.mipmap.ic_index_default_portrait, R.mipmap.ic_index_default_portrait);
 
                                                             ImageLoader.loadImageWithPlaceholder(ivPopularCountryFlag,bean.nationalFlagUrl,ivPopularCountryFlag, 0, 0, R.mipmap.icon_placeholder, R.mipmap.icon_placeholder);
                                                             return;
@@ -153,15 +154,15 @@ public class RankAdapter extends BaseQuickAdapter {
                 View itemView = holder.itemView;
                 // id of the view being looked up, reported if it is missing
                 int missingId = R.id.iv_avatar;
-                ImageView ivAvatar = (ImageView) androidx.appcompat.widget.h_2.i(itemView, R.id.iv_avatar);
+                ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(itemView, R.id.iv_avatar);
                 if (ivAvatar != null) {
                     missingId = R.id.iv_top;
-                    ImageView ivTop = (ImageView) androidx.appcompat.widget.h_2.i(itemView, R.id.iv_top);
+                    ImageView ivTop = (ImageView) ViewBindings.findChildViewById(itemView, R.id.iv_top);
                     if (ivTop != null) {
                         missingId = R.id.rl_content;
-                        if ((RelativeLayout) androidx.appcompat.widget.h_2.i(itemView, R.id.rl_content) != null) {
+                        if ((RelativeLayout) ViewBindings.findChildViewById(itemView, R.id.rl_content) != null) {
                             missingId = R.id.tv_name;
-                            TextView tvName = (TextView) androidx.appcompat.widget.h_2.i(itemView, R.id.tv_name);
+                            TextView tvName = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_name);
                             if (tvName != null) {
                                 LinearLayout rootLayout = (LinearLayout) itemView;
                                 // Position 0 gets the rank-two badge and position 1 the rank-one

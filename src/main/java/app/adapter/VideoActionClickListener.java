@@ -86,7 +86,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                     req.videoId = videoId;
                     ApiClient client = ApiClient.Holder.instance;
                     RemoveOnSuccessListener callback = new RemoveOnSuccessListener(fragment, videoId);
-                    client.factory.requestWithoutLifecycle("", req, Object.class, callback);
+                    client.factory.requestWithoutLifecycle("/api/video/dislike", req, Object.class, callback);
                     ((RelativeLayout) binding.reportPanel.rootLayout).setVisibility(View.GONE);
                 }
                 break;
@@ -106,7 +106,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                     req.userStringId = userStringId;
                     ApiClient client = ApiClient.Holder.instance;
                     VideoUserInfoCallback callback = new VideoUserInfoCallback(viewModel, userStringId);
-                    client.factory.requestWithoutLifecycle("", req, Object.class, callback);
+                    client.factory.requestWithoutLifecycle("/api/user/block", req, Object.class, callback);
                     ((RelativeLayout) binding.reportPanel.rootLayout).setVisibility(View.GONE);
                 }
                 break;

@@ -7,15 +7,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.image.ImageLoader;
+import androidx.viewbinding.ViewBindings;
+
+import image.ImageLoader;
 import app.res.drawable.IdRes;
 import app.res.drawable.LayoutRes;
 import app.res2.ViewIdRes;
+import util.DimenUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyletix.android.R;
-import com.luck.picture.lib.tools.ScreenUtils;
 import com.lannelio.woodata.entities.response.GoodsRe;
 import com.lannelio.woodata.entities.response.OtherImageRe;
 
@@ -47,7 +49,7 @@ public class VipItemAdapter extends BaseQuickAdapter {
      */
     private static int layoutFor(int itemType) {
         if (itemType == 2) return LayoutRes.item_gift_indicator;
-        if (itemType == 3) return app.res2.LayoutRes.item_scan_image;
+        if (itemType == 3) return R.layout.item_scan_image;
         return R.layout.item_it_info_other_photos;
     }
 
@@ -78,14 +80,14 @@ public class VipItemAdapter extends BaseQuickAdapter {
                 View itemView = holder.itemView;
                 // id of the view being looked up, reported if it is missing
                 int missingId = R.id.iv_it_info_other_photo;
-                ImageView ivItInfoOtherPhoto = (ImageView) androidx.appcompat.widget.h_2.i(itemView, R.id.iv_it_info_other_photo);
+                ImageView ivItInfoOtherPhoto = (ImageView) ViewBindings.findChildViewById(itemView, R.id.iv_it_info_other_photo);
                 if (ivItInfoOtherPhoto != null) {
                     missingId = R.id.ll_visible;
-                    LinearLayout llVisible = (LinearLayout) androidx.appcompat.widget.h_2.i(itemView, R.id.ll_visible);
+                    LinearLayout llVisible = (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.ll_visible);
                     if (llVisible != null) {
                         FrameLayout rootLayout = (FrameLayout) itemView;
                         missingId = R.id.tv_visible;
-                        if ((TextView) androidx.appcompat.widget.h_2.i(itemView, R.id.tv_visible) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(itemView, R.id.tv_visible) != null) {
                             // For type 0, selectedPosition works as a mode flag rather than a
                             // position: 1 hides the visibility overlay and loads with a context.
                             if (selectedPosition == 1) {
@@ -93,10 +95,10 @@ public class VipItemAdapter extends BaseQuickAdapter {
 
                                 // The corner radius is 15dp converted to pixels for the current
                                 // screen density.
-                                ImageLoader.loadRoundedImageWithContext(ivItInfoOtherPhoto.getContext(),bean.thumbUrl,ivItInfoOtherPhoto, ScreenUtils.dip2px(getContext(),15), 0, 0, R.mipmap.ic_my_album_placeholder, R.mipmap.ic_my_album_error);
+                                ImageLoader.loadRoundedImageWithContext(ivItInfoOtherPhoto.getContext(),bean.thumbUrl,ivItInfoOtherPhoto, DimenUtils.dp2px(15), 0, 0, R.mipmap.ic_my_album_placeholder, R.mipmap.ic_my_album_error);
                             } else {
                                 llVisible.setVisibility(View.VISIBLE);
-                                ImageLoader.loadRoundedImage(ivItInfoOtherPhoto,bean.thumbUrl,ivItInfoOtherPhoto,ScreenUtils.dip2px(getContext(),15),R.mipmap.ic_my_album_placeholder,R.mipmap.ic_my_album_error);
+                                ImageLoader.loadRoundedImage(ivItInfoOtherPhoto,bean.thumbUrl,ivItInfoOtherPhoto,DimenUtils.dp2px(15),R.mipmap.ic_my_album_placeholder,R.mipmap.ic_my_album_error);
                             }
                             return;
                         }
@@ -153,7 +155,7 @@ public class VipItemAdapter extends BaseQuickAdapter {
                 String bean = (String) item;
                 View itemView = holder.itemView;
                 int imageId = ViewIdRes.iv_image;
-                ImageView ivImage = (ImageView) androidx.appcompat.widget.h_2.i(itemView, imageId);
+                ImageView ivImage = (ImageView) ViewBindings.findChildViewById(itemView, imageId);
                 if (ivImage == null) {
                     String resourceName = itemView.getResources().getResourceName(imageId);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

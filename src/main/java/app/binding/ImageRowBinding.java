@@ -35,4 +35,9 @@ public final class ImageRowBinding implements ViewBinding {
     this.rlSecond = rlSecond;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return root;
+  }
 }

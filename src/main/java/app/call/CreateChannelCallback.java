@@ -20,7 +20,7 @@ import app.res.drawable.StringResourceIds;
 
 import app.call2.GsonUtils;
 
-import logging.ErrorLog;
+import logging.AppLogger;
 
 import java.util.HashMap;
 
@@ -55,7 +55,7 @@ public class CreateChannelCallback implements RequestCallback {
         Log.d("SwCallHelper", "random int = " + randomInt);
         String requestId = System.currentTimeMillis() + randomInt + "";
         InviteParamBuilder inviteParamBuilder = new InviteParamBuilder(channelId, this.peerAccountId, requestId);
-        InviteTalkInfo inviteTalkInfo = new InviteTalkInfo(0, this.rtcChannelName, this.helper.callConfig.userId + "", this.callerAccountId, this.myCallCustomInfo, this.rAccountId);
+        InviteTalkInfo inviteTalkInfo = new InviteTalkInfo(0, this.rtcChannelName, this.helper.callConfig.uid + "", this.callerAccountId, this.myCallCustomInfo, this.rAccountId);
         inviteParamBuilder.customInfo(GsonUtils.toJson(inviteTalkInfo));
         UserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(this.remoteAccountId);
         String peerName;
@@ -88,14 +88,14 @@ public class CreateChannelCallback implements RequestCallback {
         pushPayload.put("invent_userIds", "");
         inviteParamBuilder.pushConfig(new SignallingPushConfig(true, pushTitle, pushContent, pushPayload));
         inviteParamBuilder.offlineEnabled(true);
-        this.helper.inviteParamBuilder = inviteParamBuilder;
+        this.helper.inviteBuilder = inviteParamBuilder;
         this.helper.callInfo = new CallInfo(channelId, this.peerAccountId, requestId, this.channelType, inviteTalkInfo);
         NIMClient.getService(SignallingService.class).invite(inviteParamBuilder).setCallback(new InviteSendCallback(this.helper, inviteParamBuilder, channelId, this.rtcChannelName));
     }
 
     @Override
     public void onFailed(final int code) {
-        ErrorLog.log("create channel failed code = ", code, "SwCallHelper");
+        AppLogger.log("SwCallHelper", "create channel failed code = " + code);
         SwCallHelper.failAndReset(this.helper, code, this.callTag);
     }
 

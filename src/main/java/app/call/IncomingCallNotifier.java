@@ -31,9 +31,13 @@ import app.res.drawable.LayoutRes;
 
 import app.call2.GsonUtils;
 
-import callback.CallObserver;
+import app.call.callback.CallObserver;
 
-import compat.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.uinfo.UserService;
+import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -51,6 +55,10 @@ public class IncomingCallNotifier implements CallObserver, Application.ActivityL
     public List<Class<?>> ignoredActivities;
     public NotificationManager notificationManager;
     public Notification callNotification;
+    /** While true, a preview call started in the background posts no notification. */
+    public boolean suppressed;
+    /** Set once the user granted the float-window permission from the call screen. */
+    public boolean permissionGranted;
 
 
     public IncomingCallNotifier() {
@@ -98,7 +106,9 @@ public class IncomingCallNotifier implements CallObserver, Application.ActivityL
         // Android 10 及以上且应用在后台时才发通知
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && AppForegroundWatcherCompat.isBackground()) {
-            String title = event.getRequestId();
+            // The caller's name, as the IM server knows it, or its account.
+            UserInfo caller = NIMClient.getService(UserService.class).getUserInfo(event.getFromAccountId());
+            String title = caller != null ? caller.getName() : event.getFromAccountId();
             String content = title + application.getString(app.res.drawable.StringResourceIds.net_call);
 
             Intent intent = buildCallIntent(event);
@@ -130,20 +140,20 @@ public class IncomingCallNotifier implements CallObserver, Application.ActivityL
                 }
             }
 
-            NotificationBuilder builder = new NotificationBuilder(application, channelId);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(application, channelId);
             builder.setContentTitle(alertContent);
             builder.setContentText(content);
-            builder.setFlag(Notification.FLAG_AUTO_CANCEL, true); //Notification.FLAG_AUTO_CANCEL
+            builder.setAutoCancel(true); //Notification.FLAG_AUTO_CANCEL
 
-            builder.contentIntent = pendingIntent;
-            builder.notification.tickerText = NotificationBuilder.fromHtml(tickerText);
-            builder.notification.icon = smallIcon;
+            builder.setContentIntent(pendingIntent);
+            builder.setTicker(tickerText);
+            builder.setSmallIcon(smallIcon);
             builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
-            builder.priority = Notification.PRIORITY_MAX;
-            builder.category = Notification.CATEGORY_CALL;
-            builder.fullScreenIntent = pendingIntent;
-            builder.setFlag(Notification.FLAG_HIGH_PRIORITY, true);
-            builder.setFlag(Notification.FLAG_AUTO_CANCEL, true); //Notification.FLAG_AUTO_CANCEL 取消
+            builder.setPriority(NotificationCompat.PRIORITY_MAX);
+            builder.setCategory(Notification.CATEGORY_CALL);
+            // Also sets Notification.FLAG_HIGH_PRIORITY.
+            builder.setFullScreenIntent(pendingIntent, true);
+            builder.setAutoCancel(true); //Notification.FLAG_AUTO_CANCEL 取消
 
             // 创建一个特殊的Intent用于处理通知取消
             InviteTalkInfo inviteTalkInfo = GsonUtils.fromJson(event.getCustomInfo(), InviteTalkInfo.class);
@@ -163,13 +173,13 @@ public class IncomingCallNotifier implements CallObserver, Application.ActivityL
                     cancelPendingIntent = PendingIntent.getBroadcast(application, 0, cancelIntent,
                             PendingIntent.FLAG_ONE_SHOT);
                 }
-                builder.notification.deleteIntent = cancelPendingIntent;
+                builder.setDeleteIntent(cancelPendingIntent);
             }
 
             RemoteViews contentView = new RemoteViews(application.getPackageName(),
                     LayoutRes.layout_call);
-            builder.notification.contentView = contentView;
-            builder.customContentView = contentView;
+            builder.setContent(contentView);
+            builder.setCustomContentView(contentView);
 
             callNotification = builder.build();
             notificationManager.notify(1025, callNotification);

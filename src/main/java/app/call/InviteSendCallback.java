@@ -3,7 +3,7 @@ package app.call;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.avsignalling.builder.InviteParamBuilder;
 
-import logging.ErrorLog;
+import logging.AppLogger;
 
 public class InviteSendCallback implements RequestCallback {
     public final SwCallHelper helper;
@@ -23,7 +23,7 @@ public class InviteSendCallback implements RequestCallback {
         SwCallHelper instance = SwCallHelper.InstanceHolder.instance;
         InviteParamBuilder inviteParamBuilder = this.builder;
         instance.callState = 2;
-        instance.uiCallback.onInviteRejected(inviteParamBuilder);
+        instance.uiCallback.onInviteSent(inviteParamBuilder);
         this.helper.imChannelId = this.channelId;
         this.helper.cancelRingTimer();
         SwCallHelper swCallHelper = this.helper;
@@ -33,14 +33,14 @@ public class InviteSendCallback implements RequestCallback {
 
     @Override
     public void onFailed(final int code) {
-        ErrorLog.log("sendInvited failed channelName = ", code, "SwCallHelper");
+        AppLogger.log("SwCallHelper", "sendInvited failed channelName = " + channelName + " code = " + code);
         if (code == 10201 || code == 10202) {
             SwCallHelper instance = SwCallHelper.InstanceHolder.instance;
             InviteParamBuilder inviteParamBuilder = this.builder;
             instance.callState = 2;
-            instance.uiCallback.onInviteRejected(inviteParamBuilder);
+            instance.uiCallback.onInviteSent(inviteParamBuilder);
             SwCallHelper swCallHelper = this.helper;
-            swCallHelper.requestSwToken(this.channelName, "", instance.callConfig.userId);
+            swCallHelper.requestSwToken(this.channelName, "", instance.callConfig.uid);
             this.helper.imChannelId = this.channelId;
             return;
         }

@@ -41,8 +41,8 @@ import com.lannelio.woodata.entities.response.GetSwTokenRe;
 import com.lannelio.woodata.event.OnSaveMsgEvent;
 
 import app.network.ApiClient;
-import app.network.request.RequestHandle;
-import app.network.request.RequestHandleSet;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import app.ui.binding.CallInfo;
 
 import io.agora.rtc.IRtcEngineEventHandler;
@@ -60,9 +60,9 @@ import app.call.callback.CallListener;
 import app.call.callback.CallObserver;
 import app.call.callback.CallUiCallback;
 
-import app.call.config.CallConfig;
+import com.lannelio.woochat.agora.CallConfig;
 
-import app.event.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.util3.DialogUtils;
 
@@ -286,8 +286,8 @@ public class SwCallHelper {
         }
         String rAccId = null;
         // The invite's custom info is parsed only to recover rAccId for the call message.
-        if(!TextUtils.isEmpty(builder.build().d())){
-            InviteTalkInfo talkInfo = GsonUtils.fromJson(builder.build().d(), InviteTalkInfo.class);
+        if(!TextUtils.isEmpty(builder.getCustomInfo())){
+            InviteTalkInfo talkInfo = GsonUtils.fromJson(builder.getCustomInfo(), InviteTalkInfo.class);
             if (talkInfo != null)
                 rAccId = talkInfo.rAccId;
         }
@@ -362,7 +362,7 @@ public class SwCallHelper {
             imId = user.realAccid;
             peerUserId = user.realUserId + "";
         }
-        String channelName = String.valueOf(callConfig.userId) + peerUserId + (System.currentTimeMillis() / 1000L);
+        String channelName = String.valueOf(callConfig.uid) + peerUserId + (System.currentTimeMillis() / 1000L);
         Intent intent = new Intent(context, activityClass);
         intent.putExtra("rtc_channel_name", channelName);
         intent.putExtra("invent_fromAccountId", imId);
@@ -632,24 +632,42 @@ public class SwCallHelper {
         helper.resetState();
     }
 
-    public void requestSwToken(String channelName, String sessionId, int callType) {
+    /**
+     * Fetches an RTC token for channelName, then joins that channel as uid with sessionId as the
+     * optional info (JoinCallback carries the three to TokenListener).
+     */
+    public void requestSwToken(String channelName, String sessionId, int uid) {
         DialogUtils.reportError(TAG, "ConsumeDiamond",5047,"swChannelId=" + channelName);
         RtcManager rtcManager = RtcManager.getInstance();
-        TokenCallback callback = new TokenCallback() {
-        };
+        TokenCallback callback = new JoinCallback(this, channelName, sessionId, uid);
         ApiClient apiClient = ApiClient.Holder.instance;
         GetSwTokenReq req = new GetSwTokenReq(channelName);
         TokenListener tokenListener = new TokenListener(rtcManager, callback);
-        RequestHandle handle = apiClient.factory.requestWithoutLifecycle("/ZWxq5y2wpxJ9o-oFs-kiwg==/uIMe6K5ckGjlpHy5L8Yd8vX7UJhK_q8uCnMQvk_MU60=", req,
+        Disposable handle = apiClient.factory.requestWithoutLifecycle("/ZWxq5y2wpxJ9o-oFs-kiwg==/uIMe6K5ckGjlpHy5L8Yd8vX7UJhK_q8uCnMQvk_MU60=", req,
                 GetSwTokenRe.class, tokenListener);
-        if (rtcManager.requests == null) {
-            rtcManager.requests = new RequestHandleSet();
+        if (rtcManager.loader == null) {
+            rtcManager.loader = new CompositeDisposable();
         }
-        // A handle already tracked is disposed, and then the same handle is re-added to the set.
-        if (rtcManager.requests.contains(handle)) {
-            handle.dispose();
+        // Tracked so that resetState() (through RtcManager.release) drops a token still on its way.
+        rtcManager.loader.add(handle);
+    }
+
+    /**
+     * What a token request joins once the token is there: the RTC channel (channelId), the
+     * optional info (channelName) and the uid.
+     */
+    public static class JoinCallback implements TokenCallback {
+        public final SwCallHelper helper;
+        public final String channelId;
+        public final String channelName;
+        public final int uid;
+
+        public JoinCallback(SwCallHelper helper, String channelId, String channelName, int uid) {
+            this.helper = helper;
+            this.channelId = channelId;
+            this.channelName = channelName;
+            this.uid = uid;
         }
-        rtcManager.requests.add(handle);
     }
 
     /**
@@ -689,7 +707,7 @@ public class SwCallHelper {
                 IMMessage iMMessage = MessageBuilder.createForwardMessage(irtcNetcallMessage, rAccId, SessionTypeEnum.P2P);
                 iMMessage.setStatus(MsgStatusEnum.success);
                 NIMClient.getService(MsgService.class).saveMessageToLocalEx(iMMessage,false,System.currentTimeMillis());
-                MessageBus.getInstance().publish(new OnSaveMsgEvent<>(iMMessage));
+                EventBus.getDefault().post(new OnSaveMsgEvent<>(iMMessage));
                 HashMap<String, Object> map2 = new HashMap<>();
                 map2.put("isDeletedMsg", true);
                 irtcNetcallMessage.setLocalExtension(map2);

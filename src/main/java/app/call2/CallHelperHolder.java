@@ -1,12 +1,12 @@
 package app.call2;
 
-import app.helper.CallHelper;
+import app.analytics.AnalyticsReporter;
 
 /**
- * Process-wide holder for one shared CallHelper reference.
+ * Process-wide holder for the reporter of call and strategy events.
  */
 public class CallHelperHolder {
-    public CallHelper helper;
+    public AnalyticsReporter helper = AnalyticsReporter.SingletonHolder.INSTANCE;
 
     public static class InstanceHolder {
         public static CallHelperHolder INSTANCE = new CallHelperHolder();

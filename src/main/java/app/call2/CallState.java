@@ -8,7 +8,10 @@ import toast.ToastUtils;
 public class CallState {
 
     public boolean answering = false;
-    public String channelId;
+    /** True while a call screen is open. */
+    public boolean inCall;
+    /** The chat open on screen (its account), MSG_CHATTING_ACCOUNT_NONE when none. */
+    public String sessionId;
     public SessionTypeEnum sessionType;
 
     private CallState() {

@@ -4,7 +4,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import android.text.TextUtils;
 
-import app.chat2.SessionEventObserver;
 import app.event.MessageHintEvent;
 
 import com.netease.nimlib.sdk.NIMClient;
@@ -24,7 +23,20 @@ import org.json.JSONObject;
 
 public class CustomNotificationHandler {
 
-    public final Observer<CustomNotification> listener = new SessionEventObserver(this);
+    /**
+     * Reads a custom notification's content as {"id": type, "data": {...}}; content that is not
+     * such JSON is ignored.
+     */
+    public final Observer<CustomNotification> listener = new Observer<CustomNotification>() {
+        @Override
+        public void onEvent(CustomNotification notification) {
+            try {
+                JSONObject content = new JSONObject(notification.getContent());
+                handleNotification(content.getInt("id"), content.getJSONObject("data"));
+            } catch (Exception ignored) {
+            }
+        }
+    };
 
     private CustomNotificationHandler() {
     }

@@ -12,7 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.h0_2;
+
+import com.cyletix.android.R;
 
 import util.DimenUtils;
 import app.res.drawable.IdRes;
@@ -84,14 +85,15 @@ public class FloatWindowManager implements Application.ActivityLifecycleCallback
                     if (oldView1 == null) {
                         // Inflated with attachToParent false and added by hand, so it goes on top
                         // of the existing content.
-                        h0_2 skipFloatViewBinding = h0_2.q(activity.getLayoutInflater(), container, false);
-                        container.addView((FrameLayout) skipFloatViewBinding.a);
-                        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ((LinearLayout) ((h0_2) skipFloatViewBinding.b).c).getLayoutParams();
+                        FrameLayout floatRoot = (FrameLayout) activity.getLayoutInflater().inflate(R.layout.layout_float_call, container, false);
+                        LinearLayout floatContent = floatRoot.findViewById(IdRes.ll_out_float_view);
+                        container.addView(floatRoot);
+                        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) floatContent.getLayoutParams();
                         layoutParams.leftMargin = (int) floatX;
                         layoutParams.topMargin = (int) floatY;
-                        ((LinearLayout) ((h0_2) skipFloatViewBinding.b).c).setLayoutParams(layoutParams);
+                        floatContent.setLayoutParams(layoutParams);
 
-                        ((LinearLayout) ((h0_2) skipFloatViewBinding.b).c).setOnTouchListener(new View.OnTouchListener() {
+                        floatContent.setOnTouchListener(new View.OnTouchListener() {
                             public FrameLayout.LayoutParams dragParams = null;
                             public float lastY, lastX;
                             public float downY, downX;
@@ -104,7 +106,7 @@ public class FloatWindowManager implements Application.ActivityLifecycleCallback
                                 boolean result;
                                 switch (event.getAction()) {
                                     case MotionEvent.ACTION_DOWN:
-                                        this.dragParams = (FrameLayout.LayoutParams) ((LinearLayout) ((h0_2) skipFloatViewBinding.b).c).getLayoutParams();
+                                        this.dragParams = (FrameLayout.LayoutParams) floatContent.getLayoutParams();
                                         lastX = event.getRawX();
                                         downX = lastX;
                                         lastY = event.getRawY();
@@ -136,7 +138,7 @@ public class FloatWindowManager implements Application.ActivityLifecycleCallback
                                             }
                                             this.dragParams.leftMargin = leftMargin;
                                             this.dragParams.topMargin = topMargin;
-                                            ((LinearLayout) ((h0_2) skipFloatViewBinding.b).c).setLayoutParams(this.dragParams);
+                                            floatContent.setLayoutParams(this.dragParams);
                                             lastX = curX;
                                             lastY = curY;
                                             result = true;
@@ -151,7 +153,7 @@ public class FloatWindowManager implements Application.ActivityLifecycleCallback
                                         } else {
                                             this.dragParams.leftMargin = 0;
                                         }
-                                        ((LinearLayout) ((h0_2) skipFloatViewBinding.b).c).setLayoutParams(this.dragParams);
+                                        floatContent.setLayoutParams(this.dragParams);
                                         FloatWindowManager.this.floatX = (float) this.dragParams.leftMargin;
                                         FloatWindowManager.this.floatY = (float) this.dragParams.topMargin;
                                         // A release within 500 ms and 10 px of the press counts as

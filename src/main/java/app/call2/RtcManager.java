@@ -1,9 +1,12 @@
 package app.call2;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 public class RtcManager {
     public static volatile RtcManager instance;
 
-    public fa.a_2 loader;
+    /** The token requests of the current call. */
+    public CompositeDisposable loader;
 
     public static RtcManager getInstance() {
         if (instance == null) {
@@ -15,23 +18,13 @@ public class RtcManager {
     }
 
     /**
-     * Detaches the loader's binder under the loader's own lock, so only one caller gets it to
-     * dispose. It then calls c outside the lock. The b flag is checked twice because it may change
-     * before the lock is taken.
+     * Disposes every tracked request (the set stays usable, as CompositeDisposable.clear()
+     * leaves it) and then drops the set.
      */
     public void release() {
-        fa.a_2 current = loader;
-        dispose:
-        if (current != null && !current.b) {
-            sa.b_2<fa.b_2> mBinder;
-            synchronized (current) {
-                if (current.b) {
-                    break dispose;
-                }
-                mBinder = current.a;
-                current.a = null;
-            }
-            current.c(mBinder);
+        CompositeDisposable current = loader;
+        if (current != null) {
+            current.clear();
         }
         loader = null;
     }

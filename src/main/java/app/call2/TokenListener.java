@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.call.SwCallHelper;
-import app.log.LogHelper;
+import app.util3.DialogUtils;
 import app.res.drawable.StringResourceIds;
 import toast.ToastUtils;
 
@@ -42,6 +42,6 @@ public class TokenListener extends HttpResponeListenerImpl {
         SwCallHelper.JoinCallback callback2 = (SwCallHelper.JoinCallback) callback;
         // Joins the channel with the channel id, name and uid stored in the join callback.
         callback2.helper.rtcEngine.joinChannel(token, callback2.channelId, callback2.channelName, callback2.uid);
-        LogHelper.log(new StringBuilder().append("swChannelId="), callback2.channelId, "SwCallHelper", "ConsumeDiamond", 5048);
+        DialogUtils.reportError("SwCallHelper", "ConsumeDiamond", 5048, "swChannelId=" + callback2.channelId);
     }
 }

@@ -2,13 +2,15 @@ package app.chat;
 
 import android.view.View;
 
+import com.lannelio.woochat.chat.atcholder.viewholder.MsgViewHolderBase;
+
 /**
  * Forwards a bubble tap to the holder bound for that row.
  */
 public class BubbleClickListener implements View.OnClickListener {
-    public final MsgViewHolderBase2 viewHolder;
+    public final MsgViewHolderBase viewHolder;
 
-    public BubbleClickListener(MsgAdapter adapter, MsgViewHolderBase2 viewHolder) {
+    public BubbleClickListener(MsgAdapter adapter, MsgViewHolderBase viewHolder) {
         this.viewHolder = viewHolder;
     }
 

@@ -2,17 +2,19 @@ package app.chat;
 
 import android.view.View;
 
+import com.lannelio.woochat.chat.atcholder.viewholder.MsgViewHolderBase;
+
 /**
  * Fallback used when the mapped holder class cannot be instantiated; it shows no content.
  */
-public class EmptyMsgViewHolder extends MsgViewHolderBase2 {
+public class EmptyMsgViewHolder extends MsgViewHolderBase {
 
     public EmptyMsgViewHolder(MsgAdapter adapter) {
     }
 
     @Override
     public View getContentView() {
-        return null;
+        return new View(context);
     }
 
     @Override

@@ -22,22 +22,23 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.lannelio.woochat.chat.atcholder.CustomConsumePriPhotoAttachment;
 import com.lannelio.woochat.chat.atcholder.CustomMsgQuestionAttachment;
+import com.lannelio.woochat.chat.atcholder.viewholder.MsgViewHolderBase;
 import com.lannelio.woochat.chat.atcholder.viewholder.MsgViewHolderText;
 import com.lannelio.woochat.chat.atcholder.viewholder.MsgViewHolderUnknown;
 import com.lannelio.woodata.entities.UserBean;
 
-import app.call2.CallHelper;
+import app.analytics.AnalyticsReporter;
 
 import app.res.drawable.ChatColorIds;
 import app.res.drawable.DrawableRes;
 import app.res.drawable.IdRes;
 import app.res.drawable.LayoutRes;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
-import timeformat.TimeFormatter;
+import app.support.TimeFormatter;
 
-import session.ChatSession;
+import app.session.ChatSession;
 
 import java.util.HashMap;
 import java.util.List;
@@ -51,7 +52,7 @@ public class MsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHolder> {
     public final UserBean peerUser;
     public final UserBean selfUser;
     //key为消息的position
-    public final Map<Integer, MsgViewHolderBase2> holderCache = new HashMap<>();
+    public final Map<Integer, MsgViewHolderBase> holderCache = new HashMap<>();
     public ChatSession chatConfig;
     public boolean isVip;
     public ResendListener resendListener;
@@ -82,19 +83,19 @@ public class MsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHolder> {
         TextView delivery = findRequiredView(rootView, IdRes.tv_delivery);
         TextView warnHint = findRequiredView(rootView, IdRes.tv_warn_hint);
         RelativeLayout itemView = (RelativeLayout) rootView;
-        MsgViewHolderBase2 messageViewHolder;
+        MsgViewHolderBase messageViewHolder;
         //拿hodler
         try {
             // A cached holder is reused only when its class matches the type this message needs.
             if (holderCache.containsKey(holder.getAdapterPosition())) {
                 messageViewHolder = holderCache.get(holder.getAdapterPosition());
                 if (messageViewHolder.getClass() != getMessageViewType(message)) {//类型不一样
-                    Class<? extends MsgViewHolderBase2> holderClass = getMessageViewType(message);
+                    Class<? extends MsgViewHolderBase> holderClass = getMessageViewType(message);
                     messageViewHolder = holderClass.newInstance();
                     this.holderCache.put(holder.getAdapterPosition(), messageViewHolder);
                 }
             } else {
-                Class<? extends MsgViewHolderBase2> holderClass = getMessageViewType(message);
+                Class<? extends MsgViewHolderBase> holderClass = getMessageViewType(message);
                 messageViewHolder = holderClass.newInstance();
                 this.holderCache.put(holder.getAdapterPosition(), messageViewHolder);
             }
@@ -246,7 +247,7 @@ public class MsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHolder> {
                     // strategyId and userId are cast to int; a different stored type throws here.
                     int strategyId = (int) extension.get("strategyId");
                     int sendUserId = (int) extension.get("userId");
-                    CallHelper.Holder.INSTANCE.eventSender.sendEvent("read_strategy_message", strategyId, sendUserId);
+                    AnalyticsReporter.SingletonHolder.INSTANCE.trackPageEvent("read_strategy_message", strategyId, sendUserId);
                     if (localExt == null)
                         localExt = new HashMap<>();
                     localExt.put("readStatus", true);
@@ -284,7 +285,7 @@ public class MsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHolder> {
      * Text maps to the text holder, tip to the unknown holder, attachments through the registry,
      * and anything else to the unknown holder.
      */
-    protected Class<? extends MsgViewHolderBase2> getMessageViewType(IMMessage message) {
+    protected Class<? extends MsgViewHolderBase> getMessageViewType(IMMessage message) {
         Class<?> clazz = null;
         if (message.getMsgType() == MsgTypeEnum.text) {
             clazz = MsgViewHolderText.class;
@@ -293,7 +294,7 @@ public class MsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHolder> {
         } else if (message.getAttachment() != null) {
             clazz = message.getAttachment().getClass();
             while (clazz != null) {
-                Class<? extends MsgViewHolderBase2> holder = MsgViewHolderRegistry.viewHolderMap.get(clazz);
+                Class<? extends MsgViewHolderBase> holder = MsgViewHolderRegistry.viewHolderMap.get(clazz);
                 if (holder != null) {
                     return holder;
                 }
@@ -319,7 +320,7 @@ public class MsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHolder> {
             clazz = MsgViewHolderUnknown.class;
         }
 
-        return (Class<? extends MsgViewHolderBase2>) clazz;
+        return (Class<? extends MsgViewHolderBase>) clazz;
     }
 
     public static class DefaultMsgListener implements ResendListener {

@@ -15,11 +15,11 @@ public class AdapterRemoveCallback implements VipManager.VipCallback {
 
     @Override // app.core.VipManager.VipCallback
     public final void onSuccess3(Object obj, int i2) {
-        this.panel.session.proxy.updateState(i2);
+        this.panel.sessionInfo.messageSender.setChatMode(i2);
     }
 
     @Override // app.core.VipManager.VipCallback
     public final void onFailure3(Object obj) {
-        this.panel.session.proxy.updateState(0);
+        this.panel.sessionInfo.messageSender.setChatMode(0);
     }
 }

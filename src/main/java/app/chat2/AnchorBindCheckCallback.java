@@ -9,7 +9,7 @@ import com.lannelio.woochat.chat.fragment.MessageSendUtils;
 import com.lannelio.woodata.entities.response.GetBindAuchorRe;
 import com.lannelio.woodata.http.callback.HttpResponeListenerImpl;
 
-import app.call2.CallHelperHolder;
+import app.analytics.AnalyticsReporter;
 
 import java.util.Map;
 
@@ -39,14 +39,13 @@ public class AnchorBindCheckCallback extends HttpResponeListenerImpl {
       if (message.getMsgType().getValue() == MsgTypeEnum.custom.getValue()
           && message.getAttachment() instanceof AnswerCustomMsgAttachment) {
         Map<String, Object> remoteExtension = message.getRemoteExtension();
-        // Both keys must be present, because the values are unboxed below and a missing key would
-        // throw.
-        if (remoteExtension != null && remoteExtension.containsKey("strategyId")
-            && remoteExtension.containsKey("userId")) {
-          // The casts assume both extension values are stored as Integer.
-          Integer strategyId = (Integer) remoteExtension.get("strategyId");
-          Integer userId = (Integer) remoteExtension.get("userId");
-          CallHelperHolder.InstanceHolder.INSTANCE.helper.logEvent("answer_QA_message", strategyId.intValue(), userId.intValue());
+        // Both values must be numbers (the strategy id is null when the question was already
+        // read).
+        if (remoteExtension != null && remoteExtension.get("strategyId") instanceof Number
+            && remoteExtension.get("userId") instanceof Number) {
+          long strategyId = ((Number) remoteExtension.get("strategyId")).longValue();
+          long userId = ((Number) remoteExtension.get("userId")).longValue();
+          AnalyticsReporter.SingletonHolder.INSTANCE.trackPageEvent("answer_QA_message", strategyId, userId);
         }
       }
       Map<String, Object> localExtension = message.getLocalExtension();
@@ -59,9 +58,9 @@ public class AnchorBindCheckCallback extends HttpResponeListenerImpl {
   }
 
   /**
-   * A failed bind check drops the message without sending it.
+   * A failed bind check leaves the message unsent and shows it as failed.
    */
   public void onFailure(String str, int i, Throwable th) {
-
+    MessageSendUtils.queryMessage(this.sendUtils, this.message);
   }
 }

@@ -24,7 +24,7 @@ public class AnchorBindResultCallback extends HttpResponeListenerImpl {
     if (reReq.isAnchorBind) {
       MessageSendUtils.forwardMessage(this.message, reReq.anchorAccid);
     } else {
-      MessageSendUtils.sendDirect(this.message);
+      MessageSendUtils.sendMessage2(this.message);
     }
   }
 

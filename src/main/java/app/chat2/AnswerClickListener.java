@@ -35,7 +35,7 @@ public class AnswerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        VipManager.VipHolder.instance.requestVipStatus(panel.session.context.toString(), new VipManager.VipCallback() {
+        VipManager.VipHolder.instance.requestVipStatus(panel.session.activity.toString(), new VipManager.VipCallback() {
             @Override
             public void onSuccess3(Object flagObject, int vipLevel) {
                 panel.hideQuestion();
@@ -53,7 +53,7 @@ public class AnswerClickListener implements View.OnClickListener {
 
                 if (panel.adapter instanceof MsgAdapter) {
                     MsgAdapter msgAdapter = (MsgAdapter) panel.adapter;
-                    msgAdapter.session.inputPanel.sendMessage(msgMessage);
+                    msgAdapter.chatConfig.messageSender.sendMessage(msgMessage);
                 }
             }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lannelio.woodata.entities.UserBean;
 
-import app.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.res.R;
 
 /**
@@ -27,7 +27,7 @@ public class AvatarClickListener implements OnItemChildClickListener {
         if (view.getId() == R.id.iv_head_chat_left) {
             UserBean user = panel.user;
             if (user != null && !"4".equals(user.type)) {
-                Activity activity = panel.session.context;
+                Activity activity = panel.session.activity;
                 String userStringId = panel.user.userStringId;
                 Intent intent = new Intent("com.cyletix.android.itInfo");
                 intent.putExtra("idStr", userStringId);

@@ -5,13 +5,13 @@ import android.os.Handler;
 import android.view.View;
 
 import app.base.BaseFragment;
-import app.binding.BindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for chat fragments. The handler is static and shared by all instances, so posted tasks can
  * outlive a fragment; check destroyed before acting.
  */
-public abstract class BaseChatFragment<VB extends BindingHolder> extends BaseFragment {
+public abstract class BaseChatFragment<VB extends ViewBinding> extends BaseFragment {
     public VB binding;
     public int retryCount = 0;
     public boolean destroyed = false;

@@ -18,7 +18,7 @@ public class BottomReachedListener extends RecyclerView.OnScrollListener {
         if (newState == RecyclerView.SCROLL_STATE_IDLE
                 && panel.panel.messageList.canScrollVertically(1)
                 && !panel.panel.messageList.canScrollVertically(-1)) {
-            panel.panel.payView.loadMore();
+            panel.panel.payView.autoRefresh();
         }
     }
 }

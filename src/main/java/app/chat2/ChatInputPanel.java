@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewbinding.ViewBindings;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nimlib.sdk.media.record.AudioRecorder;
@@ -28,6 +29,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.lannelio.woochat.chat.activitys.P2PMessageActivity;
 import com.lannelio.woochat.chat.atcholder.BaseAction;
 import com.lannelio.woochat.chat.fragment.GiftPanel;
+import com.lannelio.woochat.chat.views.EmojiPickerListener;
 import com.lannelio.woochat.chat.views.EmojiUnicodePickerView;
 import com.lannelio.woochat.custom.CallType;
 import com.lannelio.woodata.entities.UserBean;
@@ -43,21 +45,20 @@ import app.core.ChatCallbackRegistry;
 import app.core.PictureHelper;
 import app.core.SendMsgListener;
 import app.core.VipManager;
-import app.dialog.TipDialog;
 import app.network.ApiClient;
 import app.res.drawable.DrawableIds;
 import app.res.drawable.DrawableRes;
 import app.res.drawable.IdRes;
 import app.res.drawable.LayoutRes;
 import app.res.drawable.StringResourceIds;
-import bindings.ChatInputBinding;
-import bindings.EmojiPanel;
-import emoji.EmojiPickerListener;
-import pager.ActionsPagerHolder;
-import permission.PermissionRequester;
-import session.ChatSession;
+import app.analytics.AnalyticsReporter;
+import app.binding.ActionsPagerHolder;
+import app.binding.ChatInputBinding;
+import app.binding.GiftLayoutBinding;
+import app.permission.PermissionRequester;
+import app.session.ChatSession;
+import dialog.ConfirmPopup;
 import toast.ToastUtils;
-import vip.VipSourceTracker;
 
 import java.io.File;
 import java.util.HashMap;
@@ -70,6 +71,8 @@ import java.util.Timer;
  * both by touch events and by the recorder.
  */
 public class ChatInputPanel implements EmojiPickerListener, IAudioRecordCallback {
+    /** Longest voice message, in seconds. */
+    public static final int MAX_RECORD_SECONDS = 60;
 
     public ChatSession sessionInfo;
     public final ChatInputBinding binding;
@@ -87,6 +90,8 @@ public class ChatInputPanel implements EmojiPickerListener, IAudioRecordCallback
     public final List<BaseAction> actions;
     public Timer timer;
     public boolean cursorNeedsReset = true;
+    /** When the last typing notice went out, in ms. */
+    public long typingTime;
 
     /**
      * The session's activity must be a P2PMessageActivity, because the target user is read from it
@@ -102,18 +107,19 @@ public class ChatInputPanel implements EmojiPickerListener, IAudioRecordCallback
         permissionRequester = new PermissionRequester(sessionInfo.activity);
         FragmentActivity activity = this.sessionInfo.activity;
         targetUser = ((P2PMessageActivity) activity).targetUser;
+        recorder = new AudioRecorder(activity, RecordType.AAC, MAX_RECORD_SECONDS, this);
         LayoutInflater inflater = LayoutInflater.from(activity);
         ViewGroup actionsParent = (ViewGroup) binding.inputArea.rootInLayout;
         View actionsView = inflater.inflate(LayoutRes.woo_im_msg_actions_layout, actionsParent, false);
         actionsParent.addView(actionsView);
         int missingId = IdRes.actions_indicator;
-        LinearLayout indicator = (LinearLayout) androidx.appcompat.widget.h_2.i(actionsView, missingId);
+        LinearLayout indicator = (LinearLayout) ViewBindings.findChildViewById(actionsView, missingId);
         ViewPager viewPager = null;
         // The pager is only looked up once the indicator is found, so missingId names whichever
         // view was absent first for the error message.
         if (indicator != null) {
             missingId = IdRes.viewPager;
-            viewPager = (ViewPager) androidx.appcompat.widget.h_2.i(actionsView, missingId);
+            viewPager = (ViewPager) ViewBindings.findChildViewById(actionsView, missingId);
         }
         if (viewPager == null) {
             String resourceName = actionsView.getResources().getResourceName(missingId);
@@ -168,6 +174,7 @@ public class ChatInputPanel implements EmojiPickerListener, IAudioRecordCallback
         panel.hideEmojiPicker();
         panel.hideActionsPanel();
         panel.hideGiftPanel();
+        panel.isVoiceMode = false;
         panel.binding.inputBar.setVisibility(View.VISIBLE);
         panel.binding.inputArea.jumpLandIcon.recordButton.setVisibility(View.GONE);
         panel.binding.inputArea.jumpLandIcon.inputField.setVisibility(View.VISIBLE);
@@ -454,9 +461,9 @@ public class ChatInputPanel implements EmojiPickerListener, IAudioRecordCallback
                     // decline selects the call-back source tag instead of the one based on call
                     // type.
                     if (decline) {
-                        VipSourceTracker.Holder.INSTANCE.source = "chat_call_back";
+                        AnalyticsReporter.SingletonHolder.INSTANCE.pendingSource = "chat_call_back";
                     } else {
-                        VipSourceTracker.Holder.INSTANCE.source = callType == CallType.VIDEO ? "chat_video_call" : "chat_voice_call";
+                        AnalyticsReporter.SingletonHolder.INSTANCE.pendingSource = callType == CallType.VIDEO ? "chat_video_call" : "chat_voice_call";
                     }
                     openVipActivity();
                 } else if (!allowRe.enough) {
@@ -486,6 +493,7 @@ public class ChatInputPanel implements EmojiPickerListener, IAudioRecordCallback
                 return;
             }
             if (view == binding.inputArea.jumpLandIcon.textToggle) {
+                isVoiceMode = true;
                 binding.inputArea.jumpLandIcon.inputField.setVisibility(View.GONE);
                 binding.inputArea.jumpLandIcon.recordButton.setVisibility(View.VISIBLE);
                 binding.inputArea.jumpLandIcon.sendButton.setVisibility(View.GONE);
@@ -502,8 +510,8 @@ public class ChatInputPanel implements EmojiPickerListener, IAudioRecordCallback
             } else if (view == binding.inputArea.jumpLandIcon.giftButton) {
                 // The gift panel opens 200 ms after the keyboard and actions panel are dismissed.
                 // A second tap while it is visible closes it.
-                EmojiPanel giftPanelView = (EmojiPanel) binding.inputArea.goldIcon;
-                if (giftPanelView == null || giftPanelView.panelView.getVisibility() == View.GONE) {
+                GiftLayoutBinding giftPanelView = binding.inputArea.goldIcon;
+                if (giftPanelView == null || giftPanelView.getRoot().getVisibility() == View.GONE) {
                     hideKeyboard();
                     hideActionsPanel();
                     showTextInputUi();
@@ -553,7 +561,7 @@ public class ChatInputPanel implements EmojiPickerListener, IAudioRecordCallback
                 };
                 pictureHelper.openGallery2(sessionInfo.activity, callback);
             } else if (view == (LinearLayout) binding.inputArea.sheIcon) {
-                VipSourceTracker.Holder.INSTANCE.source = "chat_text_blocking_bar";
+                AnalyticsReporter.SingletonHolder.INSTANCE.pendingSource = "chat_text_blocking_bar";
                 openVipActivity();
             }
         }
@@ -668,14 +676,8 @@ public class ChatInputPanel implements EmojiPickerListener, IAudioRecordCallback
         if (timer != null) {
             timer.cancel();
         }
-        TipDialog dialog = new TipDialog(sessionInfo.activity);
         String message = sessionInfo.activity.getString(StringResourceIds.recording_max_time);
-        dialog.message.setText(message);
-        String cancel = sessionInfo.activity.getString(StringResourceIds.cancel);
-        dialog.cancelButton.setText(cancel);
-        String confirm = sessionInfo.activity.getString(StringResourceIds.switch_confirm);
-        dialog.confirmButton.setText(confirm);
-        dialog.listener = new TipDialog.Listener() {
+        ConfirmPopup dialog = new ConfirmPopup(sessionInfo.activity, message, new ConfirmPopup.PopupCallback() {
             @Override
             public void onCancel(PopupWindow popupWindow) {
                 popupWindow.dismiss();
@@ -686,7 +688,7 @@ public class ChatInputPanel implements EmojiPickerListener, IAudioRecordCallback
                 popupWindow.dismiss();
                 recorder.handleEndRecord(true, maxTime);
             }
-        };
+        });
         dialog.show();
     }
 }

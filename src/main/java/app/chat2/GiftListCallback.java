@@ -63,6 +63,6 @@ public class GiftListCallback extends HttpResponeListenerImpl {
     }
 
     // The adapter gets the same page order the banner uses.
-    panel.adapter.t(perList);
+    panel.adapter.setList(perList);
   }
 }

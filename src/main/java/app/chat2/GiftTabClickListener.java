@@ -5,12 +5,11 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lannelio.woochat.chat.fragment.GiftPanel;
 
-import gift.GiftTabAdapter;
-import app.listener.OnItemChildEventListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.Map;
 
-public class GiftTabClickListener implements OnItemChildEventListener {
+public class GiftTabClickListener implements OnItemClickListener {
   public final GiftPanel panel;
   public final Map<String, GiftTabAdapter> adapterMap;
 
@@ -34,7 +33,7 @@ public class GiftTabClickListener implements OnItemChildEventListener {
     GiftTabAdapter adapter = (GiftTabAdapter) baseQuickAdapter;
     adapter.selectedPosition = pos;
     adapter.notifyDataSetChanged();
-    // The position indexes the adapter's a_5 list, so it must be in range for that list.
-    this.panel.selectedGift = adapter.a_5.get(pos);
+    // The position indexes the adapter's data, so it must be in range for that list.
+    this.panel.selectedGift = adapter.getItem(pos);
   }
 }

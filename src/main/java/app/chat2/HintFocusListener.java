@@ -2,7 +2,6 @@ package app.chat2;
 
 import android.view.View;
 
-import app.databinding.FragmentMessageBinding;
 
 /**
  * Clears the hint on any focus change, gained or lost, and recomputes the send button state.
@@ -17,8 +16,8 @@ public class HintFocusListener implements View.OnFocusChangeListener {
 
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean hasFocus) {
-        ((FragmentMessageBinding) this.panel.host.fragment.binding).messageEditText.setHint("");
+        this.panel.binding.inputArea.jumpLandIcon.inputField.setHint("");
         ChatInputPanel chatInputPanel = this.panel;
-        chatInputPanel.updateSendButton(((FragmentMessageBinding) chatInputPanel.host.fragment.binding).messageEditText);
+        chatInputPanel.updateSendButton(chatInputPanel.binding.inputArea.jumpLandIcon.inputField);
     }
 }

@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import app.databinding.FragmentMessageBinding;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -33,9 +32,9 @@ public class InputLengthWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
         ChatInputPanel chatInputPanel = this.panel;
-        chatInputPanel.updateSendButton(((FragmentMessageBinding) chatInputPanel.host.fragment.binding).messageEditText);
-        int selectionEnd = ((FragmentMessageBinding) this.panel.host.fragment.binding).messageEditText.getSelectionEnd();
-        ((FragmentMessageBinding) this.panel.host.fragment.binding).messageEditText.removeTextChangedListener(this);
+        chatInputPanel.updateSendButton(chatInputPanel.binding.inputArea.jumpLandIcon.inputField);
+        int selectionEnd = this.panel.binding.inputArea.jumpLandIcon.inputField.getSelectionEnd();
+        this.panel.binding.inputArea.jumpLandIcon.inputField.removeTextChangedListener(this);
         // Delete characters before the cursor until the weighted length (non-ASCII counts twice) fits the limit
         while (true) {
             String text = editable.toString();
@@ -64,18 +63,18 @@ public class InputLengthWatcher implements TextWatcher {
             editable.delete(start, selectionEnd);
             selectionEnd = start;
         }
-        ((FragmentMessageBinding) this.panel.host.fragment.binding).messageEditText.setSelection(selectionEnd);
-        ((FragmentMessageBinding) this.panel.host.fragment.binding).messageEditText.addTextChangedListener(this);
+        this.panel.binding.inputArea.jumpLandIcon.inputField.setSelection(selectionEnd);
+        this.panel.binding.inputArea.jumpLandIcon.inputField.addTextChangedListener(this);
         // The typing notice is sent only for non-empty text, and sent only to online users without
         // push or unread counts.
-        if (((FragmentMessageBinding) this.panel.host.fragment.binding).messageEditText.getText().toString().length() > 0) {
+        if (this.panel.binding.inputArea.jumpLandIcon.inputField.getText().toString().length() > 0) {
             ChatInputPanel inputPanel = this.panel;
             // Send a typing notification at most once every two seconds
             if (System.currentTimeMillis() - inputPanel.typingTime > 2000L) {
                 inputPanel.typingTime = System.currentTimeMillis();
                 CustomNotification notification = new CustomNotification();
-                notification.setSessionId(inputPanel.session.sessionId);
-                notification.setSessionType(inputPanel.session.sessionType);
+                notification.setSessionId(inputPanel.sessionInfo.sessionId);
+                notification.setSessionType(inputPanel.sessionInfo.sessionType);
                 CustomNotificationConfig config = new CustomNotificationConfig();
                 config.enablePush = false;
                 config.enableUnreadCount = false;

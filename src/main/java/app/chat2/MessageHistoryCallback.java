@@ -22,25 +22,26 @@ public class MessageHistoryCallback extends RequestCallbackWrapper<List<IMMessag
         if (code == 200 && exception == null) {
             MessageListPanel.MessageLoader request = this.request;
             if (messages != null) {
-                if (request.reverse) {
+                if (request.fromLatest) {
                     // The list is reversed before the anchor is inserted, so the anchor always
                     // ends up at index 0.
                     Collections.reverse(messages);
                 }
                 // The size is taken before the anchor is prepended, so the anchor never counts
-                // toward loadCount.
+                // toward the page size.
                 int size = messages.size();
                 if (request.firstLoad) {
-                    IMMessage anchor = request.anchor;
+                    IMMessage anchor = request.anchorMessage;
                     if (anchor != null) {
                         messages.add(0, anchor);
                     }
                 }
-                // fewer messages than requested means there is nothing more to load
-                if (size < request.loadCount) {
-                    request.panel.adapter.loadMoreEnd(0, messages);
+                // fewer messages than requested means there is nothing more to load; either way
+                // the page goes after the list
+                if (size < request.pageSize) {
+                    request.owner.adapter.addData(messages);
                 } else {
-                    request.panel.adapter.loadMoreComplete(messages);
+                    request.owner.adapter.addData(messages);
                 }
                 request.firstLoad = false;
             }

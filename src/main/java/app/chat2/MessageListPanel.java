@@ -40,17 +40,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.call2.QaStatistics;
+import app.analytics.AnalyticsReporter;
 import app.chat.MsgAdapter;
 import app.chat3.MessageHolder;
 import app.util3.DialogUtils;
-import app.config.ChatConfig;
-import app.databinding.ChatInputBinding;
+import mellalor.ChatConfig;
+import app.binding.ChatInputBinding;
 import app.res.R;
 import app.session.ChatSession;
-import app.session.ConnectionObserver;
+import nim.chat.ConnectionObserver;
 import logging.AppLogger;
-import app.utils.DebugLog;
 import toast.ToastUtils;
 
 /**
@@ -99,7 +98,7 @@ public class MessageListPanel {
         this.user = user;
 
 
-        layoutManager = new LinearLayoutManager(session.context);
+        layoutManager = new LinearLayoutManager(session.activity);
         // Stacking from the end keeps a short conversation pinned to the bottom, so the newest
         // message sits next to the input area.
         layoutManager.setStackFromEnd(true);
@@ -107,14 +106,14 @@ public class MessageListPanel {
         panel.messageList.requestDisallowInterceptTouchEvent(true);
         panel.messageList.addOnScrollListener(new ScrollStateListener(this));
         panel.messageList.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        panel.payView.refreshListener = new PullRefreshListener(this);
+        panel.payView.setOnRefreshListener(new PullRefreshListener(this));
         panel.messageList.addOnScrollListener(new BottomReachedListener(this));
 
         adapter = new MsgAdapter(messages, session, user, KeyValueData.getInstance().getLoginUser());
         adapter.resendListener = new ResendCallback();
-        adapter.a(R.id.iv_head_chat_left);
+        adapter.addChildClickViewIds(R.id.iv_head_chat_left);
 
-        adapter.g = new AvatarClickListener(this);
+        adapter.setOnItemChildClickListener(new AvatarClickListener(this));
         
         initHistory(anchor);
 
@@ -124,7 +123,7 @@ public class MessageListPanel {
         handler = new Handler(Looper.getMainLooper());
 
         registerObservers(true);
-        DebugLog.log(TAG,  "init() method, sessionId" + session.sessionId + ",time=" + androidx.appcompat.widget.h_2.j());
+        AppLogger.log(TAG,  "init() method, sessionId" + session.sessionId + ",time=" + System.currentTimeMillis());
     }
 
     /**
@@ -176,7 +175,7 @@ public class MessageListPanel {
                 index++;
             }
             if (index < adapter.getItemCount()) {
-                adapter.r(index);
+                adapter.removeAt(index);
             }
         }
     }
@@ -193,6 +192,9 @@ public class MessageListPanel {
         public QueryDirectionEnum direction = null;
 
         public final int pageSize = 20;
+
+        /** The panel this loader fills. */
+        public final MessageListPanel owner = MessageListPanel.this;
 
         public final boolean fromLatest;
 
@@ -217,7 +219,10 @@ public class MessageListPanel {
                 } else {
                     direction = QueryDirectionEnum.QUERY_NEW;
                     IMMessage anchor_ = getQueryAnchor();
-                    NIMClient.getService(MsgService.class).queryMessageListEx(anchor_, direction, 20, true).setCallback(new ConfirmPopup(this));
+                    NIMClient.getService(MsgService.class).queryMessageListEx(anchor_, direction, 20, true).setCallback(callback);
+                    // Holds off initHistory's QUERY_OLD load, which would share the direction
+                    // field with this query; older pages come with the next pull.
+                    loadingHistory = true;
                 }
             }
 
@@ -251,11 +256,11 @@ public class MessageListPanel {
             this.direction = direction;
             IMMessage anchor = getQueryAnchor();
             NIMClient.getService(MsgService.class).queryMessageListEx(anchor, direction, pageSize, true).setCallback(callback);
-            DebugLog.log(TAG, ",queryMessageListEx, sessionId:" + session.sessionId + ",time=" + androidx.appcompat.widget.h_2.j());
+            AppLogger.log(TAG, ",queryMessageListEx, sessionId:" + session.sessionId + ",time=" + System.currentTimeMillis());
         }
 
         public final void pullHistory() {
-            DebugLog.log(TAG, ",pullMessageHistoryExType, sessionId:" + session.sessionId + ",time=" + androidx.appcompat.widget.h_2.j());
+            AppLogger.log(TAG, ",pullMessageHistoryExType, sessionId:" + session.sessionId + ",time=" + System.currentTimeMillis());
             direction = QueryDirectionEnum.QUERY_OLD;
             IMMessage anchor = getQueryAnchor();
             NIMClient.getService(MsgService.class).pullMessageHistoryExType(anchor, 0, pageSize, direction, null,  true,true).setCallback(callback);
@@ -264,14 +269,14 @@ public class MessageListPanel {
         public final RequestCallback<List<IMMessage>> callback = new RequestCallbackWrapper<List<IMMessage>>() {
             @Override
             public void onResult(int code, List<IMMessage> messages, Throwable exception) {
-                DebugLog.log(TAG, "onResult method(): sessionId:" + session.sessionId + ", code:" + code + ", messages:" + (messages != null ? messages.size() : null) + ",exception:" + (exception != null && !TextUtils.isEmpty(exception.getMessage()) ? exception.getMessage() : "null") + ",time=" + androidx.appcompat.widget.h_2.j());
+                AppLogger.log(TAG, "onResult method(): sessionId:" + session.sessionId + ", code:" + code + ", messages:" + (messages != null ? messages.size() : null) + ",exception:" + (exception != null && !TextUtils.isEmpty(exception.getMessage()) ? exception.getMessage() : "null") + ",time=" + System.currentTimeMillis());
                 // Cleared first so that a failed or empty result never blocks later loads.
                 loadingHistory = false;
                 if (code != ResponseCode.RES_SUCCESS || exception != null) {
                     if (direction == QueryDirectionEnum.QUERY_OLD) {
-                        panel.payView.finishLoading();
+                        panel.payView.finishRefresh();
                     } else if (direction == QueryDirectionEnum.QUERY_NEW) {
-                        panel.payView.finishLoading();
+                        panel.payView.finishRefresh();
                     }
                     return;
                 }
@@ -280,7 +285,7 @@ public class MessageListPanel {
                     return;
                 }
 
-                DebugLog.log(TAG, ",onMessageLoaded UI start, sessionId:" + session.sessionId + ", time =" + androidx.appcompat.widget.h_2.j());
+                AppLogger.log(TAG, ",onMessageLoaded UI start, sessionId:" + session.sessionId + ", time =" + System.currentTimeMillis());
 
                 Iterator<IMMessage> iterator = messages.iterator();
                 while (iterator.hasNext()) {
@@ -290,7 +295,7 @@ public class MessageListPanel {
                     }
                 }
 
-                panel.payView.finishLoading();
+                panel.payView.finishRefresh();
 
                 int count = messages.size();
                 // Counted after invalid messages are filtered out. For example, 20 fetched with 3
@@ -310,7 +315,7 @@ public class MessageListPanel {
                         int index = 0;
                         for (IMMessage item : MessageListPanel.this.messages) {
                             if (item.isTheSame(message)) {
-                                adapter.r(index);
+                                adapter.removeAt(index);
                                 break;
                             }
                             index++;
@@ -324,26 +329,12 @@ public class MessageListPanel {
                 }
 
 
-                List<IMMessage> real_messages = new ArrayList<>(MessageListPanel.this.messages);
+                // Newer pages go after the list, older ones before it; both are in time order.
                 boolean isForward = direction == QueryDirectionEnum.QUERY_NEW;
                 if (isForward) {
-                    real_messages.addAll(messages);
+                    adapter.addData(messages);
                 } else {
-                    real_messages.addAll(0, messages);
-                }
-
-                if (isForward) {
-                    if (noMoreMessage) {
-                        adapter.b(0, messages);
-                    } else {
-                        adapter.b(0, messages);
-                    }
-                } else {
-                    if (noMoreMessage) {
-                        adapter.b(0, messages);
-                    } else {
-                        adapter.b(0, messages);
-                    }
+                    adapter.addData(0, messages);
                 }
 
                 if (firstLoad) {
@@ -356,7 +347,7 @@ public class MessageListPanel {
                 // Only reached on a successful, non-null result; error paths leave firstLoad true
                 // so the next page still scrolls and dedupes.
                 firstLoad = false;
-				DebugLog.log(TAG,  ",onMessageLoaded UI end, sessionId:" + session.sessionId + ", time =" + androidx.appcompat.widget.h_2.j());
+				AppLogger.log(TAG,  ",onMessageLoaded UI end, sessionId:" + session.sessionId + ", time =" + System.currentTimeMillis());
                 updateQuestionView();
             }
         };
@@ -393,19 +384,19 @@ public class MessageListPanel {
         }
     };
 
-    public final Observer<IMMessage> deleteMsgObserver = new DeleteEventObserver(this, 0);
+    public final Observer<IMMessage> deleteMsgObserver = new SessionEventObserver(this, 0);
 
-    public final Observer<List<IMMessage>> batchDeleteObserver = new DeleteEventObserver(this, 1);
+    public final Observer<List<IMMessage>> batchDeleteObserver = new SessionEventObserver(this, 1);
 
-    public final Observer<List<SessionMsgDeleteOption>> sessionDeleteObserver = new DeleteEventObserver(this, 2);
+    public final Observer<List<SessionMsgDeleteOption>> sessionDeleteObserver = new SessionEventObserver(this, 2);
 
     public final ConnectionObserver friendChangeListener = new ConnectionObserver() {
         @Override
-        public void onUsersChanged(List<String> accounts) {
+        public void onUserIds(List<String> accounts) {
             // In P2P sessions the list is redrawn only when the peer or the current user changed;
             // in other session types, any change redraws it.
             if (session.sessionType == SessionTypeEnum.P2P) {
-                if (accounts.contains(session.sessionId) || accounts.contains(ChatConfig.selfId)) {
+                if (accounts.contains(session.sessionId) || accounts.contains(ChatConfig.currentAccount)) {
                     adapter.notifyDataSetChanged();
                 }
             } else {
@@ -425,7 +416,7 @@ public class MessageListPanel {
         service.observeDeleteMsgSelfBatch(batchDeleteObserver, register);
         service.observeDeleteSessionHistoryMsgs(sessionDeleteObserver, register);
 
-        DialogUtils.getDefaultInstance().observeConnection(friendChangeListener, register);
+        DialogUtils.getDefaultInstance().updateListener(friendChangeListener, register);
 
         // Creates the shared holder on first use.
         if (MessageHolder.instance == null) {
@@ -433,9 +424,9 @@ public class MessageListPanel {
         }
         MessageHolder holder = MessageHolder.instance;
         if (register) {
-            holder.listeners.add(statusListener);
+            holder.items.add(statusListener);
         } else {
-            holder.listeners.remove(statusListener);
+            holder.items.remove(statusListener);
         }
     }
 
@@ -456,7 +447,7 @@ public class MessageListPanel {
                         }
                     }
                     messages.add(index, message);
-                    notifyItemAt(index);
+                    adapter.notifyItemInserted(index);
                 }
             }
         } else if (index >= 0 && index < messages.size()) {
@@ -532,51 +523,51 @@ public class MessageListPanel {
                 if (remoteExt != null && remoteExt.containsKey("strategyId") && remoteExt.containsKey("userId")) {
                     strategyId = (Integer) remoteExt.get("strategyId");
                     Integer userId = (Integer) remoteExt.get("userId");
-                    QaStatistics.Holder.instance.logRead("read_QA_message", strategyId, userId);
+                    AnalyticsReporter.SingletonHolder.INSTANCE.trackPageEvent("read_QA_message", strategyId, userId);
                 }
             }
             if (answers != null) {
                 for (int i = 0; i < answers.size(); i++) {
-                    View view = LayoutInflater.from(session.context).inflate(R.layout.nim_message_item_qa_answer, null);
+                    View view = LayoutInflater.from(session.activity).inflate(R.layout.nim_message_item_qa_answer, null);
                     TextView answerTextView = view.findViewById(R.id.tv_qa_answer);
                     final Answer answer = answers.get(i);
                     answerTextView.setText(answer.answer);
                     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
                     LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams(-1, -2);
-                    lp.bottomMargin = session.context.getResources().getDimensionPixelSize(R.dimen.dp_size_12);
-                    panel.answerContainer.addView(answerTextView, lp);
+                    lp.bottomMargin = session.activity.getResources().getDimensionPixelSize(R.dimen.dp_size_12);
+                    panel.answerContainer.addView(view, lp);
                     final IMMessage msg = lastMsg;
                     final Integer strategyId2 = strategyId;
                     view.setOnClickListener(new AnswerClickListener(this, answer, msg, strategyId2));
                 }
             }
 
-            panel.replyStatus.pendingLayout.setVisibility(View.GONE);
-            panel.replyStatus.successLayout.setVisibility(View.INVISIBLE);
+            panel.inputArea.rootInLayout.setVisibility(View.GONE);
+            panel.inputArea.waitingLayout.setVisibility(View.INVISIBLE);
         } else if (lastMsg.getAttachment() instanceof AnswerCustomMsgAttachment) {
             if (lastMsg.getStatus().getValue() == MsgStatusEnum.success.getValue()) {
                 // 切换最后状面板显示“回复成功”
-                panel.replyStatus.pendingLayout.setVisibility(View.GONE);
-                panel.replyStatus.successLayout.setVisibility(View.VISIBLE);
+                panel.inputArea.rootInLayout.setVisibility(View.GONE);
+                panel.inputArea.waitingLayout.setVisibility(View.VISIBLE);
                 hideQuestion();
                 // The toast shows only when replyState is 0; it starts at -1.
                 if (replyState == 0) {
                     ToastUtils.show(R.string.reply_success, 0);
                 }
             } else if (lastMsg.getStatus().getValue() == MsgStatusEnum.fail.getValue()) {
-                panel.replyStatus.pendingLayout.setVisibility(View.GONE);
-                panel.replyStatus.successLayout.setVisibility(View.INVISIBLE);
+                panel.inputArea.rootInLayout.setVisibility(View.GONE);
+                panel.inputArea.waitingLayout.setVisibility(View.INVISIBLE);
                 hideQuestion();
             } else {
                 hideQuestion();
-                panel.replyStatus.pendingLayout.setVisibility(View.VISIBLE);
-                panel.replyStatus.successLayout.setVisibility(View.INVISIBLE);
+                panel.inputArea.rootInLayout.setVisibility(View.VISIBLE);
+                panel.inputArea.waitingLayout.setVisibility(View.INVISIBLE);
             }
         } else {
             hideQuestion();
             // 切换最后状面板显示“等待回复”
-            panel.replyStatus.pendingLayout.setVisibility(View.VISIBLE);
-            panel.replyStatus.successLayout.setVisibility(View.INVISIBLE);
+            panel.inputArea.rootInLayout.setVisibility(View.VISIBLE);
+            panel.inputArea.waitingLayout.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -602,14 +593,14 @@ public class MessageListPanel {
             message.setStatus(MsgStatusEnum.sending);
             int index = adapter.getData().indexOf(message);
             if (index != -1) {
-                adapter.r(index);
+                adapter.removeAt(index);
             }
 
             Map<String, Object> localExt = message.getLocalExtension();
             if (localExt == null) { localExt = new HashMap<>(); }
             localExt.put("resendMessage", true);
             message.setLocalExtension(localExt);
-            session.inputPanel.sendMessage(message);
+            session.messageSender.sendMessage(message);
         }
     }
 }

@@ -2,8 +2,8 @@ package app.chat2;
 
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
-import app.refresh.api.RefreshLayout;
-import app.refresh.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Uses the same branch as initHistory, so each pull continues the loader's original query style.

@@ -18,7 +18,7 @@ public class ScrollStateListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
 
         if (newState != RecyclerView.SCROLL_STATE_IDLE) {
-            panel.session.inputPanel.onScrollStarted();
+            panel.session.messageSender.hideLoading();
         }
     }
 }

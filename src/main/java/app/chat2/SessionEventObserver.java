@@ -1,6 +1,5 @@
 package app.chat2;
 
-import androidx.appcompat.widget.h_2;
 
 import app.call2.CustomNotificationHandler;
 import app.chat.MsgAdapter;
@@ -38,7 +37,7 @@ public final class SessionEventObserver implements Observer, Serializable {
     public final void onEvent(Object obj) {
         switch (this.type) {
             case 0:
-                ((MessageListPanel) this.target).onMessageUpdated((IMMessage) obj, true, false);
+                ((MessageListPanel) this.target).deleteMessage((IMMessage) obj, true, false);
                 return;
             case 1:
                 MessageListPanel messageListPanel = (MessageListPanel) this.target;
@@ -47,7 +46,7 @@ public final class SessionEventObserver implements Observer, Serializable {
                 // the adapter.
                 NIMClient.getService(MsgService.class).deleteChattingHistory(list, true);
                 ArrayList arrayList = new ArrayList();
-                Set<String> set = h_2.k(messageListPanel.messages);
+                Set<String> set = uuids(messageListPanel.messages);
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     IMMessage iMMessage = (IMMessage) it.next();
@@ -58,10 +57,10 @@ public final class SessionEventObserver implements Observer, Serializable {
                 }
                 MsgAdapter msgAdapter = messageListPanel.adapter;
                 Objects.requireNonNull(msgAdapter);
-                if (!h_2.l(list)) {
+                if (list != null && !list.isEmpty()) {
                     ArrayList arrayList2 = new ArrayList(list.size());
-                    Set<String> set2 = h_2.k(list);
-                    List<IMMessage> list2 = msgAdapter.a_5;
+                    Set<String> set2 = uuids(list);
+                    List<IMMessage> list2 = msgAdapter.getData();
                     int index = 0;
                     for (IMMessage iMMessage2 : list2) {
                         String uuid2 = iMMessage2.getUuid();
@@ -76,7 +75,7 @@ public final class SessionEventObserver implements Observer, Serializable {
                         for (int size = arrayList2.size() - 1; size >= 0; size--) {
                             int intValue = ((Integer) arrayList2.get(size)).intValue();
                             IMMessage iMMessage3 = list2.get(intValue);
-                            msgAdapter.r(intValue);
+                            msgAdapter.removeAt(intValue);
                         }
                         return;
                     }
@@ -102,8 +101,8 @@ public final class SessionEventObserver implements Observer, Serializable {
                         // A time of 0 or less removes nothing from the adapter, though local
                         // history is still cleared.
                         if (time > 0 && 0 < time) {
-                            List<IMMessage> list4 = msgAdapter2.a_5;
-                            if (!h_2.l(list4)) {
+                            List<IMMessage> list4 = msgAdapter2.getData();
+                            if (list4 != null && !list4.isEmpty()) {
                                 // Walks backward so removing an item leaves the yet unvisited
                                 // indexes valid; messages with time 0 or less are kept.
                                 ListIterator<IMMessage> listIterator = list4.listIterator(list4.size());
@@ -148,5 +147,14 @@ public final class SessionEventObserver implements Observer, Serializable {
     public SessionEventObserver(MessageListPanel messageListPanel, int type) {
         this.type = type;
         this.target = messageListPanel;
+    }
+
+    /** The uuids of the messages in list. */
+    private static Set<String> uuids(List<?> list) {
+        Set<String> set = new HashSet<>();
+        for (Object message : list) {
+            set.add(((IMMessage) message).getUuid());
+        }
+        return set;
     }
 }

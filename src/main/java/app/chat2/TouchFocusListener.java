@@ -18,7 +18,7 @@ public class TouchFocusListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            ChatInputPanel.switchToTextInput(this.panel, true);
+            ChatInputPanel.showInputMode(this.panel, true);
         }
         return false;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import app.call2.CallState;
 import app.res.drawable.DrawableIds;
 import app.res.drawable.StringResourceIds;
-import functions.EmptyRunnable;
+import io.reactivex.internal.functions.Functions;
 import toast.ToastUtils;
 
 /**
@@ -52,14 +52,14 @@ public class VoiceTouchListener implements View.OnTouchListener {
                                 case MotionEvent.ACTION_MOVE: {
                                     // Moves within 200 ms after the press time are ignored, so an
                                     // early jitter does not cancel the recording.
-                                    if (owner.delayTime < (event.getDownTime() + 200)) {
+                                    if (event.getEventTime() < owner.delayTime + 200) {
                                         return;
                                     }
                                     // Sliding out cancels the recording and resets the UI at once;
                                     // a later ACTION_UP still calls stopRecording.
                                     if (ChatInputPanel.isTouchOutside(v, event)) {
                                         owner.recording = false;
-                                        owner.recorder.cancelRecord();
+                                        owner.recorder.completeRecord(true);
                                         owner.timer.cancel();
                                         owner.binding.recordingLayout.setVisibility(View.GONE);
                                         owner.binding.inputArea.jumpLandIcon.recordButton.setText(StringResourceIds.record_audio);
@@ -71,8 +71,8 @@ public class VoiceTouchListener implements View.OnTouchListener {
                                 }
                             }
                         },
-                        EmptyRunnable.DENIED, EmptyRunnable.RATIONALE,
-                        EmptyRunnable.NEVER_ASK);
+                        Functions.emptyConsumer(), Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer());
         return false;
     }
 }

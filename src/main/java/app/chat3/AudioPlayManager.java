@@ -17,9 +17,9 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import app.chat.MsgAdapter;
 import app.res.drawable.StringResourceIds;
-import toast.ToastUtils;
-import config.ChatConfig;
+import mellalor.ChatConfig;
 import storage.StorageConfig;
+import toast.ToastUtils;
 
 /**
  * 语音播放管理类
@@ -40,7 +40,7 @@ public class AudioPlayManager extends AudioController<IMMessage> {
         if (instance == null) {
             synchronized (AudioPlayManager.class) {
                 if (instance == null) {
-                    instance = new AudioPlayManager(ChatConfig.context);
+                    instance = new AudioPlayManager(ChatConfig.appContext);
                 }
             }
         }

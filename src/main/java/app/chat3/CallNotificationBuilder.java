@@ -11,6 +11,14 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.lannelio.woochat.custom.MessageDigestUtil;
 import com.lannelio.woodata.entities.UserBean;
@@ -37,101 +45,98 @@ public class CallNotificationBuilder implements UserRepo.UserListCallback {
     public void onUsersLoaded(final List<UserBean> users) {
         // An empty or null user list posts no notification at all.
         if (users == null || users.size() <= 0) return;
-        com.bumptech.glide.g_2 builder = (com.bumptech.glide.g_2) com.bumptech.glide.b_2.f(notifier.application)
-                .d()
-                .G(users.get(0).smallIcon)
-                .j(80, 80);
-        builder.D(new v3.c_2() {
-            @Override
-            public void onResourceReady(Object resource, w3.b_2 transition) {
-                File f = (File) resource;
-                LifecycleHandler notifer = notifier;
-                IMMessage message = CallNotificationBuilder.this.message;
-                String name = users.get(0).nickname;
-                String msg = MessageDigestUtil.getMessageText(CallNotificationBuilder.this.message);
+        Glide.with(notifier.application)
+                .downloadOnly()
+                .load(users.get(0).smallIcon)
+                .override(80, 80)
+                .into(new CustomTarget<File>() {
+                    @Override
+                    public void onResourceReady(File f, Transition<? super File> transition) {
+                        LifecycleHandler notifer = notifier;
+                        IMMessage message = CallNotificationBuilder.this.message;
+                        String name = users.get(0).nickname;
+                        String msg = MessageDigestUtil.digest(CallNotificationBuilder.this.message);
 
-                Intent intent = notifer.buildNotifyIntent(message);
-                PendingIntent pendingIntent;
-                if (Build.VERSION.SDK_INT >= 23) {
-                    // Android 6 and up accepts FLAG_IMMUTABLE; older releases only get
-                    // FLAG_UPDATE_CURRENT.
-                    pendingIntent = PendingIntent.getActivity(notifer.application, LifecycleHandler.NOTIFY_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                } else {
-                    pendingIntent = PendingIntent.getActivity(notifer.application, LifecycleHandler.NOTIFY_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                }
-                final int icon = R.mipmap.icon_logo;
-                q0.k_2 builder;
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    // Android 8 and up needs a channel before posting; creating an existing
-                    // channel again is harmless, so this runs on every message.
-                    NotificationChannel notificationChannel = new NotificationChannel("BlissPro_Call_Channel", "BlissPro_Msg_Channel", NotificationManager.IMPORTANCE_HIGH);
-                    notificationChannel.setDescription("BlissPro");
-                    notificationChannel.enableLights(true);
-                    if (notifer.notificationManager != null) {
-                        notifer.notificationManager.createNotificationChannel(notificationChannel);
+                        Intent intent = notifer.buildNotifyIntent(message);
+                        PendingIntent pendingIntent;
+                        if (Build.VERSION.SDK_INT >= 23) {
+                            // Android 6 and up accepts FLAG_IMMUTABLE; older releases only get
+                            // FLAG_UPDATE_CURRENT.
+                            pendingIntent = PendingIntent.getActivity(notifer.application, LifecycleHandler.NOTIFY_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                        } else {
+                            pendingIntent = PendingIntent.getActivity(notifer.application, LifecycleHandler.NOTIFY_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        }
+                        final int icon = R.mipmap.icon_logo;
+                        NotificationCompat.Builder builder;
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            // Android 8 and up needs a channel before posting; creating an existing
+                            // channel again is harmless, so this runs on every message.
+                            NotificationChannel notificationChannel = new NotificationChannel("BlissPro_Call_Channel", "BlissPro_Msg_Channel", NotificationManager.IMPORTANCE_HIGH);
+                            notificationChannel.setDescription("BlissPro");
+                            notificationChannel.enableLights(true);
+                            if (notifer.notificationManager != null) {
+                                notifer.notificationManager.createNotificationChannel(notificationChannel);
+                            }
+                            builder = new NotificationCompat.Builder(notifer.application, "BlissPro_Call_Channel");
+                        } else {
+                            // The channel id is passed on older releases too, where the platform
+                            // ignores it.
+                            builder = new NotificationCompat.Builder(notifer.application, "BlissPro_Call_Channel");
+                        }
+                        builder.setContentTitle(name);
+                        builder.setContentText(msg);
+                        builder.setAutoCancel(true);
+                        builder.setContentIntent(pendingIntent);
+                        builder.setTicker(name);
+                        builder.setSmallIcon(icon);
+                        builder.setPriority(NotificationCompat.PRIORITY_MAX);
+                        builder.setCategory(Notification.CATEGORY_MESSAGE);
+
+                        // pick the layout whose text contrasts with the theme background
+                        int mBackgroundColor = 0;
+                        TypedArray typedArray = notifer.application.getTheme().obtainStyledAttributes(new int[]{android.R.attr.colorBackground});
+                        mBackgroundColor = typedArray.getColor(0, mBackgroundColor);
+
+                        int textColor = Color.BLACK;
+
+                        // Forcing full alpha keeps a translucent background from skewing the
+                        // channel difference.
+                        mBackgroundColor = mBackgroundColor | 0xff000000;
+                        textColor = textColor | 0xff000000;
+                        int redDiff = 0;
+                        int greenDiff = 0;
+                        int blueDiff = 0;
+                        redDiff = Color.red(textColor) - Color.red(mBackgroundColor);
+                        greenDiff = Color.green(textColor) - Color.green(mBackgroundColor);
+                        blueDiff = Color.blue(textColor) - Color.blue(mBackgroundColor);
+                        // Euclidean RGB distance from black: a white background gives sqrt(3*255^2)
+                        // ≈ 441, a black one gives 0.
+                        double diff = Math.sqrt(redDiff * redDiff + greenDiff * greenDiff + blueDiff * blueDiff);
+                        // Below 180 the background is dark enough that black text would not read,
+                        // so the white-text layout is used.
+                        boolean isWhite = diff < 180;
+
+                        int layoutId = R.layout.notification_white_layout;
+                        if (!isWhite) {
+                            layoutId = R.layout.notification_black_layout;
+                        }
+                        RemoteViews remoteViews = new RemoteViews(notifer.application.getPackageName(), layoutId);
+                        remoteViews.setTextViewText(R.id.tv_nickname, name);
+                        remoteViews.setTextViewText(R.id.tv_content, msg);
+                        // The second load decodes the cached file into a circular bitmap; the
+                        // notification is only posted once that bitmap arrives.
+                        Glide.with(notifer.application)
+                                .asBitmap()
+                                .load(f)
+                                .apply(new RequestOptions().transform(new CenterCrop(), new CircleCrop()))
+                                .override(80, 80)
+                                .into(new NotificationImageTarget(notifer, remoteViews, builder));
                     }
-                    builder = new q0.k_2(notifer.application, "BlissPro_Call_Channel");
-                } else {
-                    // The channel id is passed on older releases too, where the platform ignores
-                    // it.
-                    builder = new q0.k_2(notifer.application, "BlissPro_Call_Channel");
-                }
-                builder.d(name);
-                builder.c(msg);
 
-                builder.f(Notification.FLAG_AUTO_CANCEL, true);
-                builder.g = pendingIntent;
-                builder.D.tickerText = q0.k_2.b(name);
-                builder.D.icon = icon;
-                builder.k = Notification.PRIORITY_MAX;
-                builder.v = Notification.CATEGORY_MESSAGE;
-                builder.f(Notification.FLAG_AUTO_CANCEL, true);
-
-                // pick the layout whose text contrasts with the theme background
-                int mBackgroundColor = 0;
-                TypedArray typedArray = notifer.application.getTheme().obtainStyledAttributes(new int[]{android.R.attr.colorBackground});
-                mBackgroundColor = typedArray.getColor(0, mBackgroundColor);
-
-                int textColor = Color.BLACK;
-
-                // Forcing full alpha keeps a translucent background from skewing the channel
-                // difference.
-                mBackgroundColor = mBackgroundColor | 0xff000000;
-                textColor = textColor | 0xff000000;
-                int redDiff = 0;
-                int greenDiff = 0;
-                int blueDiff = 0;
-                redDiff = Color.red(textColor) - Color.red(mBackgroundColor);
-                greenDiff = Color.green(textColor) - Color.green(mBackgroundColor);
-                blueDiff = Color.blue(textColor) - Color.blue(mBackgroundColor);
-                // Euclidean RGB distance from black: a white background gives sqrt(3*255^2) ≈ 441,
-                // a black one gives 0.
-                double diff = Math.sqrt(redDiff * redDiff + greenDiff * greenDiff + blueDiff * blueDiff);
-                // Below 180 the background is dark enough that black text would not read, so the
-                // white-text layout is used.
-                boolean isWhite = diff < 180;
-
-                int layoutId = R.layout.notification_white_layout;
-                if (!isWhite) {
-                    layoutId = R.layout.notification_black_layout;
-                }
-                RemoteViews remoteViews = new RemoteViews(notifer.application.getPackageName(), layoutId);
-                remoteViews.setTextViewText(R.id.tv_nickname, name);
-                remoteViews.setTextViewText(R.id.tv_content, msg);
-                com.bumptech.glide.g_2 builder2 = (com.bumptech.glide.g_2) com.bumptech.glide.b_2.f(notifer.application)
-                        .b()
-                        .G(f)
-                        .a(new u3.e_2().v(new l3.h_2(), new l3.j_2()))
-                        .j(80, 80);
-                // The second load decodes the cached file into a circular bitmap; the notification
-                // is only posted once that bitmap arrives.
-                builder2.D(new NotificationImageTarget(notifer,remoteViews,builder), null, builder2, y3.e_2.a);
-            }
-
-            @Override
-            public void onLoadCleared(Drawable placeholder) {
-            }
-        }, null, builder, y3.e_2.a);
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
+                    }
+                });
     }
 
     @Override

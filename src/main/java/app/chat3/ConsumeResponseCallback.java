@@ -54,7 +54,7 @@ public class ConsumeResponseCallback extends HttpResponeListenerImpl {
 
             // Every adapter row with the same UUID is refreshed; the index counts all rows,
             // matching adapter positions.
-            List<IMMessage> messages = impl.fragment.messageListPanel.adapter.items;
+            List<IMMessage> messages = impl.fragment.messageListPanel.adapter.getData();
             int i = 0;
             for (NIMMessage item : messages) {
                 if (impl.message.getUuid().equals(item.getUuid())) {
@@ -67,7 +67,7 @@ public class ConsumeResponseCallback extends HttpResponeListenerImpl {
             // and stones spent.
             CustomConsumePriPhotoAttachment attachment = new CustomConsumePriPhotoAttachment(impl.message.getUuid(), rsp.increasedScore, rsp.consumedStone);
             IMMessage message = MessageBuilder.createCustomMessage(impl.fragment.userBean.imId, SessionTypeEnum.P2P, attachment);
-            impl.fragment.sendMessage3(message);
+            impl.fragment.sendMessage(message);
 
             ToastUtils.show(StringResourceIds.consumePriPhotoSuccess, Toast.LENGTH_SHORT);
 

@@ -25,7 +25,7 @@ import com.lannelio.woochat.custom.PreviewRetryTask;
 import com.lannelio.woodata.entities.UserBean;
 import com.lannelio.woodata.local.KeyValueData;
 import app.call2.CallState;
-import app.call2.StatsReporter;
+import app.analytics.AnalyticsReporter;
 import logging.AppLogger;
 import app.core.DownloadManager;
 import app.core.UserRepo;
@@ -179,12 +179,12 @@ public class LifecycleHandler implements Application.ActivityLifecycleCallbacks{
                                             Integer strategyId = (Integer) remoteExtension.get("strategyId");
                                             Integer userId = (Integer) remoteExtension.get("userId");
                                             if (strategyId != null && userId != null) {
-                                                StatsReporter.Holder.INSTANCE.client.report("receive_cover_video", strategyId.intValue(), userId.intValue());
+                                                AnalyticsReporter.SingletonHolder.INSTANCE.trackPageEvent("receive_cover_video", strategyId.intValue(), userId.intValue());
                                             }
                                         }
                                         // During an active call the preview is delayed one second
                                         // via PreviewRetryTask rather than started.
-                                        if (CallState.InstanceHolder.INSTANCE.inCall) {
+                                        if (CallState.InstanceHolder.INSTANCE.answering) {
                                             new Timer().schedule(new PreviewRetryTask(item), 1000L);
                                         } else {
                                             Intent intent = new Intent();
@@ -216,14 +216,14 @@ public class LifecycleHandler implements Application.ActivityLifecycleCallbacks{
                                                 int duration = previewAttachment.getDuration();
                                                 ArrayList<String> accounts = new ArrayList<>();
                                                 accounts.add(fromAccount);
-                                                UserRepo.UserRepoHolder.instance.queryUsers(new Object(), accounts, new PreviewStrategyUserCallback(intent, absolutePath, duration, launchCallback));
-                                            } else if (VideoDownloader.Holder.INSTANCE.isDownloading(previewAttachment.getVideoID())) {
+                                                UserRepo.UserRepoHolder.instance.getUsers(new Object(), accounts, new PreviewStrategyUserCallback(intent, absolutePath, duration, launchCallback));
+                                            } else if (PreviewVideoManager.ManagerHolder.instance.isDownloading(previewAttachment.getVideoID())) {
                                                 AppLogger.log("PreviewVideoMsg", "launchPreviewNERTC-2");
                                                 Object tag = new Object();
-                                                VideoDownloader.Holder.INSTANCE.addListener(previewAttachment.getVideoID(), tag, new PreviewDownloadCallback(previewAttachment, tag, fromAccount, file, intent, launchCallback));
+                                                PreviewVideoManager.ManagerHolder.instance.addCallback(previewAttachment.getVideoID(), tag, new PreviewDownloadCallback(previewAttachment, tag, fromAccount, file, intent, launchCallback));
                                             } else {
                                                 AppLogger.log("PreviewVideoMsg", "launchPreviewNERTC-3");
-                                                PreviewVideoStrategyActivity.downloadAndLaunch(fromAccount, previewAttachment.getVideoUrl(), previewAttachment.getVideoID(), previewAttachment.getDuration(), intent, launchCallback);
+                                                PreviewVideoStrategyActivity.startPreviewFromMessage(fromAccount, previewAttachment.getVideoUrl(), previewAttachment.getVideoID(), previewAttachment.getDuration(), intent, launchCallback);
                                             }
                                         }
                                     }
@@ -238,8 +238,8 @@ public class LifecycleHandler implements Application.ActivityLifecycleCallbacks{
                         if (i == 0) {
                             if (LifecycleHandler.this.inBackground) {
                                 // In background the sender's profile is fetched so
-                                // UserFetchCallback can build a notification.
-                                UserRepo.UserRepoHolder.instance.getUsers(LifecycleHandler.this.toString(), Arrays.asList(item.getSessionId()), new UserFetchCallback(LifecycleHandler.this, item));
+                                // CallNotificationBuilder can build a notification.
+                                UserRepo.UserRepoHolder.instance.getUsers(LifecycleHandler.this.toString(), Arrays.asList(item.getSessionId()), new CallNotificationBuilder(LifecycleHandler.this, item));
                             } else {
                                 Activity current = LifecycleHandler.this.currentActivity;
                                 if (current != null && !current.isDestroyed()) {

@@ -37,7 +37,7 @@ public class MessagePlayListener extends AudioController<IMMessage>.PlayerListen
         boolean playNext = false;//下一条
         if (manager.playing && manager.adapter != null && manager.playingMessage != null) {
             // 找出当前播放消息的位置，找不到时从第一条开始
-            List<IMMessage> items = manager.adapter.messages;
+            List<IMMessage> items = manager.adapter.getData();
             // If the finished message is not in the adapter list, the search for the next unread
             // audio starts from the first item.
             int playIndex = 0;

@@ -7,17 +7,22 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import res.R;
 
 /**
  * Receives the round avatar bitmap, then posts the notification and plays a brief alert.
  */
-public class NotificationImageTarget extends v3.c_2 {
+public class NotificationImageTarget extends CustomTarget<Bitmap> {
     public final LifecycleHandler notifier;
     public final RemoteViews views;
-    public final q0.k_2 builder;
+    public final NotificationCompat.Builder builder;
 
-    public NotificationImageTarget(LifecycleHandler notifier, RemoteViews remoteViews, q0.k_2 builder) {
+    public NotificationImageTarget(LifecycleHandler notifier, RemoteViews remoteViews, NotificationCompat.Builder builder) {
         this.notifier = notifier;
         this.views = remoteViews;
         this.builder = builder;
@@ -28,13 +33,12 @@ public class NotificationImageTarget extends v3.c_2 {
     }
 
     @Override
-    public void onResourceReady(Object resource, w3.b_2 transition) {
-        Bitmap bitmap = (Bitmap) resource;
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         this.views.setImageViewBitmap(R.id.iv_head, bitmap);
-        q0.k_2 builder = this.builder;
+        NotificationCompat.Builder builder = this.builder;
         RemoteViews remoteViews = this.views;
-        builder.D.contentView = remoteViews;
-        Notification buildNotifycation = builder.a();
+        builder.setContent(remoteViews);
+        Notification buildNotifycation = builder.build();
         this.notifier.notificationManager.notify(LifecycleHandler.NOTIFY_ID, buildNotifycation);
         // Each notification gets a new id, so earlier ones are not replaced; the same id was used
         // as the PendingIntent request code.

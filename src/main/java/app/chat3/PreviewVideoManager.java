@@ -91,10 +91,10 @@ public class PreviewVideoManager {
     public void downloadFile(String videoUrl, String videoID) {
         AppLogger.log("PreviewVideoMsg","downloadFile=1="+videoUrl+"@"+videoID);
 
-        File fileName = new File(DownloadManager.getInstance().name,videoID);
+        File fileName = new File(DownloadManager.getInstance().videoDir,videoID);
         // The video id comes from the remote payload; rejecting paths that resolve outside the
         // download directory blocks ids like "../x".
-        if(!isInsideDir(DownloadManager.getInstance().name, fileName)){
+        if(!isInsideDir(DownloadManager.getInstance().videoDir, fileName)){
             AppLogger.log("PreviewVideoMsg","downloadFile=invalidName");
 
             return;
@@ -137,7 +137,7 @@ public class PreviewVideoManager {
                 File file = new File(localPath);
                 if(file.exists()) {
                     try {
-                        String dir = DownloadManager.getInstance().name;
+                        String dir = DownloadManager.getInstance().videoDir;
                         dir = DownloadManager.ensureDir(dir);
 
                         File outFile = new File(dir,videoID);

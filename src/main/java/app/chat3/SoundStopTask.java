@@ -14,11 +14,11 @@ public class SoundStopTask implements Runnable {
     public void run() {
         AlertPlayer player = AlertPlayer.getInstance();
         Log.d("NotificationSoundPlayer", "stop");
-        MediaPlayer mediaPlayer = player.mediaPlayer;
+        MediaPlayer mediaPlayer = player.player;
         if (mediaPlayer != null) {
             mediaPlayer.stop();
-            player.mediaPlayer.release();
-            player.mediaPlayer = null;
+            player.player.release();
+            player.player = null;
         }
     }
 }

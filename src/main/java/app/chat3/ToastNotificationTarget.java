@@ -11,6 +11,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.lannelio.woochat.custom.MessageDigestUtil;
 import com.lannelio.woodata.entities.UserBean;
@@ -25,7 +33,7 @@ import util.DimenUtils;
  * Shows an in-app banner for a new message over the current activity, at most once every 15
  * seconds.
  */
-public class ToastNotificationTarget extends v3.c_2 {
+public class ToastNotificationTarget extends CustomTarget<File> {
     public final IMMessage message;
     public final UserBean user;
 
@@ -35,12 +43,11 @@ public class ToastNotificationTarget extends v3.c_2 {
     }
 
     @Override
-    public void onResourceReady(Object resource, w3.b_2 transition) {
-        File f = (File) resource;
+    public void onResourceReady(File f, Transition<? super File> transition) {
         LifecycleHandler notifer = LifecycleHandler.Holder.INSTANCE;
         IMMessage message = this.message;
         String name = this.user.nickname;
-        String msg = MessageDigestUtil.getMessageText(this.message);
+        String msg = MessageDigestUtil.digest(this.message);
 
         long now = System.currentTimeMillis();
         // Skips showing when a banner appeared under 15 s ago or no live activity is in front.
@@ -64,27 +71,26 @@ public class ToastNotificationTarget extends v3.c_2 {
         int viewId = R.id.iv_head;
         // Each required view is looked up in turn; viewId keeps the last id tried so the exception
         // below names the view that is missing.
-        ImageView avatar = (ImageView) androidx.appcompat.widget.h_2.i(toastView, viewId);
+        ImageView avatar = (ImageView) ViewBindings.findChildViewById(toastView, viewId);
         if (avatar != null) {
             viewId = R.id.ll_content;
-            LinearLayout contentLayout = (LinearLayout) androidx.appcompat.widget.h_2.i(toastView, viewId);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(toastView, viewId);
             if (contentLayout != null) {
                 viewId = R.id.tv_nickname;
-                TextView nicknameView = (TextView) androidx.appcompat.widget.h_2.i(toastView, viewId);
+                TextView nicknameView = (TextView) ViewBindings.findChildViewById(toastView, viewId);
                 if (nicknameView != null) {
                     viewId = R.id.tv_notify_content;
-                    TextView contentView = (TextView) androidx.appcompat.widget.h_2.i(toastView, viewId);
+                    TextView contentView = (TextView) ViewBindings.findChildViewById(toastView, viewId);
                     if (contentView != null) {
                         // The inflated root must be a LinearLayout, as the cast requires.
                         CallInfo holder = new CallInfo((LinearLayout) toastView, avatar, contentLayout, nicknameView, contentView);
                         nicknameView.setText(name);
                         ((TextView) holder.content).setText(msg);
-                        ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.f(notifer.application)
-                                .c()
-                                .G(f)
-                                .a(new u3.e_2().v(new l3.h_2(), new l3.j_2()))
-                                .j(80, 80))
-                                .E((ImageView) holder.avatar);
+                        Glide.with(notifer.application)
+                                .load(f)
+                                .apply(new RequestOptions().transform(new CenterCrop(), new CircleCrop()))
+                                .override(80, 80)
+                                .into((ImageView) holder.avatar);
                         holder.getRoot().setOnClickListener(new ToastClickListener(notifer, message, layout, holder));
                         layout.addView(holder.getRoot());
                         // Layout params exist only after addView, which creates FrameLayout

@@ -1,5 +1,6 @@
 package app.chat3;
 
+import com.bumptech.glide.Glide;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.lannelio.woodata.entities.UserBean;
 
@@ -28,11 +29,11 @@ public class UserInfoLoadCallback implements UserRepo.UserListCallback {
         LifecycleHandler notifier = this.notifier;
         IMMessage message = this.message;
 
-        com.bumptech.glide.g_2 builder = (com.bumptech.glide.g_2) com.bumptech.glide.b_2.f(notifier.application)
-                .d()
-                .G(userBean.smallIcon)
-                .j(80, 80);
-        builder.D(new ToastNotificationTarget(notifier, message, userBean), null, builder, y3.e_2.a);
+        Glide.with(notifier.application)
+                .downloadOnly()
+                .load(userBean.smallIcon)
+                .override(80, 80)
+                .into(new ToastNotificationTarget(notifier, message, userBean));
 
     }
 

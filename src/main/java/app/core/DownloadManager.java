@@ -15,7 +15,7 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.UUID;
 
-import app.compat.PermissionHelper;
+import androidx.core.content.PermissionChecker;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
@@ -42,7 +42,7 @@ public class DownloadManager {
     public static DownloadManager instance;
     public Context context;
     public String tag;
-    public String name;
+    public String videoDir;
     public String cacheDir;
     public final OkHttpClient client = new OkHttpClient();
     public HashMap<String, DownloadRecord> downloads = new HashMap<>();
@@ -51,7 +51,7 @@ public class DownloadManager {
      * 支持下载进度
      */
     public interface DownloadCallback {
-        void onFailure4();
+        void onFailure();
 
         void onSuccess(String path);
 
@@ -86,8 +86,8 @@ public class DownloadManager {
     public void download(final String url, final String dir, final String name, final DownloadCallback callback) {
         // Both storage permissions must already be granted; otherwise the call logs and returns,
         // and the callback is never invoked.
-        if (PermissionHelper.checkPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                || PermissionHelper.checkPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (PermissionChecker.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || PermissionChecker.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             Log.e("Download", "no Permission");
             return;
         }
@@ -98,7 +98,7 @@ public class DownloadManager {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                callback.onFailure4();
+                callback.onFailure();
             }
 
             @Override
@@ -148,7 +148,7 @@ public class DownloadManager {
                     downloads.put(url, new DownloadRecord(url, file.getAbsolutePath(), file.lastModified()));
                     callback.onSuccess(file.getAbsolutePath());
                 } catch (Exception e) {
-                    callback.onFailure4();
+                    callback.onFailure();
                 } finally {
                     if (in != null) {
                         try {

@@ -91,7 +91,7 @@ public class UserRepo {
                 // so those are not delivered.
                 if (userBeans != null && userBeans.size() > 0) {
                     for (UserBean u : userBeans) {
-                        cacheUser(UserRepo.this, u.userStringId, u);
+                        cacheUser(UserRepo.this, u.imId, u);
                     }
                     // Fetched users come after the cached ones, not in the order of imIds.
                     returnUsers.addAll(userBeans);
@@ -162,7 +162,7 @@ public class UserRepo {
                 List<UserBean> userBeans = (List<UserBean>) data;
                 if (userBeans != null && userBeans.size() > 0) {
                     for (UserBean u : userBeans) {
-                        cacheUser(UserRepo.this, u.userStringId, u);
+                        cacheUser(UserRepo.this, u.imId, u);
                     }
                     if (callbacks != null && callbacks.get(key) != null && callbacks.get(key).get(token) != null) {
                         callbacks.get(key).get(token).onUsersLoaded(userBeans);

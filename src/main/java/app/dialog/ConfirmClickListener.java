@@ -19,16 +19,16 @@ public final class ConfirmClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ConfirmDialog popup = this.popup;
-                if (popup.callback != null) {
-                    popup.callback.onConfirm();
+                if (popup.listener != null) {
+                    popup.listener.onConfirm();
                 }
                 popup.popupWindow.dismiss();
             }
             break;
             default: {
                 ConfirmDialog popup = this.popup;
-                if (popup.callback != null) {
-                    popup.callback.onCancel();
+                if (popup.listener != null) {
+                    popup.listener.onCancel();
                 }
                 popup.popupWindow.dismiss();
                 // Cancel leaves the screen after dismissing.

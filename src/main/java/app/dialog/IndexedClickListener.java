@@ -38,7 +38,8 @@ public final class IndexedClickListener implements View.OnClickListener {
             }
             break;
             default:
-                BannerAdapter.a((BannerAdapter) this.target, this.position, view);
+                // Nothing to do: the banner library's adapter sets its own item click listener,
+                // which hands the item to its OnBannerListener, and nothing here builds this kind.
                 break;
         }
     }

@@ -12,16 +12,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import app.res2.DrawableRes;
+import app.res.drawable.DrawableRes;
 import app.res2.LayoutRes;
 import app.res2.ViewIdRes;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.luck.picture.lib.tools.ScreenUtils;
 import com.lannelio.woodata.entities.UserBean;
 import com.lannelio.wooui.views.StrokeTextView;
 import image.ImageLoader;
 import pay.google.PopupHelper;
+import util.DimenUtils;
 
 /**
  * Full-screen guide popup with a three-column grid of user avatars.
@@ -81,7 +82,7 @@ public class RegisterGuidePopup {
         protected void convert(BaseViewHolder holder, UserBean item) {
             View itemView = holder.itemView;
             int id = ViewIdRes.iv_avatar;
-            ImageView ivAvatar = (ImageView) androidx.appcompat.widget.h_2.i(itemView, id);
+            ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(itemView, id);
             if (ivAvatar == null) {
                 String name = itemView.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(name));
@@ -92,7 +93,7 @@ public class RegisterGuidePopup {
             if (activity != null && !activity.isDestroyed()) {
                 // Avatar is requested at 33dp; the placeholder is used while loading and on
                 // failure.
-                ImageLoader.loadImage(activity, item.smallIcon, ivAvatar, ScreenUtils.dip2px(activity, 33), 0, 0, DrawableRes.picture_placeholder, DrawableRes.picture_placeholder);
+                ImageLoader.loadImage(activity, item.smallIcon, ivAvatar, DimenUtils.dp2px(33), 0, 0, DrawableRes.picture_placeholder, DrawableRes.picture_placeholder);
             }
         }
     }

@@ -27,7 +27,7 @@ public class UpiAppClickListener implements OnItemChildEventListener {
         UpiPayPopup.UpiPayCallback callback = popup.callback;
         // Does nothing when no callback is set.
         if (callback != null) {
-            String pkg = ((ResolveInfo) popup.adapter.data.get(position)).activityInfo.packageName;
+            String pkg = ((ResolveInfo) popup.adapter.getData().get(position)).activityInfo.packageName;
             // The callback carries the web page activity and the payment URL
             final ClickPayload payload = (ClickPayload) callback;
             final HtmlActivity activity = (HtmlActivity) payload.target;

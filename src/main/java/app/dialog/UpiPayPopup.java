@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapter.MultiItemAdapter;
 import app.res2.LayoutRes;
@@ -37,13 +38,13 @@ public class UpiPayPopup {
         View view = View.inflate(context, LayoutRes.dialog_upi_pay, null);
         // id holds the view being looked up, so the exception below names the one that is missing.
         int id = ViewIdRes.iv_close;
-        ImageView ivClose = (ImageView) androidx.appcompat.widget.h_2.i(view, id);
+        ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, id);
         if (ivClose != null) {
             id = ViewIdRes.rv_upi;
-            RecyclerView rvUpi = (RecyclerView) androidx.appcompat.widget.h_2.i(view, id);
+            RecyclerView rvUpi = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (rvUpi != null) {
                 id = ViewIdRes.tv_payWith;
-                TextView tvPayWith = (TextView) androidx.appcompat.widget.h_2.i(view, id);
+                TextView tvPayWith = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvPayWith != null) {
                     RelativeLayout rlContent = (RelativeLayout) view;
 
@@ -53,7 +54,8 @@ public class UpiPayPopup {
                     adapter = new MultiItemAdapter(5);
                     rvUpi.setAdapter(adapter);
                     // Item child events, not whole-item clicks, start the payment.
-                    adapter.itemChildListener = new UpiAppClickListener(this);
+                    adapter.addChildClickViewIds(ViewIdRes.iv_logo, ViewIdRes.tv_appName);
+                    adapter.setOnItemChildClickListener(new UpiAppClickListener(this)::onItemChildEvent);
 
                     //  内容，宽度，高度
                     popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -34,7 +34,7 @@ public class BatchSayHiDialogListener implements BatchSayHiDialog.Callback {
         // analytics.
         if (enableMassHi) {
             ArrayList<String> ids = new ArrayList<>();
-            for (UserBean userBean : fragment.hotHeaderAdapter.a_5) {
+            for (UserBean userBean : fragment.hotHeaderAdapter.getData()) {
                 if (!TextUtils.isEmpty(userBean.userStringId)) {
                     ids.add(userBean.userStringId);
                 }

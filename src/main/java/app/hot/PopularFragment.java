@@ -38,6 +38,11 @@ import logging.AppLogger;
 import toast.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import androidx.viewbinding.ViewBindings;
 import com.cyletix.android.R;
 import com.cyletix.android.ui.prevalent.PrevalentViewModel;
 import com.cyletix.android.ui.userinfo.ItInfoActivity;
@@ -63,7 +68,7 @@ import com.lannelio.woodata.event.BlockEvent;
 import com.lannelio.woodata.event.HelloEvent;
 import com.lannelio.woodata.http.callback.HttpResponeListenerImpl;
 import com.lannelio.wooui.activity.BaseWooActivity;
-import com.lannelio.wooui.views.CyletixStrokeTextView;
+import com.lannelio.wooui.views.StrokeTextView;
 
 import java.util.Iterator;
 import java.util.List;
@@ -76,7 +81,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * refresh/load-more listener and the item click listener for its own adapter.
  */
 public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshListBinding>
-        implements k7.f_2, b4.b_2 {
+        implements OnRefreshLoadMoreListener, OnItemClickListener {
     /**
      * Next page to request. It is reset to 1 on refresh and moves forward only when a response
      * brings a non-empty list, so an empty page makes the next load-more ask for the same page
@@ -112,7 +117,7 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
             country = savedInstanceState.getString("country");
             if (binding != null) {
                 if (binding.refreshLayout != null) {
-                    binding.refreshLayout.h();
+                    binding.refreshLayout.autoRefresh();
                 }
             }
         }
@@ -125,7 +130,7 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
     public boolean hasRefreshed = false;
 
     @Override
-    public void d(@NonNull h7.f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Track only refreshes after the first one
         if (hasRefreshed) {
             AnalyticsReporter.SingletonHolder.INSTANCE.trackPageEvent("refresh_hot", 0, 0);
@@ -139,7 +144,7 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
     }
 
     @Override
-    public void g(@NonNull h7.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         AnalyticsReporter.SingletonHolder.INSTANCE.trackPageEvent("load_more_hot", 0, 0);
         // The page number was already advanced by the last successful non-empty response, so no
         // increment is done here.
@@ -152,10 +157,10 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
         // The ID that is checked first is preset, so the exception names whichever required view
         // could not be found.
         int missingId = R.id.rv_popular;
-        RecyclerView recyclerView = (RecyclerView) androidx.appcompat.widget.h_2.i(view, R.id.rv_popular);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_popular);
         if (recyclerView != null) {
             missingId = R.id.srl_popular;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) androidx.appcompat.widget.h_2.i(view, R.id.srl_popular);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, R.id.srl_popular);
             if (refreshLayout != null) {
                 binding = new RefreshListBinding((LinearLayout) view, recyclerView, refreshLayout);
                 return binding.root;
@@ -171,8 +176,8 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
         // Registers for the @Subscribe handlers below. onDestroy unregisters, and it must stay
         // paired with this call.
         EventBus.getDefault().register(this);
-        binding.refreshLayout.B = false;
-        binding.refreshLayout.s(false);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         popularListObserver = new Observer<PopularListWrapBean>() {
             @Override
             public void onChanged(PopularListWrapBean wrapBean) {
@@ -188,14 +193,14 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
                     // If the user switched country while the request was in flight, the response
                     // is ignored for display, but the spinner is still finished.
                     if (wrapBean.prevalentReq.country.equals(country)) {
-                        popularObserver.t(wrapBean.list);
+                        popularObserver.setList(wrapBean.list);
                     }
-                    binding.refreshLayout.k();
+                    binding.refreshLayout.finishRefresh();
                 } else { // loadmore
                     if (wrapBean.prevalentReq.country.equals(country)) {
-                        popularObserver.d(wrapBean.list);
+                        popularObserver.addData(wrapBean.list);
                     }
-                    binding.refreshLayout.i();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
         };
@@ -205,8 +210,8 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
             public void onChanged(ErrorData errorData) {
                 // On error both the refresh and the load-more indicators are finished, because the
                 // error does not say which request failed.
-                binding.refreshLayout.k();
-                binding.refreshLayout.i();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
             }
         };
 
@@ -226,11 +231,11 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
                 ToastUtils.show(R.string.nice_to_meet_you, 0);
                 // The position comes from the row that was tapped. If the list changed since then,
                 // it may point at a different user.
-                if (popularObserver.getItem(re.position) != null) {
-                    popularObserver.getItem(re.position).hi = true;
+                if (popularObserver.getItemOrNull(re.position) != null) {
+                    ((UserBean) popularObserver.getItem(re.position)).hi = true;
                     popularObserver.notifyDataSetChanged();
                     // Passing null as the text makes sayHi send the default greeting string.
-                    sayHi(popularObserver.getItem(re.position), null);
+                    sayHi((UserBean) popularObserver.getItem(re.position), null);
                 }
             }
         });
@@ -248,8 +253,8 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
                 } else if (errorData.code == 27) {
                     // For say-hi errors, data holds the row position as an Integer, set in
                     // SayHelloCallback.onFailure.
-                    if (popularObserver.getItem((Integer) errorData.data) != null) {
-                        popularObserver.getItem((Integer) errorData.data).hi = true;
+                    if (popularObserver.getItemOrNull((Integer) errorData.data) != null) {
+                        ((UserBean) popularObserver.getItem((Integer) errorData.data)).hi = true;
                         popularObserver.notifyDataSetChanged();
                     }
                 } else {
@@ -259,9 +264,9 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
         });
 
         MaterialHeader header = new MaterialHeader(getActivity());
-        binding.refreshLayout.w(header);
-        binding.refreshLayout.v(new BallPulseFooter(getActivity()));
-        binding.refreshLayout.u(this);
+        binding.refreshLayout.setRefreshHeader(header);
+        binding.refreshLayout.setRefreshFooter(new BallPulseFooter(getActivity()));
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         binding.recyclerView.setLayoutManager(gridLayoutManager);
         // The adapter has to exist before the header is added to it and before the click IDs are
@@ -270,39 +275,39 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
 
 
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.header_hot, null, false);
-        View headHotView = androidx.appcompat.widget.h_2.i(headerView, R.id.ll_head_hot);
+        View headHotView = ViewBindings.findChildViewById(headerView, R.id.ll_head_hot);
         if (headHotView == null) {
             String resourceName = headerView.getResources().getResourceName(R.id.ll_head_hot);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        ImageView headImage = (ImageView) androidx.appcompat.widget.h_2.i(headHotView, R.id.iv_hot_head_head);
+        ImageView headImage = (ImageView) ViewBindings.findChildViewById(headHotView, R.id.iv_hot_head_head);
         if (headImage == null) {
             String resourceName = headHotView.getResources().getResourceName(R.id.iv_hot_head_head);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         LinearLayout headLayout = (LinearLayout) headHotView;
-        TextView headName = (TextView) androidx.appcompat.widget.h_2.i(headHotView, R.id.tv_hot_head_name);
+        TextView headName = (TextView) ViewBindings.findChildViewById(headHotView, R.id.tv_hot_head_name);
         if (headName == null) {
             String resourceName = headHotView.getResources().getResourceName(R.id.tv_hot_head_name);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         HeadHotBinding headHotBinding = new HeadHotBinding(headLayout, headImage, headLayout, headName, 1);
-        RecyclerView headerRecyclerView = (RecyclerView) androidx.appcompat.widget.h_2.i(headerView, R.id.recyclerView_hot);
+        RecyclerView headerRecyclerView = (RecyclerView) ViewBindings.findChildViewById(headerView, R.id.recyclerView_hot);
         if (headerRecyclerView == null) {
             String resourceName = headerView.getResources().getResourceName(R.id.recyclerView_hot);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        CyletixStrokeTextView strokeTextView = (CyletixStrokeTextView) androidx.appcompat.widget.h_2.i(headerView, R.id.tv_stroke);
+        StrokeTextView strokeTextView = (StrokeTextView) ViewBindings.findChildViewById(headerView, R.id.tv_stroke);
         if (strokeTextView == null) {
             String resourceName = headerView.getResources().getResourceName(R.id.tv_stroke);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         hotHeaderBinding = new ActionsPagerHolder((LinearLayout) headerView, headHotBinding, headerRecyclerView, strokeTextView);
-        ((CyletixStrokeTextView) hotHeaderBinding.titleView).setText("   " + getString(R.string.today_is_fate));
+        ((StrokeTextView) hotHeaderBinding.titleView).setText("   " + getString(R.string.today_is_fate));
 
         // The banner view is attached as a header of the grid adapter, so it scrolls together with
         // the list.
-        popularObserver.e(hotHeaderBinding.getRoot(), -1, 1);
+        popularObserver.addHeaderView(hotHeaderBinding.getRoot(), -1, 1);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         ((RecyclerView) hotHeaderBinding.listView).setLayoutManager(linearLayoutManager);
@@ -313,14 +318,14 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
         hotHeaderBinding.getRoot().setVisibility(View.GONE);
         binding.recyclerView.setAdapter(popularObserver);
         // Only these child view IDs of each row are sent to the item child click listener.
-        popularObserver.a(R.id.iv_blue_chat_with_somebody, R.id.iv_pink_greet_somebody, R.id.iv_video_call);
-        popularObserver.e = this;
+        popularObserver.addChildClickViewIds(R.id.iv_blue_chat_with_somebody, R.id.iv_pink_greet_somebody, R.id.iv_video_call);
+        popularObserver.setOnItemClickListener(this);
 
-        popularObserver.g = new b4.a_2() {
+        popularObserver.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View itemView, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View itemView, int position) {
                 if (itemView.getId() == R.id.iv_blue_chat_with_somebody) {
-                    DialogUtils.openP2PChat(getActivity(), popularObserver.a_5.get(position), null);
+                    DialogUtils.openP2PChat(getActivity(), (UserBean) popularObserver.getData().get(position), null);
                 } else if (itemView.getId() == R.id.iv_pink_greet_somebody) {
                     // The VIP status request is keyed by this fragment's toString(). onDestroyView
                     // removes callbacks with the same key.
@@ -328,8 +333,8 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
                         @Override
                         public void onSuccess3(@Nullable Object args1, int args2) {
                             PrevalentViewModel model = viewModel;
-                            String userStringId = popularObserver.getItem(position).userStringId;
-                            long userId = popularObserver.getItem(position).userId;
+                            String userStringId = ((UserBean) popularObserver.getItem(position)).userStringId;
+                            long userId = ((UserBean) popularObserver.getItem(position)).userId;
                             OnlyUserStringId request = new OnlyUserStringId(userStringId);
                             // Posts the greeting request. SayHelloCallback forwards success to
                             // helloLiveData and failure to sayHiErrorLiveData, both carrying the
@@ -344,7 +349,7 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
                         }
                     });
                 } else if (itemView.getId() == R.id.iv_video_call) {
-                    UserBean bean = popularObserver.a_5.get(position);
+                    UserBean bean = (UserBean) popularObserver.getData().get(position);
                     AllowCallReq allowCallReq = new AllowCallReq(bean.imId, "videoChat");
                     ApiClient.Holder.instance.allowCall(allowCallReq, getViewLifecycleOwner(), new HttpResponeListenerImpl() {
                         @Override
@@ -377,7 +382,7 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
                     });
                 }
             }
-        };
+        });
 
         viewModel.bannerLiveData.observe(getViewLifecycleOwner(), new Observer<GetRandomUser4Banner>() {
             @Override
@@ -385,8 +390,8 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
                 hotHeaderBinding.getRoot().setVisibility(View.VISIBLE);
                 // The flag is inverted: allowBatchHi false means today's batch greeting is already
                 // used.
-                hotHeaderAdapter.batchSayHiUsed = !response.allowBatchHi;
-                hotHeaderAdapter.t(response.users);
+                hotHeaderAdapter.selected = !response.allowBatchHi;
+                hotHeaderAdapter.setList(response.users);
             }
         });
 
@@ -402,7 +407,7 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
             public void onClick(View view) {
                 // This blocks a second batch greeting on the same day, based on the flag from the
                 // last banner response.
-                if (hotHeaderAdapter.batchSayHiUsed) {
+                if (hotHeaderAdapter.selected) {
                     ToastUtils.show(R.string.hint_each_day_say_hi_once, 0);
                     return;
                 }
@@ -415,13 +420,13 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
             }
         });
 
-        hotHeaderAdapter.e = new b4.b_2() {
+        hotHeaderAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void m(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
-                UserBean bean = hotHeaderAdapter.a_5.get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+                UserBean bean = hotHeaderAdapter.getData().get(position);
                 ItInfoActivity.start(getActivity(), bean.userStringId);
             }
-        };
+        });
 
         viewModel.batchSayHiSuccessLiveData.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
@@ -430,7 +435,7 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
                 viewModel.loadBanner();
                 // An IM greeting is sent to each banner user with an IM id. The list is read
                 // before the banner reload above has returned.
-                for (UserBean userBean : hotHeaderAdapter.a_5) {
+                for (UserBean userBean : hotHeaderAdapter.getData()) {
                     if (userBean == null || TextUtils.isEmpty(userBean.imId)) {
                         continue;
                     }
@@ -486,7 +491,7 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
         // Events can arrive before the adapter is created in onViewCreated, so a null check is
         // needed.
         if (popularObserver != null) {
-            List<UserBean> list = popularObserver.a_5;
+            List<UserBean> list = popularObserver.getData();
             if (list != null && list.size() > 0) {
                 for (UserBean bean : list) {
                     // Every row with a matching user ID is marked as greeted, not just the first
@@ -503,7 +508,7 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getReportEvent(BlockEvent event) {
         if (popularObserver != null) {
-            List<UserBean> list = popularObserver.a_5;
+            List<UserBean> list = popularObserver.getData();
             if (list != null && list.size() > 0) {
                 // An iterator is used so rows can be removed during the loop without a
                 // ConcurrentModificationException.
@@ -531,8 +536,8 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
     public static final int REQUEST_CODE = 0;
 
     @Override
-    public void m(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
-        UserBean bean = popularObserver.a_5.get(position);
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+        UserBean bean = (UserBean) popularObserver.getData().get(position);
         ItInfoActivity.start(getActivity(), bean.userStringId);
     }
 

@@ -21,14 +21,13 @@ public class RefreshRunnable implements Runnable {
         if (refreshLayout == null) {
             return;
         }
-        // D0 is read separately from getState(). Refreshing or Loading counts as busy, and so do
-        // the two finish states.
-        RefreshState state = refreshLayout.D0;
+        // Refreshing or Loading counts as busy, and so do the two finish states.
+        RefreshState state = refreshLayout.getState();
         boolean isScrolling = state == RefreshState.Refreshing || state == RefreshState.Loading;
         if (!isScrolling
                 && refreshLayout.getState() != RefreshState.LoadFinish
                 && fragment.binding.refreshLayout.getState() != RefreshState.RefreshFinish) {
-            fragment.binding.refreshLayout.h();
+            fragment.binding.refreshLayout.autoRefresh();
         } else {
             // The layout is busy, so the animation is bypassed and page 1 is fetched directly.
             fragment.page = 1;

@@ -4,8 +4,8 @@ import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import logging.AppLogger;
-import chat.ChatConfig;
-import time.TimeFormatter;
+import app.support.TimeFormatter;
+import mellalor.ChatConfig;
 
 /**
  * IM login callback after avatar upload.
@@ -24,9 +24,9 @@ public class AvatarIconLoginCallback implements RequestCallback<LoginInfo> {
     @Override
     public void onSuccess(LoginInfo loginInfo) {
         AppLogger.log("loginRequest-2", "onSuccess");
-        // Same completion sequence as the direct login: set the user ID, dismiss loading, save
-        // state, then post the result.
-        ChatConfig.currentUserId = TimeFormatter.userId = parent.loginRe.user.imId;
+        // Same completion sequence as the direct login: set the user ID, clear the old session,
+        // save the new one, then post the result.
+        ChatConfig.currentAccount = TimeFormatter.userId = parent.loginRe.user.imId;
         parent.viewModel.clearUserData();
         parent.viewModel.saveLoginInfo(parent.loginRe.accessToken, parent.loginRe.imAccessToken,
                 parent.loginRe.user, parent.loginRe.dataComplete, parent.loginRe.hasPw);

@@ -6,8 +6,8 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.lannelio.woodata.entities.response.LoginRe;
 
 import logging.AppLogger;
-import chat.ChatConfig;
-import time.TimeFormatter;
+import app.support.TimeFormatter;
+import mellalor.ChatConfig;
 
 /**
  * IM login callback for the set-avatar flow.
@@ -30,7 +30,7 @@ public class AvatarLoginCallback implements RequestCallback<LoginInfo> {
         AppLogger.log("loginRequest-2", "onSuccess");
         // Sets the current user ID for chat and time formatting before saving state, so later
         // listeners see it.
-        ChatConfig.currentUserId = TimeFormatter.userId = loginRe.user.imId;
+        ChatConfig.currentAccount = TimeFormatter.userId = loginRe.user.imId;
         viewModel.clearUserData();
         viewModel.saveLoginInfo(loginRe.accessToken, loginRe.imAccessToken,
                 loginRe.user, loginRe.dataComplete, loginRe.hasPw);

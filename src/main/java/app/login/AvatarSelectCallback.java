@@ -8,7 +8,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import app.core.PictureHelper;
 import app.ui.binding.SetAvatarBinding;
-import image.ImageLoader;
 
 import java.util.List;
 
@@ -35,7 +34,7 @@ public class AvatarSelectCallback implements PictureHelper.PictureCallback {
         if (result.get(0) != null) {
             String path = result.get(0).getPath();
             ImageView avatarView = ((SetAvatarBinding) activity.binding).avatarView;
-            ImageLoader.loadAvatar(Glide.with(activity).c().G(path), avatarView, 0, 0, -1, -1);
+            Glide.with(activity).load(path).into(avatarView);
         }
     }
 }

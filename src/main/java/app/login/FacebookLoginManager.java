@@ -6,6 +6,7 @@ import android.util.Log;
 
 import androidx.activity.result.ActivityResultRegistryOwner;
 
+import com.facebook.CallbackManager;
 import com.facebook.FacebookException;
 import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.login.LoginBehavior;
@@ -16,8 +17,7 @@ import app.dispatch.LoginRequest;
 import app.dispatch.LoginResult;
 import app.dispatch.ResultHandlerCallback;
 
-import facebook.ActivityRequest;
-import facebook.CallbackManager;
+import login.ActivityRequest;
 
 import helper.ArgumentChecks;
 import helper.Strings;
@@ -37,6 +37,21 @@ public class FacebookLoginManager {
 
         public CallbackAdapter(FacebookLoginCallback callback) {
             this.callback = callback;
+        }
+
+        @Override
+        public void onCancel() {
+            callback.onCancel();
+        }
+
+        @Override
+        public void onSuccess(LoginResult result) {
+            callback.onSuccess(result);
+        }
+
+        @Override
+        public void onError(FacebookException error) {
+            callback.onError(error);
         }
     }
 

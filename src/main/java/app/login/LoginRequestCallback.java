@@ -5,8 +5,8 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.lannelio.woodata.entities.response.LoginRe;
 
 import logging.AppLogger;
-import chat.ChatConfig;
-import time.TimeFormatter;
+import app.support.TimeFormatter;
+import mellalor.ChatConfig;
 
 /**
  * Second stage of login: runs after the IM login started by LoginHttpCallback and finishes the
@@ -40,7 +40,7 @@ public class LoginRequestCallback implements RequestCallback<LoginInfo> {
         try {
             // Sets the current user ID for chat and time formatting before saving state, so later
             // listeners see it.
-            ChatConfig.currentUserId = TimeFormatter.userId = loginRe.user.imId;
+            ChatConfig.currentAccount = TimeFormatter.userId = loginRe.user.imId;
             httpCallback.viewModel.clearUserData();
             httpCallback.viewModel.saveLoginInfo(loginRe.accessToken, loginRe.imAccessToken, loginRe.user, loginRe.dataComplete, loginRe.hasPw);
             httpCallback.viewModel.reportLogin(loginRe, 1, httpCallback.account);

@@ -43,7 +43,7 @@ public final class SetAvatarClickListener implements View.OnClickListener {
             // Avatar selection
             case 0: {
                 Objects.requireNonNull(activity);
-                PictureHelper.getInstance().openGallery(activity.activityContext, new AvatarSelectCallback(activity));
+                PictureHelper.getInstance().openGallery2(activity, new AvatarSelectCallback(activity));
                 break;
             }
 
@@ -58,7 +58,7 @@ public final class SetAvatarClickListener implements View.OnClickListener {
                 } else if (activity.selectedFiles != null && activity.selectedFiles.get(0) != null) {
                     // Loading is shown before the upload; dismissal happens in the IM login
                     // callback after success.
-                    activity.showLoading(StringIds.str_loading);
+                    activity.showLoadingDialog(StringIds.str_loading);
                     SetAvatarViewModel viewModel = (SetAvatarViewModel) activity.viewModel;
                     File file = activity.selectedFiles.get(0);
                     LoginRe loginRe = activity.loginRe;

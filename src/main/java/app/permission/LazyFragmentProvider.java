@@ -30,9 +30,7 @@ public class LazyFragmentProvider implements PermissionRequester.FragmentSupplie
                 if (found == null) {
                     found = new PermissionFragment();
                     // Adds the headless fragment under its tag and commits the transaction
-                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-                    transaction.g(0, found, "e", 1);
-                    transaction.d();
+                    fragmentManager.beginTransaction().add(found, "e").commitNow();
                 }
                 fragment = found;
             }

@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import io.reactivex.subjects.PublishSubject;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,7 +21,7 @@ import java.util.Map;
 public class PermissionFragment extends Fragment {
 
     // key:权限，value:发布该权限结果的Subject
-    public Map<String, va.a_2<Permission>> mSubjects = new HashMap<>();
+    public Map<String, PublishSubject<Permission>> mSubjects = new HashMap<>();
 
     public PermissionFragment() {
         super();
@@ -51,7 +53,7 @@ public class PermissionFragment extends Fragment {
 
         for (int i = 0, size = permissions.length; i < size; i++) {
             // Find the corresponding subject
-            va.a_2<Permission> subject = mSubjects.get(permissions[i]);
+            PublishSubject<Permission> subject = mSubjects.get(permissions[i]);
             if (subject == null) {
                 // No subject found
                 Log.e("e", "RxPermissions.onRequestPermissionsResult invoked but didn't find the corresponding permission request.");

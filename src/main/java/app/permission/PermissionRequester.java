@@ -7,7 +7,7 @@ import android.os.Build;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.Observable;
 
 /**
  * Entry point for one activity. Owns the fragment supplier used by every request.
@@ -30,9 +30,8 @@ public class PermissionRequester {
     /**
      * Requests the given permissions and emits whether all of them are granted.
      */
-    public da.e_2<Boolean> request(final String... permissions) {
-        ObservableJust<Object> o = new ObservableJust<>(trigger);
-        return (da.e_2<Boolean>) new PermissionRequest(this, permissions).request(o);
+    public Observable<Boolean> request(final String... permissions) {
+        return new PermissionRequest(this, permissions).request(Observable.just(trigger));
     }
 
     /**

@@ -6,18 +6,17 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
-import io.reactivex.internal.operators.observable.ObservableJust;
-import io.reactivex.internal.util.ErrorMode;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
-import java.util.Objects;
-
-import oa.i_2;
 
 /**
  * Maps one trigger to one Permission per requested name. Its content is ignored.
  */
-public class PermissionResultMapper implements ha.f_2 {
+public class PermissionResultMapper implements Function<Object, ObservableSource<Permission>> {
 
     public final PermissionRequester rxPermissions;
     public final String[] permissions;
@@ -28,15 +27,15 @@ public class PermissionResultMapper implements ha.f_2 {
     }
 
     @Override
-    public Object apply(Object o) {
+    public ObservableSource<Permission> apply(Object o) {
         // One source per permission is added, in the order of the input array.
-        ArrayList list = new ArrayList<>(permissions.length);
+        ArrayList<Observable<Permission>> list = new ArrayList<>(permissions.length);
         ArrayList<String> unrequestedPermissions = new ArrayList<>();
         for (String permission : permissions) {
             // Permissions that are already granted are answered at once, without asking the
             // system.
             if (rxPermissions.isGranted(permission)) {
-                list.add(ua.a_2.a(new ObservableJust<>(new Permission(permission, true, false))));
+                list.add(Observable.just(new Permission(permission, true, false)));
             } else {
                 boolean revokedByPolicy;
                 // Below API level M there is no policy check, so no permission counts as revoked.
@@ -54,15 +53,15 @@ public class PermissionResultMapper implements ha.f_2 {
                 // A permission revoked by policy is reported as denied and is never passed to
                 // requestPermissions.
                 if (revokedByPolicy) {
-                    list.add(ua.a_2.a(new ObservableJust<>(new Permission(permission, false, false))));
+                    list.add(Observable.just(new Permission(permission, false, false)));
                 } else {
                     // Reuse a pending request, or open a new one
-                    va.a_2<Permission> subject = rxPermissions.fragmentSupplier.getFragment().mSubjects.get(permission);
+                    PublishSubject<Permission> subject = rxPermissions.fragmentSupplier.getFragment().mSubjects.get(permission);
                     // A subject already in the map means a request is still pending, and its
                     // result is shared instead of asking again.
                     if (subject == null) {
                         unrequestedPermissions.add(permission);
-                        subject = new va.a_2<>();
+                        subject = PublishSubject.create();
                         // The subject stays in the map until PermissionFragment removes it when
                         // the result arrives.
                         rxPermissions.fragmentSupplier.getFragment().mSubjects.put(permission, subject);
@@ -79,11 +78,8 @@ public class PermissionResultMapper implements ha.f_2 {
             // 42 is the request code that PermissionFragment waits for
             rxPermissions.fragmentSupplier.getFragment().requestPermissions(toRequest, 42);
         }
-        da.e_2 sources = ua.a_2.a(new i_2<>(list));
-        int prefetch = da.b_2.a;
-        Objects.requireNonNull(sources, "sources is null");
-        ja.b_2.a(prefetch, "prefetch");
-        // With ErrorMode.IMMEDIATE, an error from any source ends the combined stream at once.
-        return ua.a_2.a(new oa.c_2<>(sources, ja.a_2.a, prefetch, ErrorMode.IMMEDIATE));
+        // The results come in the order of the input array; an error from any source ends the
+        // combined stream at once.
+        return Observable.concat(Observable.fromIterable(list));
     }
 }

@@ -7,9 +7,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import app.res3.VideoManager;
-
-import media.player.PlayerController;
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
+import com.shuyu.gsyvideoplayer.player.IPlayerManager;
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
@@ -17,7 +16,7 @@ import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
  * Keeps one tracker per string key in a shared static map, and each tracker builds its own
  * Exo2PlayerManager as its player.
  */
-public class PlaybackTracker extends VideoManager {
+public class PlaybackTracker extends GSYVideoBaseManager {
 
     public static Map<String, PlaybackTracker> players = new HashMap<>();
 
@@ -43,7 +42,7 @@ public class PlaybackTracker extends VideoManager {
     }
 
     @Override
-    public PlayerController createPlayerManager() {
+    public IPlayerManager createPlayerManager() {
         return new Exo2PlayerManager();
     }
 

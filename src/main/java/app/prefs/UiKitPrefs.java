@@ -1,15 +1,13 @@
 package app.prefs;
 
 import android.content.SharedPreferences;
-import android.support.v4.media.b_2;
-
-import app.config.ChatConfig;
+import mellalor.ChatConfig;
 
 public class UiKitPrefs {
 
-    // Preferences file name is "UIKit." followed by the configured suffix
+    // Preferences file name is "UIKit." followed by the logged-in IM account
     public static SharedPreferences getPrefs(){
         // Mode 0 is private mode, so the file is readable only by this app.
-        return ChatConfig.context.getSharedPreferences(b_2.a("UIKit.").append(ChatConfig.prefsSuffix).toString(), 0);
+        return ChatConfig.appContext.getSharedPreferences(new StringBuilder("UIKit.").append(ChatConfig.currentAccount).toString(), 0);
     }
 }

@@ -3,9 +3,8 @@ package app.register;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.lannelio.woodata.entities.response.LoginRe;
 
-import imconfig.ChatConfig;
-
-import timeformat.TimeFormatter;
+import app.support.TimeFormatter;
+import mellalor.ChatConfig;
 
 import logging.AppLogger;
 
@@ -26,7 +25,7 @@ public class LoginRequestCallback implements RequestCallback {
         try {
             AppLogger.log("loginRequest-2", "onSuccess");
             // The IM id is set on both holders before the view model is told the login finished.
-            ChatConfig.imId = TimeFormatter.userId = loginRe.user.imId;
+            ChatConfig.currentAccount = TimeFormatter.userId = loginRe.user.imId;
             owner.viewModel.clearUserData();
             owner.viewModel.saveLoginInfo(loginRe.accessToken, loginRe.imAccessToken, loginRe.user,
                     loginRe.dataComplete, loginRe.hasPw);

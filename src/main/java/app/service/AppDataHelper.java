@@ -1,14 +1,8 @@
 package app.service;
 
-import android.app.Activity;
 import android.text.TextUtils;
-import android.util.Log;
 
-import app.io.ByteBufferFiles;
-import app.lifecycle.ActivityAttachListener;
 import logging.AppLogger;
-import app.transform.Encoder;
-import app.transform.Options;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -19,42 +13,19 @@ import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 import mellalor.RecentContactCache;
 import mellalor.UserInfoCallbackWrapper;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
 
-public class AppDataHelper implements Encoder, ActivityAttachListener {
+/**
+ * Supplies IM user infos from the shared RecentContactCache (ChatConfig.optionsProvider).
+ */
+public class AppDataHelper {
 
     /**
      * The argument is not stored.
      */
     public AppDataHelper(int i) {}
-
-    /**
-     * The object must be a ByteBuffer, or a ClassCastException is thrown instead of returning
-     * false. A failed write returns false and is logged only when debug logging is on for the tag.
-     */
-    @Override
-    public boolean encode(Object object, File file, Options options) {
-        ByteBuffer data = (ByteBuffer) object;
-        try {
-            ByteBufferFiles.writeToFile(data, file);
-            return true;
-        } catch (IOException e) {
-            if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
-                Log.d("ByteBufferEncoder", "Failed to write data", e);
-            }
-            return false;
-        }
-    }
-
-    @Override
-    public void onAttach(Activity activity) {
-
-    }
 
     /**
      * Gets the cached user info of a user and starts fetching it when it is not cached.
@@ -68,18 +39,18 @@ public class AppDataHelper implements Encoder, ActivityAttachListener {
         Map<String, NimUserInfo> account2UserMap;
         NimUserInfo nimUserInfo;
         // An empty account or a missing map skips the lookup, logs the state and yields null.
-        if (!TextUtils.isEmpty(account) && (account2UserMap = cache.account2UserMap) != null) {
+        if (!TextUtils.isEmpty(account) && (account2UserMap = cache.userInfos) != null) {
             nimUserInfo = account2UserMap.get(account);
         } else {
             AppLogger.log("nim_user_cache",
-                    "getUserInfo null, account=" + account + ", account2UserMap=" + cache.account2UserMap);
+                    "getUserInfo null, account=" + account + ", account2UserMap=" + cache.userInfos);
             nimUserInfo = null;
         }
         // The pending entry is stored before fetching, so repeated calls for one account start
         // only a single fetch while it is outstanding. An empty account never triggers a fetch.
-        if (nimUserInfo == null && !TextUtils.isEmpty(account) && !cache.pendingRequests.containsKey(account)) {
+        if (nimUserInfo == null && !TextUtils.isEmpty(account) && !cache.pendingCallbacks.containsKey(account)) {
             ArrayList<RequestCallback<NimUserInfo>> callbacks = new ArrayList<>();
-            cache.pendingRequests.put(account, callbacks);
+            cache.pendingCallbacks.put(account, callbacks);
             ArrayList<String> accounts = new ArrayList<>(1);
             accounts.add(account);
             UserService service = NIMClient.getService(UserService.class);

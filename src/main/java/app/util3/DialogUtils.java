@@ -287,7 +287,7 @@ public class DialogUtils {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+08"));
         req.detail = builder.append(dateFormat.format(new Date())).toString();
-        ApiClient.Holder.instance.postData("/Gix6S7ZQep1MZ5D1LaJ6Lg==/OvG6R-Jkg3ZjaoBi2ZxmmQ==", req, Object.class, null);
+        ApiClient.Holder.instance.factory.requestWithoutLifecycle("/Gix6S7ZQep1MZ5D1LaJ6Lg==/OvG6R-Jkg3ZjaoBi2ZxmmQ==", req, Object.class, null);
     }
 
     /**

@@ -29,7 +29,7 @@ public class CreateOrderListener extends HttpResponeListenerImpl {
         data.dollar = price;
         data.goodsId = goodsId;
         data.openWith = openWith;
-        model.createOrderV2Result.j(data);
+        model.createOrderV2Result.setValue(data);
         AnalyticsReporter.SingletonHolder.INSTANCE.trackGoodsEvent("initiate_purchase",goodsId,price);
     }
 

@@ -18,6 +18,7 @@ public class CreateOrderObserver implements Observer<CreateOrderRe> {
 
     @Override
     public void onChanged(CreateOrderRe createOrderRe) {
+        activity.hideLoading();
         activity.paymentDialog.startPurchase(createOrderRe.goodsId, createOrderRe.orderId);
     }
 }

@@ -9,8 +9,8 @@ import com.cyletix.android.ui.vip.DiamondActivity;
 import com.cyletix.android.ui.webview.HtmlActivity;
 import com.lannelio.woodata.entities.response.CreateOrderV2Re;
 import com.lannelio.woodata.event.StartCodaEvent;
-import app.chat3.HandlerThreadHolder;
-import app.pay.PaymentLauncher;
+import com.paytm.pgsdk.PaytmOrder;
+import com.paytm.pgsdk.TransactionManager;
 import org.greenrobot.eventbus.EventBus;
 
 public class CreateOrderV2Observer implements Observer<CreateOrderV2Re> {
@@ -25,9 +25,9 @@ public class CreateOrderV2Observer implements Observer<CreateOrderV2Re> {
     public void onChanged(CreateOrderV2Re result) {
         activity.hideLoading();
         if (result.jumpSDK) {
-            PaymentLauncher paymentLauncher = new PaymentLauncher(new HandlerThreadHolder(result.orderId + "", result.mid,
+            TransactionManager paymentLauncher = new TransactionManager(new PaytmOrder(result.orderId + "", result.mid,
                     result.txnToken, result.amount, result.callbackurl), new PaymentResultListener(CreateOrderV2Observer.this));
-            paymentLauncher.launch(activity, 123);
+            paymentLauncher.startTransaction(activity, 123);
         } else {
             if (result.openWith == 2) {
                 Uri uri = Uri.parse(result.paymentUrl);

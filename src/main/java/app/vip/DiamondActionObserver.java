@@ -6,7 +6,7 @@ import com.cyletix.android.ui.vip.DiamondActivity;
 import com.cyletix.android.ui.webview.HtmlActivity;
 import com.lannelio.woodata.entities.response.DiamondRe;
 import com.lannelio.wooui.activity.BaseWooActivity;
-import app.ui.binding.HomeFragmentBinding;
+import app.ui.binding.DiamondActivityBinding;
 
 public final class DiamondActionObserver implements Observer<Object> {
 
@@ -29,7 +29,7 @@ public final class DiamondActionObserver implements Observer<Object> {
             default:
                 DiamondRe diamondRe = (DiamondRe) value;
                 activity.diamondStatus = 1;
-                ((HomeFragmentBinding) activity.binding).titleText.setText(diamondRe.stone + "");
+                ((DiamondActivityBinding) activity.binding).titleText.setText(diamondRe.stone + "");
                 activity.hasDiamonds = diamondRe.stone > 0 ? 1 : 0;
                 activity.updateView();
         }

@@ -3,18 +3,18 @@ package app.vip;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.cyletix.android.ui.vip.DiamondActivity;
 import com.cyletix.android.ui.vip.VipViewModel;
 import com.lannelio.woodata.entities.response.GoodsRe;
 import com.lannelio.woodata.entities.response.PayListRe;
-import app.listener.OnItemChildEventListener;
 
 import java.util.List;
 
 /**
  * @Description:点击钻石列表item
  */
-public class DiamondGoodsClickListener implements OnItemChildEventListener {
+public class DiamondGoodsClickListener implements OnItemClickListener {
     public final DiamondActivity activity;
 
     public DiamondGoodsClickListener(DiamondActivity activity) {
@@ -27,7 +27,7 @@ public class DiamondGoodsClickListener implements OnItemChildEventListener {
      * @param position current position
      */
     @Override
-    public void onItemChildEvent(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         List<PayListRe> payTypes = activity.payTypes;
         boolean isGooglePay = payTypes != null && payTypes.size() == 1 && activity.payTypes.get(0).type.equalsIgnoreCase("googlepay");
         if (isGooglePay) {

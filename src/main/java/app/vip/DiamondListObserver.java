@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.cyletix.android.ui.vip.DiamondActivity;
 
-import app.ui.binding.HomeFragmentBinding;
+import app.ui.binding.DiamondActivityBinding;
 
 import java.util.List;
 
@@ -18,9 +18,8 @@ public class DiamondListObserver implements Observer<List> {
     @Override
     public final void onChanged(List list) {
         DiamondActivity diamondActivity = this.activity;
-        int i = DiamondActivity.flag;
         DiamondActivity.DiamondAdapter diamondAdapter = diamondActivity.new DiamondAdapter(list, diamondActivity);
-        ((HomeFragmentBinding) diamondActivity.binding).banner.setAdapter(diamondAdapter);
+        ((DiamondActivityBinding) diamondActivity.binding).banner.setAdapter(diamondAdapter);
         diamondActivity.hideLoading();
     }
 }

@@ -15,7 +15,6 @@ public class DiamondLoadErrorObserver implements Observer<ErrorData> {
     @Override
     public final void onChanged(ErrorData errorData) {
         DiamondActivity diamondActivity = this.activity;
-        int i = DiamondActivity.flag;
         diamondActivity.hideLoading();
     }
 }

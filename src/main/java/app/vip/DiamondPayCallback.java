@@ -6,7 +6,7 @@ import com.lannelio.woodata.entities.request.CreateOrderV2Req;
 import com.lannelio.woodata.entities.response.CreateOrderV2Re;
 import com.lannelio.woodata.entities.response.PayListRe;
 import app.network.ApiClient;
-import app.device.AdvertisingIds;
+import ads.AdvertisingIds;
 import pay.google.PaymentDialog;
 
 /**

@@ -7,31 +7,33 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.cyletix.android.R;
 
-import app.ui.binding.CallInfo;
+import app.ui.binding.PopDiamondsPaySucBinding;
 
 public class DiamondPaySuccessDialog extends PayPopup {
-    public final CallInfo binding;
+    public final PopDiamondsPaySucBinding binding;
 
     public DiamondPaySuccessDialog(Context context) {
         super(context);
         View inflate = LayoutInflater.from(context).inflate(R.layout.pop_diamonds_pay_suc, (ViewGroup) null, false);
         int i = R.id.tv_diamonds_balance;
-        TextView textView = (TextView) androidx.appcompat.widget.h_2.i(inflate, R.id.tv_diamonds_balance);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_diamonds_balance);
         if (textView != null) {
             i = R.id.tv_get_diamonds_num;
-            TextView textView2 = (TextView) androidx.appcompat.widget.h_2.i(inflate, R.id.tv_get_diamonds_num);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_get_diamonds_num);
             if (textView2 != null) {
                 i = R.id.tv_ok;
-                TextView textView3 = (TextView) androidx.appcompat.widget.h_2.i(inflate, R.id.tv_ok);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_ok);
                 if (textView3 != null) {
                     i = R.id.tv_timer;
-                    TextView textView4 = (TextView) androidx.appcompat.widget.h_2.i(inflate, R.id.tv_timer);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_timer);
                     if (textView4 != null) {
-                        this.binding = new CallInfo((RelativeLayout) inflate, textView, textView2, textView3, textView4);
+                        this.binding = new PopDiamondsPaySucBinding((RelativeLayout) inflate, textView2, textView3, textView4);
                         setContentView(inflate);
-                        ((TextView) this.binding.ok).setOnClickListener(new View.OnClickListener() {
+                        this.binding.ok.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 DiamondPaySuccessDialog.this.dismiss();
@@ -51,6 +53,6 @@ public class DiamondPaySuccessDialog extends PayPopup {
 
     @Override
     public void updateCountdownText(String str) {
-        ((TextView) this.binding.timer).setText(str);
+        this.binding.timer.setText(str);
     }
 }

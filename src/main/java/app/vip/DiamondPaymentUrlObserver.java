@@ -17,7 +17,7 @@ public class DiamondPaymentUrlObserver implements Observer<String> {
 
     @Override
     public final void onChanged(String str) {
-        HtmlActivity.start(this.activity.context, str);
+        HtmlActivity.start(this.activity.mContext, str);
         EventBus.getDefault().post(new StartCodaEvent());
     }
 }

@@ -12,7 +12,7 @@ public class DiamondThinkAgainCallback implements ConfirmDialog.ConfirmListener 
     @Override
     public void onConfirm() {
         AnalyticsReporter reporter = AnalyticsReporter.SingletonHolder.INSTANCE;
-        reporter.nextSource = "payment_thinkagain";
+        reporter.pendingSource = "payment_thinkagain";
         reporter.trackPageEvent("page_to_diamond", 0L, 0L);
     }
 

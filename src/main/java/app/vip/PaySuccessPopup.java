@@ -7,10 +7,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cyletix.android.R;
-import app.holder.ActionsPagerHolder;
+
+import app.ui.binding.PopVipPaySucBinding;
 
 public class PaySuccessPopup extends PayPopup {
-    public final ActionsPagerHolder binding;
+    public final PopVipPaySucBinding binding;
 
     public PaySuccessPopup(Context context) {
         super(context);
@@ -26,9 +27,9 @@ public class PaySuccessPopup extends PayPopup {
                 TextView tvTimer = (TextView) view.findViewById(id);
                 if (tvTimer != null) {
                     RelativeLayout rootView = (RelativeLayout) view;
-                    this.binding = new ActionsPagerHolder(rootView, tvInfo, tvSure, tvTimer);
+                    this.binding = new PopVipPaySucBinding(rootView, tvInfo, tvSure, tvTimer);
                     this.setContentView(rootView);
-                    ((TextView) binding.sure).setOnClickListener(new View.OnClickListener() {
+                    binding.sure.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             PaySuccessPopup.this.dismiss();
                         }
@@ -43,7 +44,7 @@ public class PaySuccessPopup extends PayPopup {
     }
 
     public void updateCountdownText(String text) {
-        ((TextView) binding.info).setText(text);
+        binding.timer.setText(text);
     }
 
     public void onDismissed() {

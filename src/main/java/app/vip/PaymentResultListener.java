@@ -6,42 +6,52 @@ import android.text.TextUtils;
 import com.cyletix.android.R;
 import com.lannelio.woodata.event.PayFinishEvent;
 import com.lannelio.woodata.event.PaySuccessEvent;
-import app.pay.PaymentCallback;
+import com.paytm.pgsdk.PaytmPaymentTransactionCallback;
 import toast.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
 
-public class PaymentResultListener implements PaymentCallback {
+public class PaymentResultListener implements PaytmPaymentTransactionCallback {
 
     public PaymentResultListener(CreateOrderV2Observer createOrderV2Observer) {
     }
 
     @Override
-    public void onStart(String orderId) {
+    public void onErrorProceed(String message) {
 
     }
 
     @Override
-    public void onNetworkUnavailable() {
+    public void networkNotAvailable() {
         ToastUtils.show(R.string.network_is_not_available, 0);
     }
 
     @Override
-    public void onCancel(String orderId) {
+    public void clientAuthenticationFailed(String message) {
 
     }
 
     @Override
-    public void onFailure(int errorCode, String message, String orderId) {
+    public void someUIErrorOccurred(String message) {
 
     }
 
     @Override
-    public void onResponse(String orderId, Bundle bundle) {
+    public void onErrorLoadingWebPage(int errorCode, String message, String failingUrl) {
 
     }
 
     @Override
-    public void onTransactionResult(Bundle bundle) {
+    public void onBackPressedCancelTransaction() {
+
+    }
+
+    @Override
+    public void onTransactionCancel(String message, Bundle bundle) {
+
+    }
+
+    @Override
+    public void onTransactionResponse(Bundle bundle) {
         if (bundle != null && !TextUtils.isEmpty(bundle.getString("STATUS"))) {
             if (TextUtils.equals(bundle.getString("STATUS"), "TXN_SUCCESS")) {
                 EventBus.getDefault().post(new PaySuccessEvent());

@@ -14,7 +14,7 @@ public class PaymentThinkAgainListener implements ConfirmDialog.ConfirmListener 
     }
 
     @Override
-    public void onThinkAgain() {
+    public void onConfirm() {
         AnalyticsReporter reporter = AnalyticsReporter.SingletonHolder.INSTANCE;
         reporter.pendingSource = "payment_thinkagain";
         reporter.trackPageEvent("page_to_VIP", 0L, 0L);

@@ -15,7 +15,7 @@ public class VipActivityErrorObserver implements Observer<ErrorData> {
 
     @Override
     public void onChanged(ErrorData errorData) {
-        activity.activityStatus = 2;
-        activity.updateView();
+        activity.payListState = 2;
+        activity.updateVisibility();
     }
 }

@@ -19,7 +19,7 @@ public class VipBackInterceptObserver implements Observer<BackInterceptRe> {
 
     @Override
     public void onChanged(BackInterceptRe backInterceptRe) {
-        activity.backIntercept = backInterceptRe;
+        activity.backInterceptResult = backInterceptRe;
         ConfirmDialog confirmDialog = activity.confirmDialog;
         if(null != confirmDialog){
             TextView messageView = confirmDialog.messageView;

@@ -18,10 +18,10 @@ public class VipBuyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         GoodsRe goodsRe;
-        VipItemAdapter vipItemAdapter = this.activity.adapter;
+        VipItemAdapter vipItemAdapter = this.activity.goodsAdapter;
         int i = vipItemAdapter.selectedPosition;
         if (i >= 0) {
-            List list = vipItemAdapter.data;
+            List list = vipItemAdapter.getData();
             if (i < 0 || i > CollectionsKt.getLastIndex(list)) {
                 goodsRe = null;
             } else {
@@ -29,9 +29,9 @@ public class VipBuyClickListener implements View.OnClickListener {
             }
             if (goodsRe != null) {
                 VipActivity vipActivity = this.activity;
-                List<PayListRe> list2 = vipActivity.payList;
-                if (list2 == null || list2.size() != 1 || !vipActivity.payList.get(0).type.equalsIgnoreCase("googlepay")) {
-                    this.activity.paymentHelper.showPayment(goodsRe.id, goodsRe.currencyType + goodsRe.price, goodsRe.dollar);
+                List<PayListRe> list2 = vipActivity.payListRes;
+                if (list2 == null || list2.size() != 1 || !vipActivity.payListRes.get(0).type.equalsIgnoreCase("googlepay")) {
+                    this.activity.paymentDialog.showConfirm(goodsRe.id, goodsRe.currencyType + goodsRe.price, goodsRe.dollar);
                     return;
                 }
                 ((VipViewModel) this.activity.viewModel).createOrder(goodsRe.id, "googlepay", goodsRe.dollar);

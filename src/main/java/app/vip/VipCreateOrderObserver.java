@@ -9,13 +9,13 @@ import com.cyletix.android.ui.vip.VipActivity;
 import com.cyletix.android.ui.webview.HtmlActivity;
 import com.lannelio.woodata.entities.response.CreateOrderV2Re;
 import com.lannelio.woodata.event.StartCodaEvent;
+import com.paytm.pgsdk.PaytmOrder;
+import com.paytm.pgsdk.TransactionManager;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.Objects;
 
-import app.chat3.HandlerThreadHolder;
-import app.payment.PaymentLauncher;
 
 public class VipCreateOrderObserver implements Observer<CreateOrderV2Re> {
     public final VipActivity activity;
@@ -26,10 +26,10 @@ public class VipCreateOrderObserver implements Observer<CreateOrderV2Re> {
 
     @Override
     public final void onChanged(CreateOrderV2Re createOrderV2Re) {
-        this.activity.dismissLoading();
+        this.activity.hideLoading();
         if (createOrderV2Re.jumpSDK) {
-            HandlerThreadHolder params = new HandlerThreadHolder(android.support.v4.media.session.h_2.a(new StringBuilder(), createOrderV2Re.orderId, ""), createOrderV2Re.mid, createOrderV2Re.txnToken, createOrderV2Re.amount, createOrderV2Re.callbackurl);
-            new PaymentLauncher(params, new VipPaymentResultListener(this)).start(this.activity, 123);
+            PaytmOrder params = new PaytmOrder(String.valueOf(createOrderV2Re.orderId), createOrderV2Re.mid, createOrderV2Re.txnToken, createOrderV2Re.amount, createOrderV2Re.callbackurl);
+            new TransactionManager(params, new VipPaymentResultListener(this)).startTransaction(this.activity, 123);
         } else {
             VipActivity vipActivity = this.activity;
             Objects.requireNonNull(vipActivity);
@@ -42,10 +42,10 @@ public class VipCreateOrderObserver implements Observer<CreateOrderV2Re> {
                     intent.setClassName("com.android.chrome", "com.google.android.apps.chrome.IntentDispatcher");
                     vipActivity.startActivity(intent);
                 } catch (Exception unused) {
-                    HtmlActivity.startPayment(vipActivity.context, createOrderV2Re.paymentUrl, createOrderV2Re.goodsId, createOrderV2Re.dollar, createOrderV2Re.deepLink);
+                    HtmlActivity.startPayment(vipActivity.mContext, createOrderV2Re.paymentUrl, createOrderV2Re.goodsId, createOrderV2Re.dollar, createOrderV2Re.deepLink);
                 }
             } else {
-                HtmlActivity.startPayment(vipActivity.context, createOrderV2Re.paymentUrl, createOrderV2Re.goodsId, createOrderV2Re.dollar, createOrderV2Re.deepLink);
+                HtmlActivity.startPayment(vipActivity.mContext, createOrderV2Re.paymentUrl, createOrderV2Re.goodsId, createOrderV2Re.dollar, createOrderV2Re.deepLink);
             }
         }
         EventBus.getDefault().post(new StartCodaEvent());

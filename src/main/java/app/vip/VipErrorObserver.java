@@ -15,7 +15,7 @@ public class VipErrorObserver implements Observer<ErrorData> {
 
     @Override
     public void onChanged(ErrorData errorData) {
-        activity.goodsStatus = 2;
-        activity.updateView();
+        activity.goodsState = 2;
+        activity.updateVisibility();
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.cyletix.android.ui.vip.VipActivity;
 import com.cyletix.android.ui.webview.HtmlActivity;
 import com.lannelio.woodata.event.StartCodaEvent;
@@ -12,9 +13,11 @@ import com.lannelio.woodata.event.StartCodaEvent;
 import org.greenrobot.eventbus.EventBus;
 
 import app.adapter.VipItemAdapter;
-import app.listener.OnItemChildEventListener;
 
-public final class VipEventListener implements Observer, OnItemChildEventListener {
+/**
+ * Kind 1 selects the tapped goods item; kind 0 opens a payment page URL (tokenResult).
+ */
+public final class VipEventListener implements Observer, OnItemClickListener {
     public final VipActivity activity;
 
     public VipEventListener(VipActivity vipActivity, int i) {
@@ -22,8 +25,8 @@ public final class VipEventListener implements Observer, OnItemChildEventListene
     }
 
     @Override
-    public void onItemChildEvent(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        VipItemAdapter vipItemAdapter = this.activity.adapter;
+    public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+        VipItemAdapter vipItemAdapter = this.activity.goodsAdapter;
         vipItemAdapter.selectedPosition = i;
         vipItemAdapter.notifyDataSetChanged();
     }
@@ -32,8 +35,7 @@ public final class VipEventListener implements Observer, OnItemChildEventListene
     public void onChanged(Object obj) {
         VipActivity vipActivity = this.activity;
         String str = (String) obj;
-        int i = VipActivity.flag;
-        HtmlActivity.start(vipActivity.context, str);
+        HtmlActivity.start(vipActivity.mContext, str);
         EventBus.getDefault().post(new StartCodaEvent());
     }
 }

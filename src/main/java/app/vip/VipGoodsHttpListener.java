@@ -26,7 +26,7 @@ public class VipGoodsHttpListener implements HttpResponeListener {
 
     @Override
     public void onFailure(String url, int errorCode, Throwable ex) {
-        model.loadError.j(new ErrorData(errorCode,ex.getMessage(),url));
+        model.loadError.setValue(new ErrorData(errorCode,ex.getMessage(),url));
     }
 
     @Override

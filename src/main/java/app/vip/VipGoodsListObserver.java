@@ -3,10 +3,13 @@ package app.vip;
 import androidx.lifecycle.Observer;
 
 import com.cyletix.android.ui.vip.VipActivity;
-import app.ui.binding.VipActivityBinding;
+import databinding.ActivityVipBinding;
 
 import java.util.List;
 
+/**
+ * Shows the VIP banners (VipViewModel.bannerResult) in the banner.
+ */
 public class VipGoodsListObserver implements Observer<List> {
 
     public final VipActivity activity;
@@ -16,10 +19,8 @@ public class VipGoodsListObserver implements Observer<List> {
     }
 
     @Override
-    public void onChanged(List goodsEntities) {
-        activity.goodsStatus = 1;
-        ((VipActivityBinding) activity.binding).goodsList.setAdapter(
-                activity.new GoodsAdapter(goodsEntities,activity));
-        activity.updateView();
+    public void onChanged(List banners) {
+        ((ActivityVipBinding) activity.binding).banner.setAdapter(
+                activity.new VipBannerAdapter(banners, activity));
     }
 }

@@ -14,6 +14,8 @@ public class VipOrderObserver implements Observer<CreateOrderRe> {
 
     @Override
     public final void onChanged(CreateOrderRe createOrderRe) {
-        this.activity.paymentHelper.purchase(createOrderRe.goodsId, createOrderRe.orderId);
+        // The order is made: the loading shown while creating it goes, and the purchase starts.
+        this.activity.hideLoading();
+        this.activity.paymentDialog.startPurchase(createOrderRe.goodsId, createOrderRe.orderId);
     }
 }

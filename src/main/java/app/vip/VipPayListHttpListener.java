@@ -26,7 +26,7 @@ public class VipPayListHttpListener implements HttpResponeListener {
 
     @Override
     public void onFailure(String url, int errorCode, Throwable ex) {
-        model.orderError.j(new ErrorData(errorCode,ex.getMessage(),url));
+        model.orderError.setValue(new ErrorData(errorCode,ex.getMessage(),url));
     }
 
     @Override

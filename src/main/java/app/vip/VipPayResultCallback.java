@@ -8,13 +8,13 @@ public class VipPayResultCallback implements VipManager.VipCallback {
     public final VipActivity activity;
 
     @Override
-    public void onFailure(Object obj) {
-        this.activity.payStatus = -1;
+    public void onFailure3(Object obj) {
+        this.activity.popupState = -1;
     }
 
     @Override
-    public void onSuccess(Object obj, int i) {
-        this.activity.payStatus = i;
+    public void onSuccess3(Object obj, int i) {
+        this.activity.popupState = i;
     }
 
     public VipPayResultCallback(VipActivity vipActivity) {

@@ -8,7 +8,7 @@ import com.lannelio.woodata.entities.response.PayListRe;
 
 import java.util.Objects;
 
-import app.device.AdvertisingIds;
+import ads.AdvertisingIds;
 import app.network.ApiClient;
 import pay.google.PaymentDialog;
 

@@ -6,23 +6,23 @@ import android.text.TextUtils;
 import com.cyletix.android.R;
 import com.lannelio.woodata.event.PayFinishEvent;
 import com.lannelio.woodata.event.PaySuccessEvent;
+import com.paytm.pgsdk.PaytmPaymentTransactionCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.payment.PaymentCallback;
 import toast.ToastUtils;
 
-public class VipPaymentResultListener implements PaymentCallback {
+public class VipPaymentResultListener implements PaytmPaymentTransactionCallback {
     public VipPaymentResultListener(VipCreateOrderObserver vipCreateOrderObserver) {
     }
 
     @Override
-    public void onNetworkUnavailable() {
+    public void networkNotAvailable() {
         ToastUtils.show(R.string.network_is_not_available, 0);
     }
 
     @Override
-    public void onPaymentResult(Bundle bundle) {
+    public void onTransactionResponse(Bundle bundle) {
         if (bundle == null || TextUtils.isEmpty(bundle.getString("STATUS"))) {
             if (!(bundle == null || TextUtils.isEmpty(bundle.getString("response")))) {
                 PayResponse parse = PayResponse.parse(bundle.getString("response"));
@@ -38,18 +38,26 @@ public class VipPaymentResultListener implements PaymentCallback {
     }
 
     @Override
-    public void onTransactionCancelled(String str) {
+    public void onErrorProceed(String str) {
     }
 
     @Override
-    public void onTransactionError(int i, String str, String str2) {
+    public void clientAuthenticationFailed(String str) {
     }
 
     @Override
-    public void onTransactionResponse(String str, Bundle bundle) {
+    public void someUIErrorOccurred(String str) {
     }
 
     @Override
-    public void onTransactionStarted(String str) {
+    public void onErrorLoadingWebPage(int i, String str, String str2) {
+    }
+
+    @Override
+    public void onBackPressedCancelTransaction() {
+    }
+
+    @Override
+    public void onTransactionCancel(String str, Bundle bundle) {
     }
 }

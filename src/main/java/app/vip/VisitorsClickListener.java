@@ -24,14 +24,12 @@ public final class VisitorsClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 VisitorsActivity visitorsActivity = this.activity;
-                int i = VisitorsActivity.flag;
                 Objects.requireNonNull(visitorsActivity);
                 AnalyticsReporter.SingletonHolder.INSTANCE.pendingSource = "visitor_Unlock";
-                VipActivity.start(visitorsActivity.context);
+                VipActivity.start(visitorsActivity.mContext);
                 return;
             default:
                 VisitorsActivity visitorsActivity2 = this.activity;
-                int i2 = VisitorsActivity.flag;
                 visitorsActivity2.showPageState(3);
                 ((VisitorsViewModel) visitorsActivity2.viewModel).loadVisitors();
                 return;

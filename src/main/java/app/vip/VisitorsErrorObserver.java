@@ -15,7 +15,6 @@ public class VisitorsErrorObserver implements Observer<ErrorData> {
     @Override
     public final void onChanged(ErrorData errorData) {
         VisitorsActivity visitorsActivity = this.activity;
-        int i = VisitorsActivity.flag;
         visitorsActivity.showPageState(2);
     }
 }

@@ -9,7 +9,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import java.util.HashMap;
 import java.util.Map;
 
-import event.MessageTranslateEvent;
+import app.event.MessageTranslateEvent;
 import app.call2.AttachmentDownloader;
 
 /**

@@ -33,7 +33,7 @@ public class ChatSessionCustomizer extends SessionCustomization {
 
 
         // Runs before screening, so added metadata is on the message whatever the outcome.
-        SayHiHelper.augmentWithUserMetadata(message);
+        SayHiHelper.attachUserExtension(message);
         boolean allow = true;
         MsgService service = NIMClient.getService(MsgService.class);
         // The translated text in the remote extension, when present, is what gets screened;

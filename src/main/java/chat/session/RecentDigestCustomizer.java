@@ -17,7 +17,7 @@ import com.lannelio.woochat.chat.atcholder.CustomNERTCMsgAttachment;
 import com.lannelio.woochat.chat.atcholder.CustomPreviewNERTCMsgAttachment;
 import com.lannelio.woochat.chat.http.RecentCustomization;
 
-import res.StringResProvider;
+import strings.StringResProvider;
 
 public class RecentDigestCustomizer extends RecentCustomization {
 

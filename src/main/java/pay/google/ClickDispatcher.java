@@ -11,7 +11,7 @@ import chat.adapter.TranslateResultHandler;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.lannelio.woochat.chat.atcholder.viewholder.MsgViewHolderText;
 import com.lannelio.woodata.entities.response.PayListRe;
-import message.TextMessageItem;
+import app.binding.TextMessageItem;
 
 /**
  * 统一处理不同类型的点击事件

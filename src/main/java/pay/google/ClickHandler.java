@@ -47,7 +47,6 @@ import app.network.ApiClient;
 import app.ui.binding.ItInfoBinding;
 import app.vip.VipPayResultCallback;
 import appevents.EventLogger;
-import common.ArrayPool;
 import crash.CrashGuard;
 import report.ReportPictureListener;
 import sdk.Settings;
@@ -181,7 +180,6 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 1:
                 FollowFragment fragment = (FollowFragment) this.target;
-                int i1 = FollowFragment.ADAPTER_MODE;
                 fragment.loadUsers();
                 break;
             case 2:
@@ -240,25 +238,22 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 9:
                 DiamondActivity diamondActivity = (DiamondActivity) this.target;
-                int i9 = DiamondActivity.REQUEST_CODE;
                 diamondActivity.loadData();
                 break;
             case 10:
                 RecentVisitorsActivity recentVisitorsActivity = (RecentVisitorsActivity) this.target;
-                int i10 = RecentVisitorsActivity.REQUEST_CODE;
                 recentVisitorsActivity.setState(3);
-                ((VisitorsViewModel) recentVisitorsActivity.viewModel).load();
+                ((VisitorsViewModel) recentVisitorsActivity.viewModel).loadVisitors();
                 break;
             case 11:
                 VipActivity vipActivity = (VipActivity) this.target;
-                int i11 = VipActivity.REQUEST_CODE;
                 vipActivity.loadData();
-                // Resets the pending state, then fetches the VIP status keyed by the activity's
+                // Resets the back-popup state, then fetches the VIP status keyed by the activity's
                 // toString.
-                vipActivity.pendingState = -1;
+                vipActivity.popupState = -1;
                 String clazzName = vipActivity.toString();
                 VipPayResultCallback callback = new VipPayResultCallback(vipActivity);
-                VipManager.VipHolder.instance.getVipStatus(clazzName, callback);
+                VipManager.VipHolder.instance.requestVipStatus(clazzName, callback);
                 break;
             case 12:
                 FacebookButtonBase facebookButtonBase = (FacebookButtonBase) this.target;
@@ -269,7 +264,7 @@ public final class ClickHandler implements View.OnClickListener {
                     break;
                 }
                 try {
-                    ArrayPool.checkNotNullParameter(facebookButtonBase, "this$0");
+                    Objects.requireNonNull(facebookButtonBase, "this$0");
                     Context buttonContext = facebookButtonBase.getContext();
                     if (!CrashGuard.isCrashing(facebookButtonBase)) {
                         try {
@@ -306,13 +301,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 13:
                 WebDialog webDialog = (WebDialog) this.target;
                 WebDialog.b_2 webDialogField = WebDialog.m;
-                ArrayPool.checkNotNullParameter(webDialog, "this$0");
+                Objects.requireNonNull(webDialog, "this$0");
                 webDialog.cancel();
                 break;
             case 14:
                 LoginDialogFragment loginDialogFragment = (LoginDialogFragment) this.target;
                 LoginDialogFragment.LoginDialogFragmentCompanion companion = LoginDialogFragment.COMPANION;
-                ArrayPool.checkNotNullParameter(loginDialogFragment, "this$0");
+                Objects.requireNonNull(loginDialogFragment, "this$0");
                 loginDialogFragment.dismissDialog();
                 break;
             case 15:

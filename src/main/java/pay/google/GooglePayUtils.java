@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.cyletix.android.R;
 import com.lannelio.woodata.entities.request.GooglePayReq;
@@ -19,9 +20,6 @@ import org.json.JSONArray;
 
 import ads.AdvertisingIds;
 import app.network.ApiClient;
-import callback.BillingErrorCallback;
-import callback.ErrorCallback;
-import callback.PurchaseErrorCallback;
 import toast.ToastUtils;
 import app.util3.DialogUtils;
 
@@ -31,7 +29,8 @@ public class GooglePayUtils {
      * the newest instance replaces the handlers of any earlier one.
      */
     public final Activity activity;
-    public List<w2.j_2>  productDetails;
+    /** Details of the screen's products, kept by ErrorListener once queried; startPurchase needs them. */
+    public List<ProductDetails> productDetails;
     public List<PayCallback> callbacks=new ArrayList<>();
     /**
      * Posts callbacks to the main looper so UI listeners run on the UI thread.
@@ -47,7 +46,7 @@ public class GooglePayUtils {
         BillingManager.purchaseErrorCallback = null;
         BillingManager.errorCallback = null;
         BillingManager.productCallback = null;
-        BillingClient.Builder builder = BillingManager.builder;
+        BillingClient.Builder builder = BillingManager.clientBuilder;
         if (builder != null) {
             builder.c = null;
         }
@@ -63,14 +62,27 @@ public class GooglePayUtils {
         billingManager=tempBillingManager;
     }
 
-    public class ErrorListener implements BillingErrorCallback {
+    /**
+     * BillingManager.errorCallback: product queries hand it their answer (see
+     * product.ProductDetailsCallback), and it keeps the details for this screen.
+     */
+    public class ErrorListener {
         public ErrorListener() {
+        }
+
+        public void onProductDetails(List<ProductDetails> list) {
+            productDetails = list;
         }
     }
 
-    public class ProductListener implements ErrorCallback {
+    public class ProductListener {
         public ProductListener() {
         }
+    }
+
+    /** Told when a purchase cannot start because billing is not connected. */
+    public interface BillingCallback {
+        void onBillingUnavailable();
     }
 
     public interface PayCallback {
@@ -80,7 +92,7 @@ public class GooglePayUtils {
       void onFailure();
         }
 
-    public class PurchaseHandler implements PurchaseErrorCallback {
+    public class PurchaseHandler {
            public PurchaseHandler() {
             }
 
@@ -95,7 +107,8 @@ public class GooglePayUtils {
             }
 
             /**
-             * Each purchase is sent to the server for checking; a null list throws here.
+             * Each purchase is sent to the server for checking. The list is never null: a flow
+             * that ends without purchases goes to onPurchaseError (see PurchaseUpdateListener).
              */
             public void onPurchase(List<Purchase> list) {
                 for (Purchase purchase : list) {

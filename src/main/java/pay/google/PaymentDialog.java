@@ -29,7 +29,6 @@ import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.cyletix.android.R;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -37,10 +36,10 @@ import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.internal.play_billing.zzm;
 import com.google.android.gms.internal.play_billing.zzu;
 import com.google.android.gms.internal.play_billing.zzz;
-import com.google.common.collect.ImmutableList;
 import com.lannelio.woodata.entities.response.PayListRe;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
@@ -50,7 +49,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import adapter.PayTypeAdapter;
-import billing.BillingErrorCallback;
 import toast.ToastUtils;
 import listener.PaymentSelectListener;
 import app.util3.DialogUtils;
@@ -68,12 +66,12 @@ public class PaymentDialog {
     public TextView payButton;
     public RecyclerView payTypeList;
     public PayTypeAdapter adapter;
-    public PayManager request;
+    public GooglePayUtils request;
     public PaymentListener listener;
     public ImageView loadingIcon;
     public TextView errorText;
 
-    public PaymentDialog(Activity activity, PayManager request) {
+    public PaymentDialog(Activity activity, GooglePayUtils request) {
         this.activity = activity;
         this.request = request;
         View popupContent = View.inflate(activity, R.layout.dialog_payment, null);
@@ -95,14 +93,13 @@ public class PaymentDialog {
         // 加载支付加载图 Load payment loading image
         RequestOptions requestOptions = new RequestOptions();
         // High priority, so the loading image decodes before other pending loads.
-        requestOptions.priority(Priority.HIGH).t(DownsampleStrategy.a, new l3.n_2()).y = true;
-        Glide.e(this.activity)
-                .c()
-                .F(Integer.valueOf(R.mipmap.pay_type_loading))
-                .a(requestOptions)
-                .E(loadingIcon);
+        requestOptions.priority(Priority.HIGH).fitCenter();
+        Glide.with(this.activity)
+                .load(Integer.valueOf(R.mipmap.pay_type_loading))
+                .apply(requestOptions)
+                .into(loadingIcon);
 
-        backButton.setOnClickListener(new BackClickListener(this));
+        backButton.setOnClickListener(new ClickHandler(this));
 
         // The popup takes the full display width and wraps its height.
         int screenWidth = ((WindowManager) this.activity.getSystemService(Context.WINDOW_SERVICE))
@@ -118,7 +115,7 @@ public class PaymentDialog {
     }
 
     public void startPurchase(String productId, String orderCode) {
-        PayManager request = this.request;
+        GooglePayUtils request = this.request;
         Activity currentActivity = request.activity;
         BillingClient existingClient = BillingManager.billingClient;
 
@@ -131,12 +128,12 @@ public class PaymentDialog {
         }
 
         // check productDetails
-        if (request.productDetailsList != null) {
+        if (request.productDetails != null) {
             ProductDetails productDetails = null;
             // Linear search; productDetails is reset on each miss so that, with no match, it ends
             // up null rather than the last item.
-            for (int i = 0; i < request.productDetailsList.size(); i++) {
-                productDetails = request.productDetailsList.get(i);
+            for (int i = 0; i < request.productDetails.size(); i++) {
+                productDetails = request.productDetails.get(i);
                 if (productId.equals(productDetails.c)) {
                     break;
                 }
@@ -154,7 +151,7 @@ public class PaymentDialog {
             // else happens.
             if (BillingManager.billingClient == null) {
                 if (BillingManager.billingCallback != null) {
-                    ((PayManager.BillingCallback) BillingManager.billingCallback).onBillingUnavailable();
+                    ((GooglePayUtils.BillingCallback) BillingManager.billingCallback).onBillingUnavailable();
                 }
                 return;
             }
@@ -170,8 +167,8 @@ public class PaymentDialog {
                 zzm.zzc(paramsBuilder.a, "ProductDetails is required for constructing ProductDetailsParams.");
                 zzm.zzc(paramsBuilder.b, "offerToken is required for constructing ProductDetailsParams.");
 
-                ImmutableList<BillingFlowParams.ProductDetailsParams> productDetailsParamsList =
-                        ImmutableList.of(new BillingFlowParams.ProductDetailsParams(paramsBuilder));
+                List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList =
+                        Collections.singletonList(new BillingFlowParams.ProductDetailsParams(paramsBuilder));
                 ArrayList<BillingFlowParams.ProductDetailsParams> productDetailsParamsList1 =
                         new ArrayList<>(productDetailsParamsList);
                 boolean hasProducts = !productDetailsParamsList1.isEmpty();
@@ -401,7 +398,7 @@ public class PaymentDialog {
                 BillingResult launchResult = u_2.g;
             } else {
                 if (BillingManager.billingCallback != null) {
-                    ((PayManager.BillingCallback) BillingManager.billingCallback).onBillingUnavailable();
+                    ((GooglePayUtils.BillingCallback) BillingManager.billingCallback).onBillingUnavailable();
                 }
             }
         } else {
@@ -417,7 +414,7 @@ public class PaymentDialog {
      */
     public void queryProducts(ArrayList<String> skus) {
 
-        PayManager request = this.request;
+        GooglePayUtils request = this.request;
         // 商品列表
         request.billingManager.skuList = skus;
 
@@ -426,8 +423,8 @@ public class PaymentDialog {
         Activity activity = request.activity;
 
         // Double-checked creation under the manager's lock builds the client once. Every path puts
-        // a new BillingListener on the builder, but when billingClient is already set the builder
-        // must be set too, or this throws.
+        // a new PurchaseUpdateListener on the builder, but when billingClient is already set the
+        // builder must be set too, or this throws.
         if (BillingManager.billingClient == null) {
             synchronized (billingManager) {
                 if (BillingManager.billingClient == null) {
@@ -436,24 +433,25 @@ public class PaymentDialog {
                     // callback is only read.
                     if (availability == null || availability.isGooglePlayServicesAvailable(activity) != 0) {
                         // google pay service is unavailable
-                        BillingErrorCallback billingErrorCallback = BillingManager.errorCallback;
+                        GooglePayUtils.ErrorListener billingErrorCallback = BillingManager.errorCallback;
                     } else {
                         // instance of BillingClientBuilder
                         BillingClient.Builder billingClientBuilder = new BillingClient.Builder(activity);
                         BillingManager.clientBuilder = billingClientBuilder;
-                        billingClientBuilder.c = billingManager.new BillingListener(null);
+                        billingClientBuilder.c = new PurchaseUpdateListener(billingManager);
                         billingClientBuilder.a = true;
                         BillingManager.billingClient = billingClientBuilder.build();
                     }
                 } else {
-                    BillingManager.clientBuilder.c = billingManager.new BillingListener(null);
+                    BillingManager.clientBuilder.c = new PurchaseUpdateListener(billingManager);
                 }
             }
         } else {
-            BillingManager.clientBuilder.c = billingManager.new BillingListener(null);
+            BillingManager.clientBuilder.c = new PurchaseUpdateListener(billingManager);
         }
 
-        // A manager that is not ready returns silently, without querying products or purchases.
+        // A manager that is not ready starts connecting and returns; once connected it queries the
+        // products and purchases itself (BillingManager.isReady).
         synchronized (billingManager) {
             if (!billingManager.isReady()) {
                 return;

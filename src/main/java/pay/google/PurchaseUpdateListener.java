@@ -1,12 +1,11 @@
 package pay.google;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.List;
-
-import callback.PurchaseErrorCallback;
 
 /**
  * Forwards purchase updates from the billing client to the registered purchase handler.
@@ -16,11 +15,20 @@ public class PurchaseUpdateListener implements PurchasesUpdatedListener {
 
     }
 
+    /**
+     * A flow that ends with any code but OK (cancelled, failed), or without purchases, is reported
+     * as a failure; otherwise the purchases go to the server check.
+     */
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
-        PurchaseErrorCallback purchaseErrorCallback = BillingManager.purchaseErrorCallback;
-        if (purchaseErrorCallback != null) {
-            ((GooglePayUtils.PurchaseHandler) purchaseErrorCallback).onPurchase(list);
+        GooglePayUtils.PurchaseHandler handler = BillingManager.purchaseErrorCallback;
+        if (handler == null) {
+            return;
+        }
+        if (billingResult.a != BillingClient.BillingResponseCode.OK || list == null || list.isEmpty()) {
+            handler.onPurchaseError();
+        } else {
+            handler.onPurchase(list);
         }
     }
 }

@@ -5,12 +5,10 @@ import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.internal.play_billing.zzu;
-import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.BillingErrorCallback;
 import product.ProductDetailsCallback;
 
 /**
@@ -30,7 +28,7 @@ public class QueryProductDetailsTask implements Runnable {
     public void run() {
         //查询商品
         if (BillingManager.billingClient == null) {
-            BillingErrorCallback errorCallback = BillingManager.errorCallback;
+            GooglePayUtils.ErrorListener errorCallback = BillingManager.errorCallback;
             return;
         }
         ArrayList<QueryProductDetailsParams.Product> data = new ArrayList<>();
@@ -51,7 +49,7 @@ public class QueryProductDetailsTask implements Runnable {
                 data.add(new QueryProductDetailsParams.Product(builder));
             }
         }
-        List<QueryProductDetailsParams.Product> pruductData = ImmutableList.copyOf(data);
+        List<QueryProductDetailsParams.Product> pruductData = new ArrayList<>(data);
         QueryProductDetailsParams.Builder paramsBuilder = new QueryProductDetailsParams.Builder();
         List<QueryProductDetailsParams.Product> list = pruductData;
         // An empty id list ends here with an exception, not an empty result.

@@ -3,6 +3,7 @@ package pay.google;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.cyletix.android.R;
 import com.cyletix.android.app.WooApplication;
@@ -11,14 +12,13 @@ import com.lannelio.woodata.http.callback.HttpResponeListener;
 
 import java.util.Objects;
 
-import common.ArrayPool;
 import toast.ToastUtils;
 
 /**
  * Handles the server's reply to a purchase check; on success it consumes the purchase and notifies
- * the pay callbacks.
+ * the pay callbacks. It is also the consume listener.
  */
-public class VerifyPurchaseCallback implements HttpResponeListener {
+public class VerifyPurchaseCallback implements HttpResponeListener, ConsumeResponseListener {
 
     public final Purchase purchase;
     public final GooglePayUtils utils;
@@ -52,7 +52,7 @@ public class VerifyPurchaseCallback implements HttpResponeListener {
                     w2.g_2 consumeParams = new w2.g_2();
                     consumeParams.a = purchaseToken;
                     BillingClient billingClient = BillingManager.billingClient;
-                    ArrayPool consumeListener = new ArrayPool(3);
+                    ConsumeResponseListener consumeListener = this;
                     BillingClientImpl billingClientImpl = (BillingClientImpl) billingClient;
                     // Consumption is requested with the same 30000 ms timeout; if the client is
                     // not ready or scheduling fails, the purchase is left unconsumed and no error
@@ -79,5 +79,10 @@ public class VerifyPurchaseCallback implements HttpResponeListener {
     @Override
     public void onFinished() {
 
+    }
+
+    /** Nothing to do once consumed: the server has already credited the purchase. */
+    @Override
+    public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
     }
 }

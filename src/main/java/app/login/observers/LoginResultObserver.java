@@ -29,7 +29,7 @@ public class LoginResultObserver implements Observer{
         LoginRe resultBean = (LoginRe) o;
         DialogUtils.hideKeyboard(activity.getWindow().getDecorView());
         if (resultBean.dataComplete) {
-            activity.onLoginSuccess();
+            activity.hideLoadingDialog();
             MainActivity.start(activity);
             // Posted so FinishLoginEvent subscribers can react before this activity finishes
             // itself.

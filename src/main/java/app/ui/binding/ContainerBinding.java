@@ -33,4 +33,9 @@ public final class ContainerBinding implements ViewBinding {
                 this.root = root;
         }
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

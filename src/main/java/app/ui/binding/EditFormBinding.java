@@ -31,4 +31,9 @@ public final class EditFormBinding implements ViewBinding {
         this.emailInput = emailInput;
         this.submitText = submitText;
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

@@ -23,4 +23,8 @@ public final class FormBinding implements ViewBinding {
         this.secondInput = secondInput;
     }
 
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

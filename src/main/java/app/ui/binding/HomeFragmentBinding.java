@@ -51,4 +51,9 @@ public final class HomeFragmentBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.titleText = titleText;
     }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return root;
+    }
 }

@@ -37,4 +37,9 @@ public final class ImageRowBinding implements ViewBinding {
                 this.container = container;
         }
     }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return root;
+    }
 }

@@ -31,4 +31,8 @@ public final class ItemCardBinding implements ViewBinding {
         this.title = title;
     }
 
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
 }

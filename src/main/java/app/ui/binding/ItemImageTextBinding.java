@@ -28,4 +28,9 @@ public final class ItemImageTextBinding implements ViewBinding {
         this.subtitle = subtitle;
         this.title = title;
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

@@ -32,4 +32,8 @@ public final class ListItemBinding implements ViewBinding {
         this.recyclerView = recyclerView;
     }
 
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
 }

@@ -43,4 +43,9 @@ public final class ListPanelBinding implements ViewBinding {
         this.bottomPanel = bottomPanel;
         this.listView = listView;
     }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return root;
+    }
 }

@@ -57,4 +57,9 @@ public final class ListScreenBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.nameText = nameText;
     }
+
+    @Override
+    public FrameLayout getRoot() {
+        return root;
+    }
 }

@@ -30,4 +30,8 @@ public final class ListScreenBinding2 implements ViewBinding {
         this.recyclerView = recyclerView;
     }
 
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

@@ -29,4 +29,9 @@ public final class PagerRefreshBinding implements ViewBinding {
         this.refreshLayout = refreshLayout;
         this.viewPager = viewPager;
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

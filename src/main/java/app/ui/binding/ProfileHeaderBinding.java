@@ -45,4 +45,9 @@ public final class ProfileHeaderBinding implements ViewBinding {
         this.subtitleText = subtitleText;
         this.actionText = actionText;
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

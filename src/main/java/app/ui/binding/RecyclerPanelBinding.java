@@ -33,4 +33,9 @@ public final class RecyclerPanelBinding implements ViewBinding {
         this.footer = footer;
         this.recyclerView = recyclerView;
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

@@ -29,4 +29,9 @@ public final class RefreshListBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

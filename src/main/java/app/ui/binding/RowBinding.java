@@ -21,4 +21,8 @@ public final class RowBinding implements ViewBinding {
         this.contentView = contentView;
     }
 
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
 }

@@ -30,4 +30,9 @@ public final class SearchFormBinding implements ViewBinding {
         this.phoneInput = phoneInput;
         this.codeInput = codeInput;
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

@@ -12,10 +12,10 @@ import app.res2.ViewIdRes;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a title bar with back and right actions; only one view is kept, and it is typed as Object.
+ * Holds a title bar with back and right actions; only its root view is kept.
  */
 public final class TitleBackBinding implements ViewBinding {
-    public final Object root;
+    public final RelativeLayout root;
 
     /**
      * The fourth argument becomes root; the other five are not stored.
@@ -28,6 +28,11 @@ public final class TitleBackBinding implements ViewBinding {
             TextView headTitle,
             TextView rightText) {
         this.root = root;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return root;
     }
 
     /**

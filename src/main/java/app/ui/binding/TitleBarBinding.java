@@ -19,4 +19,9 @@ public final class TitleBarBinding implements ViewBinding {
             ImageView backIcon) {
         this.root = root;
     }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return root;
+    }
 }

@@ -24,4 +24,8 @@ public final class UploadAvatarBinding implements ViewBinding {
         this.title = title;
     }
 
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

@@ -22,4 +22,9 @@ public final class WebPageBinding implements ViewBinding {
         this.root = root;
         this.webView = webView;
     }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

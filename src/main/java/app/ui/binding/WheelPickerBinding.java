@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -38,5 +39,10 @@ public final class WheelPickerBinding implements ViewBinding {
         this.rightIcon = rightIcon;
         this.bottomScroll = bottomScroll;
         this.wheelView = wheelView;
+    }
+
+    @Override
+    public View getRoot() {
+        return topScroll;
     }
 }

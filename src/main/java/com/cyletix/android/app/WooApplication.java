@@ -4,16 +4,33 @@ import android.app.Application;
 import android.content.Context;
 import android.webkit.WebSettings;
 
+import com.lannelio.woodata.entities.UserBean;
 import com.lannelio.woodata.http.parser.BaseReParser;
+import com.lannelio.woodata.local.KeyValueData;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.lifecycle.SdkLifecycleObserver;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 
+import java.io.File;
+
+import app.call2.CustomNotificationHandler;
+import app.chat3.ContextHolder;
+import app.chat3.PreviewVideoManager;
+import app.core.DownloadManager;
 import app.network.AllHostsVerifier;
 import app.network.HttpClientHolder;
 import app.network2.HeaderInterceptor;
 import app.network2.RequestEncryptionInterceptor;
 import app.network2.ResponseDecryptionInterceptor;
+import app.service.AppDataHelper;
 import app.session.ActivityTracker;
 import app.session.TokenErrorHandler;
+import app.util.BranchEventTracker;
+import mellalor.ChatConfig;
+import mellalor.LoginInitObserver;
+import nim.chat.RecordConfig;
 import okhttp3.OkHttpClient;
+import storage.StorageConfig;
 
 /**
  * The application: sets up at start what the rest of the program reads as process-wide state.
@@ -35,5 +52,27 @@ public class WooApplication extends Application {
                 .hostnameVerifier(AllHostsVerifier.instance)
                 .build();
         BaseReParser.tokenErrorListener = TokenErrorHandler.INSTANCE;
+        BranchEventTracker.SingletonHolder.instance.application = this;
+
+        ContextHolder.InstanceHolder.instance.context = this;
+        ChatConfig.appContext = this;
+        ChatConfig.uiKit = new RecordConfig();
+        ChatConfig.optionsProvider = new AppDataHelper(0);
+        UserBean user = KeyValueData.getInstance().getLoginUser();
+        if (user != null) {
+            ChatConfig.currentAccount = user.imId;
+        }
+        NIMClient.getService(SdkLifecycleObserver.class)
+                .observeMainProcessInitCompleteResult(new LoginInitObserver(ChatConfig.uiKit), true);
+        StorageConfig.getInstance().rootPath = getFilesDir().getPath();
+        DownloadManager downloads = DownloadManager.getInstance();
+        downloads.context = this;
+        File base = downloads.getDownloadDir(this);
+        downloads.tag = new File(base, "download_tmp").getPath();
+        downloads.videoDir = new File(base, "preview_video").getPath();
+        downloads.cacheDir = new File(base, "strategy_video").getPath();
+        MsgServiceObserve observe = NIMClient.getService(MsgServiceObserve.class);
+        observe.observeCustomNotification(PreviewVideoManager.ManagerHolder.instance.notificationObserver, true);
+        observe.observeCustomNotification(CustomNotificationHandler.InstanceHolder.INSTANCE.listener, true);
     }
 }

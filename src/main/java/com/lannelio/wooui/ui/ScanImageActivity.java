@@ -20,7 +20,7 @@ import com.lannelio.wooui.activity.WooActivity;
 import java.io.Serializable;
 import java.util.List;
 
-import k9.ActivityScanImageBinding;
+import com.lannelio.woochat.databinding.ActivityScanImageBinding;
 
 import p9.BaseViewModel;
 
@@ -58,7 +58,7 @@ public class ScanImageActivity extends WooActivity<BaseViewModel, ActivityScanIm
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initStatusBar(false);
+        setStatusBarMode(false);
         binding = ActivityScanImageBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
         adapter = new VipItemAdapter(3);
@@ -66,14 +66,14 @@ public class ScanImageActivity extends WooActivity<BaseViewModel, ActivityScanIm
         List<String> list = (List<String>) getIntent().getSerializableExtra("list");
         // A missing extra falls back to the first page.
         int position = getIntent().getIntExtra("position", INITIAL_POSITION);
-        adapter.t(list);
+        adapter.setList(list);
         // 两种模式下都记录当前位置
-        switch (adapter.mode) {
+        switch (adapter.itemType) {
             case 2:
-                adapter.currentPosition = position;
+                adapter.selectedPosition = position;
                 break;
             default:
-                adapter.currentPosition = position;
+                adapter.selectedPosition = position;
                 break;
         }
         binding.viewPager.setCurrentItem(position, false);

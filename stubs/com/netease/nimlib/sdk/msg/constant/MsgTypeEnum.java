@@ -7,6 +7,8 @@ public enum MsgTypeEnum {
     text(0),
     image(1),
     audio(2),
+    video(3),
+    notification(5),
     tip(10),
     nrtc_netcall(12),
     custom(100);

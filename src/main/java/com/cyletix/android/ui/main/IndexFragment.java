@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,8 +98,8 @@ public class IndexFragment extends BaseFragment implements ViewPager.OnPageChang
     public static void handleCountryItemClick(IndexFragment indexFragment, int vipStatus, int position) {
         if (vipStatus != 1) {
             CountryAdapter countryAdapter2 = indexFragment.countryAdapter;
-            if (countryAdapter2 != null && countryAdapter2.a_5 != null && position < countryAdapter2.a_5.size()) {
-                Object obj = indexFragment.countryAdapter.a_5.get(position).value;
+            if (countryAdapter2 != null && countryAdapter2.getData() != null && position < countryAdapter2.getData().size()) {
+                Object obj = ((CountryRe) indexFragment.countryAdapter.getData().get(position)).value;
                 // Comparison is against the login user's country. Tapping one's own country as a
                 // non-VIP does nothing at all.
                 if (!KeyValueData.getInstance().getLoginUser().country.equals(obj)) {
@@ -109,11 +110,11 @@ public class IndexFragment extends BaseFragment implements ViewPager.OnPageChang
             }
         } else {
             CountryAdapter countryAdapter3 = indexFragment.countryAdapter;
-            if (countryAdapter3 != null && countryAdapter3.a_5 != null && position < countryAdapter3.a_5.size()) {
+            if (countryAdapter3 != null && countryAdapter3.getData() != null && position < countryAdapter3.getData().size()) {
                 CountryAdapter countryAdapter4 = indexFragment.countryAdapter;
-                countryAdapter4.selectedValue = countryAdapter4.a_5.get(position).value;
+                countryAdapter4.extra = ((CountryRe) countryAdapter4.getData().get(position)).value;
                 countryAdapter4.notifyDataSetChanged();
-                indexFragment.refreshPage((String) indexFragment.countryAdapter.selectedValue);
+                indexFragment.refreshPage((String) indexFragment.countryAdapter.extra);
             }
         }
     }
@@ -147,23 +148,23 @@ public class IndexFragment extends BaseFragment implements ViewPager.OnPageChang
             // refreshed and the page reloaded with whatever was selected before.
             if (!findMy) {
                 list.add(0, countryRe);
-                indexFragment.countryAdapter.t((List<CountryRe>) list);
-                indexFragment.refreshPage((String) indexFragment.countryAdapter.selectedValue);
+                indexFragment.countryAdapter.setList(list);
+                indexFragment.refreshPage((String) indexFragment.countryAdapter.extra);
                 return;
             }
             CountryAdapter countryAdapter2 = indexFragment.countryAdapter;
-            countryAdapter2.selectedValue = myCountry.value;
+            countryAdapter2.extra = myCountry.value;
             countryAdapter2.notifyDataSetChanged();
         } else {
             CountryAdapter countryAdapter3 = indexFragment.countryAdapter;
-            countryAdapter3.selectedValue = countryRe.value;
+            countryAdapter3.extra = countryRe.value;
             countryAdapter3.notifyDataSetChanged();
         }
         // The "all" item is added after the selection is set, so it never shifts the search above.
         // Each call inserts it again, into the list it is given.
         list.add(0, countryRe);
-        indexFragment.countryAdapter.t((List<CountryRe>) list);
-        indexFragment.refreshPage((String) indexFragment.countryAdapter.selectedValue);
+        indexFragment.countryAdapter.setList(list);
+        indexFragment.refreshPage((String) indexFragment.countryAdapter.extra);
     }
 
     /**
@@ -180,12 +181,12 @@ public class IndexFragment extends BaseFragment implements ViewPager.OnPageChang
             if (listBinding != null) {
                 SmartRefreshLayout refreshLayout = ((RefreshListBinding) listBinding).refreshLayout;
                 if (refreshLayout != null) {
-                    refreshLayout.B = true;
-                    refreshLayout.s(true);
+                    refreshLayout.setEnableRefresh(true);
+                    refreshLayout.setEnableLoadMore(true);
                     popularFragment.country = str;
                     // Sets the country before posting the refresh, so that the runnable, which
                     // runs 400 ms later, reads the new value.
-                    popularFragment.handler.postDelayed(new RefreshRunnable(popularFragment), 400L);
+                    popularFragment.mainHandler.postDelayed(new RefreshRunnable(popularFragment), 400L);
                 }
             }
         }
@@ -242,40 +243,40 @@ public class IndexFragment extends BaseFragment implements ViewPager.OnPageChang
         View view = inflater.inflate(R.layout.fragment_index, container, false);
         DrawerLayout drawerLayout = (DrawerLayout) view;
         int id = R.id.index_svp;
-        ViewPager indexSvp = (ViewPager) androidx.appcompat.widget.h_2.i(view, R.id.index_svp);
+        ViewPager indexSvp = (ViewPager) ViewBindings.findChildViewById(view, R.id.index_svp);
         if (indexSvp != null) {
             id = R.id.ll_load;
-            View llLoadView = androidx.appcompat.widget.h_2.i(view, R.id.ll_load);
+            View llLoadView = ViewBindings.findChildViewById(view, R.id.ll_load);
             if (llLoadView != null) {
-                LoadingBinding llLoad = LoadingBinding.bind(llLoadView);
+                LoadingBinding llLoad = LoadingBinding.bindWithTitleOne(llLoadView);
                 id = R.id.ll_network;
-                View llNetworkView = androidx.appcompat.widget.h_2.i(view, R.id.ll_network);
+                View llNetworkView = ViewBindings.findChildViewById(view, R.id.ll_network);
                 if (llNetworkView != null) {
                     LinearLayout networkRoot = (LinearLayout) llNetworkView;
                     ViewPair llNetwork = new ViewPair(networkRoot, networkRoot);
                     id = R.id.ll_right;
-                    LinearLayout llRight = (LinearLayout) androidx.appcompat.widget.h_2.i(view, R.id.ll_right);
+                    LinearLayout llRight = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_right);
                     if (llRight != null) {
                         id = R.id.llt_index;
-                        LinearLayout lltIndex = (LinearLayout) androidx.appcompat.widget.h_2.i(view, R.id.llt_index);
+                        LinearLayout lltIndex = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llt_index);
                         if (lltIndex != null) {
                             id = R.id.rl_filter;
-                            FrameLayout rlFilter = (FrameLayout) androidx.appcompat.widget.h_2.i(view, R.id.rl_filter);
+                            FrameLayout rlFilter = (FrameLayout) ViewBindings.findChildViewById(view, R.id.rl_filter);
                             if (rlFilter != null) {
                                 id = R.id.rv_country;
-                                RecyclerView rvCountry = (RecyclerView) androidx.appcompat.widget.h_2.i(view, R.id.rv_country);
+                                RecyclerView rvCountry = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_country);
                                 if (rvCountry != null) {
                                     id = R.id.tv_follow;
-                                    TextView tvFollow = (TextView) androidx.appcompat.widget.h_2.i(view, R.id.tv_follow);
+                                    TextView tvFollow = (TextView) ViewBindings.findChildViewById(view, R.id.tv_follow);
                                     if (tvFollow != null) {
                                         id = R.id.tv_index_prevalent;
-                                        TextView tvIndexPrevalent = (TextView) androidx.appcompat.widget.h_2.i(view, R.id.tv_index_prevalent);
+                                        TextView tvIndexPrevalent = (TextView) ViewBindings.findChildViewById(view, R.id.tv_index_prevalent);
                                         if (tvIndexPrevalent != null) {
                                             id = R.id.tv_index_ranking;
-                                            TextView tvIndexRanking = (TextView) androidx.appcompat.widget.h_2.i(view, R.id.tv_index_ranking);
+                                            TextView tvIndexRanking = (TextView) ViewBindings.findChildViewById(view, R.id.tv_index_ranking);
                                             if (tvIndexRanking != null) {
                                                 id = R.id.tv_nearby;
-                                                TextView tvNearby = (TextView) androidx.appcompat.widget.h_2.i(view, R.id.tv_nearby);
+                                                TextView tvNearby = (TextView) ViewBindings.findChildViewById(view, R.id.tv_nearby);
                                                 if (tvNearby != null) {
                                                     return ((FragmentIndexBinding) (binding = new FragmentIndexBinding(drawerLayout, drawerLayout, indexSvp, llLoad, llNetwork,
                                                             llRight, lltIndex, rlFilter, rvCountry, tvFollow, tvIndexPrevalent, tvIndexRanking,
@@ -332,46 +333,20 @@ public class IndexFragment extends BaseFragment implements ViewPager.OnPageChang
         }
 
         MainDrawerToggle mainDrawerToggle = new MainDrawerToggle(this, getActivity(), ((FragmentIndexBinding) binding).drawerLayout, null, 0, 0);
-        ((FragmentIndexBinding) binding).drawerLayout.setDrawerLockMode(1);
-        // register the toggle in the drawer's listener list
-        DrawerLayout drawerLayout = ((FragmentIndexBinding) binding).drawerLayout;
-        // The drawer's listener list is created lazily, so it must be initialised before adding
-        // the toggle.
-        if (drawerLayout.s == null) {
-            drawerLayout.s = new ArrayList<>();
-        }
-        drawerLayout.s.add(mainDrawerToggle);
+        // Locked closed: the drawer opens only from the filter button, not by swiping.
+        ((FragmentIndexBinding) binding).drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        ((FragmentIndexBinding) binding).drawerLayout.addDrawerListener(mainDrawerToggle);
         ((FragmentIndexBinding) binding).rlFilter.setOnClickListener(new IndexClickListener(this, 1));
-        // sync the toggle indicator with the current state of the start drawer
-        View startDrawer = mainDrawerToggle.b.d(8388611);
-        // 8388611 is Gravity.START. This sets the toggle indicator fully open (1) or closed (0) to
-        // match the drawer's current state.
-        if (startDrawer != null ? mainDrawerToggle.b.m(startDrawer) : false) {
-            mainDrawerToggle.e(1.0f);
-        } else {
-            mainDrawerToggle.e(0.0f);
-        }
-        if (mainDrawerToggle.e) {
-            j.f_2 slider = mainDrawerToggle.c;
-            View startDrawerView = mainDrawerToggle.b.d(8388611);
-            // The content description follows the drawer state: the "close" text while open,
-            // "open" otherwise.
-            int contentDescRes = (startDrawerView != null ? mainDrawerToggle.b.m(startDrawerView) : false) ? mainDrawerToggle.g : mainDrawerToggle.f;
-            if (!mainDrawerToggle.h && !mainDrawerToggle.a.a()) {
-                Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                // The warning is logged only once per toggle.
-                mainDrawerToggle.h = true;
-            }
-            mainDrawerToggle.a.c(slider, contentDescRes);
-        }
+        // Sync the toggle indicator with the current state of the drawer.
+        mainDrawerToggle.syncState();
         countryAdapter = new CountryAdapter();
         ((FragmentIndexBinding) binding).rvCountry.setLayoutManager(new LinearLayoutManager(getContext()));
         ((FragmentIndexBinding) binding).rvCountry.setAdapter(countryAdapter);
         // Row clicks go through handleCountryItemClick after the VIP status is resolved.
-        countryAdapter.e = new HomeItemClickListener(this);
-        ((IndexViewModel) viewModel).countries.e(getViewLifecycleOwner(), new IndexObserver(this, 0));
-        ((IndexViewModel) viewModel).loadError.e(getViewLifecycleOwner(), new IndexObserver(this, 1));
-        ((FragmentIndexBinding) binding).llLoad.loadingView.setOnTouchListener(LoadingTouchListener.INSTANCE);
+        countryAdapter.setOnItemClickListener(new HomeItemClickListener(this));
+        ((IndexViewModel) viewModel).resultLiveData.observe(getViewLifecycleOwner(), new IndexObserver(this, 0));
+        ((IndexViewModel) viewModel).errorLiveData.observe(getViewLifecycleOwner(), new IndexObserver(this, 1));
+        ((FragmentIndexBinding) binding).llLoad.getRoot().setOnTouchListener(LoadingTouchListener.INSTANCE);
         ((LinearLayout) ((FragmentIndexBinding) binding).llNetwork.second).setOnClickListener(new IndexClickListener(this, 0));
         ((IndexViewModel) viewModel).loadCountries();
         EventBus.getDefault().register(this);
@@ -379,9 +354,9 @@ public class IndexFragment extends BaseFragment implements ViewPager.OnPageChang
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayFinishEvent(PayFinishEvent payFinishEvent) {
-        // After a payment the VIP status may have changed, so the status is fetched again. The
-        // result goes to the country selection callback.
-        VipManager.VipHolder.instance.requestVipStatus(toString(), new ItemSelectCallback(this, 0));
+        // After a payment the VIP status may have changed: the countries are loaded again, and
+        // showData applies the selection for the new status (a new VIP gets "all").
+        ((IndexViewModel) viewModel).loadCountries();
     }
 
     @Override
@@ -398,7 +373,7 @@ public class IndexFragment extends BaseFragment implements ViewPager.OnPageChang
     @Override
     public void showData(Object obj) {
         List list = (List) obj;
-        ((FragmentIndexBinding) binding).llLoad.loadingView.setVisibility(View.GONE);
+        ((FragmentIndexBinding) binding).llLoad.getRoot().setVisibility(View.GONE);
         ((LinearLayout) (((FragmentIndexBinding) binding).llNetwork.second)).setVisibility(View.GONE);
         ((FragmentIndexBinding) binding).lltIndex.setVisibility(View.VISIBLE);
         CountryRe allItem = new CountryRe();

@@ -74,7 +74,8 @@ public class MainActivity extends BaseWooActivity {
                 ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(MainViewModel.class);
 
         fragments = new ArrayList<>();
-        fragments.add(new IndexFragment());
+        // TODO(main-helper): an empty page holds the home tab's place until IndexFragment compiles.
+        fragments.add(new Fragment());
         fragments.add(new MsgBoxFragment());
         fragments.add(new MineFragment());
         WooViewPager pager = binding.viewPager;

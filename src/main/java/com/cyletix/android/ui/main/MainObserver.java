@@ -9,10 +9,11 @@ import com.cyletix.android.ui.userinfo.AvatarPopupWindow;
 import com.lannelio.woodata.entities.UserBean;
 import com.lannelio.woodata.entities.response.DiamondRe;
 import com.lannelio.woodata.entities.response.NeedUploadAvatarRsp;
+import com.lannelio.woodata.entities.response.UserFollowRe;
 
 /**
  * One observer class serves several MineFragment LiveData sources. `type` selects the handling: 0
- * diamonds, 1 user info, 2 reload, any other value avatar prompt.
+ * diamonds, 1 user info, 2 reload, 4 follow counts, any other value avatar prompt.
  */
 public final class MainObserver implements androidx.lifecycle.Observer {
 
@@ -42,7 +43,7 @@ public final class MainObserver implements androidx.lifecycle.Observer {
                 return;
             }
             case 1:
-                this.owner.showUserInfo((UserBean) obj);
+                this.owner.bindUser((UserBean) obj);
 
                 return;
             case 2: {
@@ -51,11 +52,19 @@ public final class MainObserver implements androidx.lifecycle.Observer {
 
                 return;
             }
+            case 4: {
+                MineBinding binding = (MineBinding) this.owner.binding;
+                UserFollowRe counts = (UserFollowRe) obj;
+                binding.tvAttention.setText(String.valueOf(counts.followCount));
+                binding.tvFans.setText(String.valueOf(counts.fansCount));
+                binding.tvBuddy.setText(String.valueOf(counts.friendCount));
+                return;
+            }
             default: {
                 MineFragment mineFragment = this.owner;
                 NeedUploadAvatarRsp rsp = (NeedUploadAvatarRsp) obj;
                 if (rsp.showUploadAvatar) {
-                    AvatarPopupWindow avatarPopup = mineFragment.avatarPopup;
+                    AvatarPopupWindow avatarPopup = mineFragment.avatarPopupWindow;
                     // The popup is shown only when the window is attached (it has a token), the
                     // popup is not already showing, and the activity is alive. Otherwise
                     // showAtLocation could fail. 17 is Gravity.CENTER.

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.widget.PopupWindow;
 
 import dialog.ConfirmPopup;
-import com.cyletix.android.ui.setting.UserInformationActivity;
 
 /**
  * Confirm popup handler; both buttons dismiss the popup first.
@@ -26,8 +25,7 @@ public class MainPopupListener implements ConfirmPopup.PopupCallback {
     public void onConfirm(PopupWindow popupWindow) {
         popupWindow.dismiss();
         Context context = this.mainActivity;
-        // This request code is never used; the activity is started without expecting a result.
-        int requestCode = UserInformationActivity.REQUEST_CODE;
-        context.startActivity(new Intent(context, UserInformationActivity.class));
+        // The account screen, started by class name (see MainMenuClickListener).
+        MainMenuClickListener.open(context, new Intent(), MainMenuClickListener.USER_INFORMATION_ACTIVITY);
     }
 }

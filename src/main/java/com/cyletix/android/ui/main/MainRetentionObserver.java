@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 import androidx.lifecycle.Observer;
 
 import app.dialog.RetentionPopup;
-import app.res2.DrawableRes;
+import app.res.drawable.DrawableRes;
 import com.lannelio.woodata.entities.response.BlissRetentionRsp;
 import image.ImageLoader;
 import pay.google.PopupLocator;

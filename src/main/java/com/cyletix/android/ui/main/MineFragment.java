@@ -34,10 +34,10 @@ import com.lannelio.wooui.activity.BaseWooActivity;
 import util.DimenUtils;
 import org.greenrobot.eventbus.EventBus;
 import image.ImageLoader;
-import me.jessyan.autosize.utils.ScreenUtils;
+import com.gyf.immersionbar.ImmersionBar;
+import androidx.viewbinding.ViewBindings;
 import app.network.ApiClient;
 import toast.ToastUtils;
-import app.util3.DialogUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -127,7 +127,7 @@ public class MineFragment extends BaseFragment<UserInformationViewModel, MineBin
     // Looks up a child view and fails with the missing view's resource name.
     @SuppressWarnings("unchecked")
     private static <T extends View> T findRequiredView(View root, int id) {
-        T child = (T) androidx.appcompat.widget.h_2.i(root, id);
+        T child = (T) ViewBindings.findChildViewById(root, id);
         if (child == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -160,18 +160,15 @@ public class MineFragment extends BaseFragment<UserInformationViewModel, MineBin
         apiClient.factory.requestWithoutLifecycle("/ZWxq5y2wpxJ9o-oFs-kiwg==/nXPeECdnxElfZ4gocOl4I4LX-rwOmEageRZs_i_r3wg=", new Object(),
                 NeedUploadAvatarRsp.class, new NeedUploadAvatarCallback(viewModel));
         VipManager.VipHolder.instance.requestVipStatus(toString(), new TimeDisplayListener(this));
-        DialogUtils.reportError("GooglePayUtils", "onPurchaseSuccess",
-                6001, "purchaseToken:" + 22222 + ",req.goodsId:" + 22222 + ",req.aaId:" + 22222 +
-                        ",req.orderId:" + 11111);
     }
 
     @Override
     public void setupViews() {
         EventBus.getDefault().register(this);
         avatarPopupWindow = new AvatarPopupWindow(getActivity());
-        viewModel.userInfoData.observe(this, new MainObserver(this, 0));
+        viewModel.userInfoData.observe(this, new MainObserver(this, 1));
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.llTop.getLayoutParams();
-        params.topMargin = ScreenUtils.getStatusBarHeight();
+        params.topMargin = ImmersionBar.getStatusBarHeight(this);
         binding.llTop.setLayoutParams(params);
         binding.llUser.setOnClickListener(new MainMenuClickListener(this, 4));
         binding.llVip.setOnClickListener(new MainMenuClickListener(this, 5));
@@ -186,8 +183,8 @@ public class MineFragment extends BaseFragment<UserInformationViewModel, MineBin
         binding.llAttention.setOnClickListener(new MainMenuClickListener(this, 1));
         binding.llFans.setOnClickListener(new MainMenuClickListener(this, 2));
         binding.llMyLevel.setOnClickListener(new MainMenuClickListener(this, 3));
-        viewModel.followData.observe(this, new MainObserver(this, 1));
-        viewModel.diamondData.observe(this, new MainObserver(this, 2));
+        viewModel.followData.observe(this, new MainObserver(this, 4));
+        viewModel.diamondData.observe(this, new MainObserver(this, 0));
         viewModel.needUploadAvatarData.observe(this, new MainObserver(this, 3));
         bindUser(KeyValueData.getInstance().getLoginUser());
     }

@@ -1,5 +1,7 @@
 package com.cyletix.android.ui.main;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lannelio.woodata.entities.response.PayListRe;
 import com.lannelio.woodata.http.callback.HttpResponeListener;
 
@@ -28,12 +30,8 @@ public class PayIconLoader implements HttpResponeListener {
             for (int i = 0; i < list.size(); i++) {
                 MainActivity mainActivity = this.activity;
                 String str2 = list.get(i).icon;
-                com.bumptech.glide.g_2 requestBuilder = ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.e(mainActivity).d().f(e3.e_2.b))
-                        .G(str2);
-                com.bumptech.glide.h_2 requestManager = requestBuilder.B;
-                // Integer.MIN_VALUE for both sizes is Glide's SIZE_ORIGINAL, so each image is
-                // loaded at full size into a target that is not displayed.
-                requestBuilder.D(new v3.f_2<>(requestManager, Integer.MIN_VALUE, Integer.MIN_VALUE), null, requestBuilder, y3.e_2.a);
+                // preload() loads at the original size into a target that is not displayed.
+                Glide.with(mainActivity).load(str2).diskCacheStrategy(DiskCacheStrategy.ALL).preload();
             }
         }
     }

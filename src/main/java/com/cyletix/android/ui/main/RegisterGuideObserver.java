@@ -22,9 +22,9 @@ public class RegisterGuideObserver implements Observer<RegisterGuideRe> {
     public void onChanged(RegisterGuideRe registerGuideRe) {
         if (registerGuideRe != null) {
             RegisterGuidePopup popup = activity.popupHelper;
-            popup.tvContent.setText(registerGuideRe.content);
-            popup.tvTitle.setText(registerGuideRe.title);
-            popup.userAdapter.t(registerGuideRe.users);
+            popup.contentView.setText(registerGuideRe.content);
+            popup.titleView.setText(registerGuideRe.title);
+            popup.adapter.setList(registerGuideRe.users);
             if (popup.activity.getWindow().getDecorView().getRootView().getWindowToken() != null) {
                 PopupWindow popupWindow = popup.popupWindow;
                 if (popupWindow != null && !popupWindow.isShowing() && !popup.activity.isDestroyed()) {

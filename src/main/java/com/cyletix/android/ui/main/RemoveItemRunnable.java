@@ -15,7 +15,7 @@ public class RemoveItemRunnable implements Runnable {
     public void run() {
         // The list must be changed before notifyItemRemoved so the adapter's count matches what
         // RecyclerView expects.
-        host.adapter.items.remove(position);
+        host.adapter.getData().remove(position);
         host.adapter.notifyItemRemoved(position);
     }
 }

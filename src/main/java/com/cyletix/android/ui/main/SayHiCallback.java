@@ -29,7 +29,7 @@ public class SayHiCallback extends HttpResponeListenerImpl {
         // The position is attached so the failure observer can find which list item the request
         // was for.
         data.data = position;
-        viewModel.sayHiFailure.j(data);
+        viewModel.sayHiFailure.setValue(data);
     }
 
     @Override

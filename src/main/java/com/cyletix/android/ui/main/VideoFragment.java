@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
+import androidx.viewbinding.ViewBindings;
 import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -116,10 +116,10 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
      * ON_RESUME.
      */
     public static void selectPage(VideoFragment videoFragment, int w_position) {
-        AppLogger.debug(videoFragment.tag, "VideoFragment.this.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED:"+ ((LifecycleRegistry) videoFragment.getLifecycle()).b);
+        AppLogger.debug(videoFragment.tag, "VideoFragment.this.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED:"+ videoFragment.getLifecycle().getCurrentState());
         // This throws if the position is outside the adapter's list.
-        VideoBean videoBean = videoFragment.adapter.a_5.get(w_position);
-        if (((LifecycleRegistry) videoFragment.getLifecycle()).b == Lifecycle.State.RESUMED) {
+        VideoBean videoBean = videoFragment.adapter.getData().get(w_position);
+        if (videoFragment.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
             if (videoBean != null) {
                 AnalyticsReporter.SingletonHolder.INSTANCE.trackPageEvent("slide_show", 0L, videoBean.user.userId);
             }
@@ -127,7 +127,7 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
         } else {
             // This observer is never removed, so later resumes replay this position again;
             // repeated calls stack more observers.
-            videoFragment.getLifecycle().a(new LifecycleEventObserver() {
+            videoFragment.getLifecycle().addObserver(new LifecycleEventObserver() {
                 @Override
                 public void onStateChanged(@NonNull LifecycleOwner lifecycleOwner, @NonNull Lifecycle.Event event) {
                     if (event == Lifecycle.Event.ON_RESUME) {
@@ -152,8 +152,8 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
      */
     public static void removeVideoById(VideoFragment videoFragment, int videoId) {
         ErrorLog.log("deleteVideo: videoId:", videoId, videoFragment.tag);
-        for (int i = 0; i < videoFragment.adapter.a_5.size(); i++) {
-            if (videoFragment.adapter.a_5.get(i).videoId == videoId) {
+        for (int i = 0; i < videoFragment.adapter.getData().size(); i++) {
+            if (videoFragment.adapter.getData().get(i).videoId == videoId) {
                 int w_position = i;
                 if (videoFragment.playingId != null) {
                     // Playback is stopped before the item goes away so no player keeps running on
@@ -165,7 +165,7 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
                 videoFragment.handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        videoFragment.adapter.a_5.remove(w_position);
+                        videoFragment.adapter.getData().remove(w_position);
                         videoFragment.adapter.notifyItemRemoved(w_position);
                     }
                 }, 200L);
@@ -185,7 +185,7 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
     public final void playVideo(int w_index) {
         AppLogger.info("playVideo","----");
         // A page that is not yet bound gives null, and then no player starts.
-        StandardGSYVideoPlayer videoPlayer = (WooVideoPlayer) adapter.l(w_index, R.id.wvp_player);
+        StandardGSYVideoPlayer videoPlayer = (WooVideoPlayer) adapter.getViewByPosition(w_index, R.id.wvp_player);
         if (videoPlayer != null) {
             // The playing id is taken from the adapter's player keys so it can later be paused and
             // resumed.
@@ -206,9 +206,9 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
     public void getHelloEvent(HelloEvent helloEvent) {
         VideoPageAdapter videoPageAdapter = adapter;
         if (videoPageAdapter != null) {
-            List<VideoBean> list = videoPageAdapter.a_5;
+            List<VideoBean> list = videoPageAdapter.getData();
             if (list != null && list.size() > 0) {
-                for (VideoBean videoBean : adapter.a_5) {
+                for (VideoBean videoBean : adapter.getData()) {
                     if (videoBean.user.userStringId.equals(helloEvent.userStringId)) {
                         videoBean.user.hi = true;
                     }
@@ -225,11 +225,11 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getReportEvent(BlockEvent blockEvent) {
         VideoPageAdapter videoPageAdapter = adapter;
-        if (videoPageAdapter != null && videoPageAdapter.a_5.size() > 0) {
+        if (videoPageAdapter != null && videoPageAdapter.getData().size() > 0) {
             // The loop goes on after a match, so several matches would each schedule a removal at
             // a stale index.
-            for (int i = 0; i < adapter.a_5.size(); i++) {
-                if (adapter.a_5.get(i).user.userStringId.equals(blockEvent.userStringId)) {
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                if (adapter.getData().get(i).user.userStringId.equals(blockEvent.userStringId)) {
                     int w_index = i;
                     if (playingId != null) {
                         PlaybackTracker.releaseAll();
@@ -237,7 +237,7 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            adapter.a_5.remove(w_index);
+                            adapter.getData().remove(w_index);
                             adapter.notifyItemRemoved(w_index);
                         }
                     }, 200L);
@@ -258,10 +258,10 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
         int i = R.id.srl_refresh;
         // The refresh layout and the pager are required; the missing view ID is reported through
         // i.
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) androidx.appcompat.widget.h_2.i(inflate, R.id.srl_refresh);
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.srl_refresh);
         if (smartRefreshLayout != null) {
             i = R.id.vp2_video;
-            ViewPager2 viewPager2 = (ViewPager2) androidx.appcompat.widget.h_2.i(inflate, R.id.vp2_video);
+            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.vp2_video);
             if (viewPager2 != null) {
                 return ((PagerRefreshBinding) (binding = new PagerRefreshBinding((LinearLayout) inflate, smartRefreshLayout, viewPager2))).root;
             }
@@ -294,7 +294,7 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter quickAdapter,@NonNull View view, int w_position) {
-        VideoBean videoBean = adapter.a_5.get(w_position);
+        VideoBean videoBean = adapter.getData().get(w_position);
         com.lannelio.woodata.entities.UserBean userBean = videoBean.user;
 
         switch (view.getId()) {
@@ -419,17 +419,19 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
         // fragment being destroyed, it registers a second time.
         EventBus.getDefault().register(this);
 
-        ((PagerRefreshBinding) binding).refreshLayout.u(this);
+        // Pulling down loads the feed again from the first page.
+        ((PagerRefreshBinding) binding).refreshLayout.setOnRefreshListener(refreshLayout -> {
+            ((VideoViewModel) viewModel).pageReq.pageNum = 1;
+            ((VideoViewModel) viewModel).loadVideos();
+        });
         adapter = new VideoPageAdapter();
         ((PagerRefreshBinding) binding).viewPager.setAdapter(adapter);
         ((PagerRefreshBinding) binding).viewPager.registerOnPageChangeCallback(pageChangeCallback);
 
         // Only these child views forward clicks to onItemChildClick.
-        adapter.a(R.id.iv_hand, R.id.iv_chat, R.id.iv_phone, R.id.iv_video_call, R.id.iv_head);
-        adapter.g = this;
-        adapter.listener = new VideoPageAdapter.VideoPageListener() {
-
-        };
+        adapter.addChildClickViewIds(R.id.iv_hand, R.id.iv_chat, R.id.iv_phone, R.id.iv_video_call, R.id.iv_head);
+        adapter.setOnItemChildClickListener(this::onItemChildClick);
+        adapter.listener = new VideoFragmentClickHandler(this);
 
         ((VideoViewModel) this.viewModel).pageReq.pageNum = 1;
         ((VideoViewModel) this.viewModel).loadVideos();
@@ -452,7 +454,7 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
             @Override
             public void onChanged(@Nullable Object result) {
                 ErrorData errorData = (ErrorData) result;
-                ((PagerRefreshBinding) binding).refreshLayout.k();
+                ((PagerRefreshBinding) binding).refreshLayout.finishRefresh();
             }
         });
         ((VideoViewModel) this.viewModel).sayHiErrorLiveData.observe(getViewLifecycleOwner(), new Observer<Object>() {
@@ -532,18 +534,27 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
     public void onDataLoaded(Object result) {
         PageRe page = (PageRe) result;
         if (page.getPageReq().pageNum == 1) {
-            adapter.t((List) page.getResponse());
-            ((PagerRefreshBinding) binding).refreshLayout.k();
+            adapter.setList((List) page.getResponse());
+            ((PagerRefreshBinding) binding).refreshLayout.finishRefresh();
             // The delayed first-video start is skipped on the very first load; pulling to refresh
             // with results queues it.
             if(!isFirstLoad && ((List) page.getResponse()).size() > 0) {
-                ((PagerRefreshBinding) binding).refreshLayout.postDelayed(new FirstVideoRunnable(this), 200L);
+                ((PagerRefreshBinding) binding).refreshLayout.postDelayed(new RefreshRunnable(this), 200L);
             }
             isFirstLoad = false;
         } else {
-            adapter.d((Collection) page.getResponse());
-            ((PagerRefreshBinding) binding).refreshLayout.i();
+            adapter.addData((Collection) page.getResponse());
+            ((PagerRefreshBinding) binding).refreshLayout.finishLoadMore();
         }
     }
 
+
+    /** The video page adapter's listener: it gives the row actions their fragment. */
+    public static class VideoFragmentClickHandler implements VideoPageAdapter.VideoPageListener {
+        public final VideoFragment this$0;
+
+        public VideoFragmentClickHandler(VideoFragment fragment) {
+            this.this$0 = fragment;
+        }
+    }
 }

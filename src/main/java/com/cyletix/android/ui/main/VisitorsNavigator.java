@@ -2,14 +2,14 @@ package com.cyletix.android.ui.main;
 
 import android.content.Context;
 
-import com.cyletix.android.ui.vip.RecentVisitorsActivity;
-import com.cyletix.android.ui.vip.VisitorsActivity;
+import android.content.Intent;
+
 import app.core.VipManager;
-import pay.google.ActivityLauncher;
 
 /**
  * Opens the visitors screen that matches VIP status. Status 1 gets the recent visitors screen. Any
- * other status, or a failed status lookup, gets the plain visitors screen.
+ * other status, or a failed status lookup, gets the plain visitors screen. Both are started by
+ * class name (see MainMenuClickListener).
  */
 public class VisitorsNavigator implements VipManager.VipCallback {
 
@@ -23,16 +23,16 @@ public class VisitorsNavigator implements VipManager.VipCallback {
     public void onSuccess3(Object obj, int vipStatus) {
         if (vipStatus == 1) {
             Context context = owner.getContext();
-            ActivityLauncher.launchActivity(context, RecentVisitorsActivity.class);
+            MainMenuClickListener.open(context, new Intent(), "com.cyletix.android.ui.vip.RecentVisitorsActivity");
         } else {
             Context context = owner.getContext();
-            ActivityLauncher.launchActivity(context, VisitorsActivity.class);
+            MainMenuClickListener.open(context, new Intent(), "com.cyletix.android.ui.vip.VisitorsActivity");
         }
     }
 
     @Override
     public void onFailure3(Object obj) {
         Context context = owner.getContext();
-        ActivityLauncher.launchActivity(context, VisitorsActivity.class);
+        MainMenuClickListener.open(context, new Intent(), "com.cyletix.android.ui.vip.VisitorsActivity");
     }
 }

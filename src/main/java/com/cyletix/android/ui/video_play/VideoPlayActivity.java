@@ -5,15 +5,18 @@ import android.os.Bundle;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.adapter.VideoPlayAdapter;
-import app.databinding.ActivityScanImageBinding;
+import com.lannelio.woochat.databinding.ActivityScanImageBinding;
 import app.player.PlaybackTracker;
-import app.viewmodel.BaseViewModel;
+import p9.BaseViewModel;
+
+import android.view.View;
 
 import com.cyletix.android.R;
+import com.lannelio.woodata.entities.response.OtherVideoRe;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.lannelio.wooui.activity.WooActivity;
-import com.lannelio.wooui.views.videoplayer.WooVideoPlayer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class VideoPlayActivity extends WooActivity<BaseViewModel, ActivityScanImageBinding> {
@@ -32,26 +35,32 @@ public class VideoPlayActivity extends WooActivity<BaseViewModel, ActivityScanIm
 
         List<String> list = (List<String>) getIntent().getSerializableExtra("list");
         int position = getIntent().getIntExtra("position", DEFAULT_POSITION);
-        adapter.setItems(list);
+        // The extra holds the videos' URLs; the adapter takes them as videos.
+        List<OtherVideoRe> videos = new ArrayList<>();
+        for (String url : list) {
+            OtherVideoRe video = new OtherVideoRe();
+            video.videoUrl = url;
+            videos.add(video);
+        }
+        adapter.setList(videos);
         adapter.playingPosition = position;
         binding.viewPager.setCurrentItem(position, false);
 
-        binding.tvIndex.setText((position + 1) + "/" + adapter.getItemCount());
+        binding.pageIndicator.setText((position + 1) + "/" + adapter.getItemCount());
         binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int index) {
                 super.onPageSelected(index);
-                StandardGSYVideoPlayer player = (WooVideoPlayer) adapter.findPlayerView(index, R.id.wvp_player);
+                StandardGSYVideoPlayer player = (StandardGSYVideoPlayer) adapter.getViewByPosition(index, R.id.wvp_player);
                 if (player != null) {
                     player.startPlayLogic();
-                    currentVideoUrl = adapter.items.get(index);
-                    binding.tvIndex.setText((index + 1) + "/" + adapter.getItemCount());
+                    currentVideoUrl = adapter.getData().get(index).videoUrl;
+                    binding.pageIndicator.setText((index + 1) + "/" + adapter.getItemCount());
                 }
             }
         });
 
-        adapter.backClickCallback = new VideoPlayAdapter.BackClickCallback() {
-        };
+        adapter.listener = new PlayerCallback(this);
 
     }
 
@@ -74,6 +83,20 @@ public class VideoPlayActivity extends WooActivity<BaseViewModel, ActivityScanIm
         super.onStop();
         if (currentVideoUrl != null) {
             PlaybackTracker.pauseMatching(playerTag.toString());
+        }
+    }
+
+    /** The back button of a video closes the screen. */
+    public void onBackClick(View view) {
+        finish();
+    }
+
+    /** How the adapter's back buttons reach this screen. */
+    public static class PlayerCallback implements VideoPlayAdapter.BackClickCallback {
+        public final VideoPlayActivity activity;
+
+        public PlayerCallback(VideoPlayActivity activity) {
+            this.activity = activity;
         }
     }
 

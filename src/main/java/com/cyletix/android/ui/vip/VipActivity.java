@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cyletix.android.R;
-import com.luck.picture.lib.tools.ScreenUtils;
 import com.lannelio.woodata.entities.ErrorData;
 import com.lannelio.woodata.entities.GoodsAndPayTypeBean;
 import com.lannelio.woodata.entities.UrlData;
@@ -75,6 +74,7 @@ import app.vip.VipPayResultCallback;
 import app.vip.VipPaymentCallback;
 import app.vip.VipWebViewObserver;
 import app.util.WebLauncher;
+import util.DimenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,12 +112,13 @@ public class VipActivity extends SingleDataActivity {
             List<GoodsRe> brands = g.goodReV2.goodsDetailList;
             if (brands != null) {
                 goodsState = 1;
-                goodsAdapter.t(brands);
-                if (g.payListReList.size() >= 2) {
+                payListState = 1;
+                goodsAdapter.setList(brands);
+                if (brands.size() >= 2) {
                     goodsAdapter.selectedPosition = 1; // 默认选中第二个
                     goodsAdapter.notifyDataSetChanged();
                     ((ActivityVipBinding) binding).tvPay.setVisibility(View.VISIBLE);
-                } else if (g.payListReList.size() >= 1) {
+                } else if (brands.size() >= 1) {
                     goodsAdapter.selectedPosition = 0; // 默认选中第一个
                     goodsAdapter.notifyDataSetChanged();
                     ((ActivityVipBinding) binding).tvPay.setVisibility(View.VISIBLE);
@@ -127,7 +128,7 @@ public class VipActivity extends SingleDataActivity {
                 }
 
 
-                List<String> goodIds = new ArrayList<>();
+                ArrayList<String> goodIds = new ArrayList<>();
                 for (int n = 0; n < brands.size(); n++) {
                     goodIds.add(brands.get(n).id);
                 }
@@ -135,7 +136,7 @@ public class VipActivity extends SingleDataActivity {
                 if (paymentDialog != null) {
                     paymentDialog.loadingIcon.setVisibility(View.GONE);
                     paymentDialog.errorText.setVisibility(View.GONE);
-                    paymentDialog.adapter.t(payListRes);
+                    paymentDialog.adapter.setList(payListRes);
                     paymentDialog.queryProducts(goodIds);
                 }
                 updateVisibility();
@@ -197,22 +198,22 @@ public class VipActivity extends SingleDataActivity {
         @Override
         public void onBindView(BannerImageHolder holder, VipBannerRe item, int position, int size) {
             ImageLoader.load(activity, item.chart, holder.imageView,
-                    ScreenUtils.dip2px(VipActivity.this, 19), -1, -1,
+                    DimenUtils.dp2px(19), -1, -1,
                     R.mipmap.place_holder_vip_pic, R.mipmap.place_holder_vip_pic);
         }
     }
 
     @Override
     public void onRequestError(ErrorData data) {
-        if ("".equals(data.url)) {
+        if ("/api/vip/order".equals(data.url)) {
             hideLoading();
         }
     }
 
     @Override
     public void onRequestStart(UrlData data) {
-        if ("".equals(data.url)) {
-            showLoading(StringIds.str_loading);
+        if ("/api/vip/order".equals(data.url)) {
+            showLoadingDialog(StringIds.str_loading);
         }
     }
 
@@ -224,7 +225,7 @@ public class VipActivity extends SingleDataActivity {
                 PopupWindow popupWindow = dialog.popupWindow;
                 if (popupWindow != null && !popupWindow.isShowing() && !dialog.activity.isDestroyed()) {
                     dialog.popupWindow.update();
-                    PopupLocator.showAtLocation(dialog.activity, dialog.popupWindow, Gravity.CENTER, 0, 0);
+                    PopupLocator.showPopupAt(dialog.activity, dialog.popupWindow, Gravity.CENTER, 0, 0);
                 }
             }
         } else {
@@ -232,18 +233,16 @@ public class VipActivity extends SingleDataActivity {
         }
     }
 
+    /** A failure (state 2) shows the network error at once; the content waits for both states to be 1. */
     public final void updateVisibility() {
-        if (payListState == DEFAULT_VALUE || goodsState == DEFAULT_VALUE) {
-            return;
-        }
-        if (goodsState == 1 && payListState == 1) {
-            ((ActivityVipBinding) binding).llLoad.loadingLayout.setVisibility(View.GONE);
-            ((LinearLayout) ((ActivityVipBinding) binding).llNetwork.networkLayout).setVisibility(View.GONE);
-            ((ActivityVipBinding) binding).llContent.setVisibility(View.VISIBLE);
-        } else if (goodsState == 2 || payListState == 2) {
-            ((ActivityVipBinding) binding).llLoad.loadingLayout.setVisibility(View.GONE);
+        if (goodsState == 2 || payListState == 2) {
+            ((ActivityVipBinding) binding).llLoad.rootView.setVisibility(View.GONE);
             ((LinearLayout) ((ActivityVipBinding) binding).llNetwork.networkLayout).setVisibility(View.VISIBLE);
             ((ActivityVipBinding) binding).llContent.setVisibility(View.GONE);
+        } else if (goodsState == 1 && payListState == 1) {
+            ((ActivityVipBinding) binding).llLoad.rootView.setVisibility(View.GONE);
+            ((LinearLayout) ((ActivityVipBinding) binding).llNetwork.networkLayout).setVisibility(View.GONE);
+            ((ActivityVipBinding) binding).llContent.setVisibility(View.VISIBLE);
         }
     }
 
@@ -255,23 +254,23 @@ public class VipActivity extends SingleDataActivity {
         goodsState = DEFAULT_VALUE;
         payListState = DEFAULT_VALUE;
 
-        ((ActivityVipBinding) binding).llLoad.loadingLayout.setVisibility(View.VISIBLE);
+        ((ActivityVipBinding) binding).llLoad.rootView.setVisibility(View.VISIBLE);
         ((LinearLayout) ((ActivityVipBinding) binding).llNetwork.networkLayout).setVisibility(View.GONE);
         ((ActivityVipBinding) binding).llContent.setVisibility(View.GONE);
         ((VipViewModel) viewModel).loadGoods(GoodsTypeReq.VIP_TYPE, primitive);
 
         ((VipViewModel) viewModel).loadBannerData();
-        ((VipViewModel) viewModel).checkBackIntercept(2);
+        ((VipViewModel) viewModel).checkBackIntercept(1);
     }
 
     public GooglePayUtils.PayCallback payCallback = new GooglePayUtils.PayCallback() {
         @Override
-        public void onPayFail() {
+        public void onFailure() {
             new PayFailDialog(VipActivity.this).show(((ActivityVipBinding) VipActivity.this.binding).rootView);
         }
 
         @Override
-        public void onPaySuccess(GoogleRe result) {
+        public void onSuccess(GoogleRe result) {
             PaySuccessPopup paySuccessPopup = new PaySuccessPopup(VipActivity.this);
             int amount = result.amount;
             String content = String.format(paySuccessPopup.context.getResources().getString(R.string.vip_pay_suc_text2),
@@ -301,7 +300,7 @@ public class VipActivity extends SingleDataActivity {
                     missingId = R.id.ll_load;
                     View llLoad = ViewBindings.findChildViewById(view, R.id.ll_load);
                     if (llLoad != null) {
-                        LoadingBinding loadingBinding = LoadingBinding.bind(llLoad);
+                        LoadingBinding loadingBinding = LoadingBinding.bindWithTitleOne(llLoad);
                         missingId = R.id.ll_network;
                         View llNetwork = ViewBindings.findChildViewById(view, R.id.ll_network);
                         if (llNetwork != null) {
@@ -323,7 +322,7 @@ public class VipActivity extends SingleDataActivity {
                                         AnalyticsReporter.SingletonHolder.INSTANCE.trackPageEvent("page_to_VIP", 0L, 0L);
                                         setTitleText(getString(R.string.mine_vip));
 
-                                        payUtils = new GooglePayUtils(activity);
+                                        payUtils = new GooglePayUtils(this);
                                         payUtils.callbacks.add(payCallback);
 
                                         ((ActivityVipBinding) binding).banner.setIndicator(new CircleIndicator(this));
@@ -331,7 +330,7 @@ public class VipActivity extends SingleDataActivity {
                                         ((ActivityVipBinding) binding).rv.setLayoutManager(new GridLayoutManager(this, 3));
                                         goodsAdapter = new VipItemAdapter(null);
                                         ((ActivityVipBinding) binding).rv.setAdapter(goodsAdapter);
-                                        goodsAdapter.e = new VipEventListener(this, 1);
+                                        goodsAdapter.setOnItemClickListener(new VipEventListener(this, 1));
 
                                         ((ActivityVipBinding) binding).tvPay.setOnClickListener(new VipBuyClickListener(this));
 
@@ -363,11 +362,11 @@ public class VipActivity extends SingleDataActivity {
                                         String deputyTitle05 = getString(R.string.vip_privilege_deputy_five);
                                         list.add(new PrivilegeItem(R.mipmap.vip_privilege_five, s14, deputyTitle05));
 
-                                        privilegeAdapter.t(list);
+                                        privilegeAdapter.setList(list);
 
-                                        paymentDialog = new PaymentDialog(activity, payUtils);
+                                        paymentDialog = new PaymentDialog(this, payUtils);
 
-                                        confirmDialog = new ConfirmDialog(activity);
+                                        confirmDialog = new ConfirmDialog(this);
                                         confirmDialog.listener = new PaymentThinkAgainListener(this);
 
                                         paymentDialog.listener = new VipPaymentCallback(this);

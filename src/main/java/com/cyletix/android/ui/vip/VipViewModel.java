@@ -60,7 +60,7 @@ public class VipViewModel extends TViewModel<List<GoodsRe>> {
         CreateOrderReq req = new CreateOrderReq();
         req.goodsId = goodsId;
         req.payType = payType;
-        ApiClient.Holder.instance.factory.requestWithoutLifecycle("", req, CreateOrderRe.class, new HttpResponeListener() {
+        ApiClient.Holder.instance.factory.requestWithoutLifecycle("/api/vip/order", req, CreateOrderRe.class, new HttpResponeListener() {
 
             @Override
             public void onStart(String url) {
@@ -88,7 +88,7 @@ public class VipViewModel extends TViewModel<List<GoodsRe>> {
     }
 
     public void checkBackIntercept(int type) {
-        ApiClient.Holder.instance.factory.requestWithoutLifecycle("", new BackInterceptReq(type), BackInterceptRe.class, new HttpResponeListener() {
+        ApiClient.Holder.instance.factory.requestWithoutLifecycle("/api/vip/back-intercept", new BackInterceptReq(type), BackInterceptRe.class, new HttpResponeListener() {
 
             @Override
             public void onSuccess(String url, Object result) {
@@ -118,7 +118,7 @@ public class VipViewModel extends TViewModel<List<GoodsRe>> {
         req.type = type;
         req.primitive = primitive;
 
-        ApiClient.Holder.instance.factory.requestWithoutLifecycle("", req, GoodReV2.class, new HttpResponeListenerImpl() {
+        ApiClient.Holder.instance.factory.requestWithoutLifecycle("/api/vip/goods", req, GoodReV2.class, new HttpResponeListenerImpl() {
 
             @Override
             public void onStart(String url) {
@@ -144,10 +144,10 @@ public class VipViewModel extends TViewModel<List<GoodsRe>> {
     }
 
     public void loadBannerData() {
-        ApiClient.Holder.instance.factory.requestList("", new VipBannerReq(1), VipBannerRe.class, new VipPayListHttpListener(this));
+        ApiClient.Holder.instance.factory.requestList("/api/vip/banners", new VipBannerReq(1), VipBannerRe.class, new VipPayListHttpListener(this));
     }
 
     public void getPayCountryList(GoodReV2 goodReV2) {
-        ApiClient.Holder.instance.factory.requestList("", new Object(), PayListRe.class, new GoodsHttpListener(this, goodReV2));
+        ApiClient.Holder.instance.factory.requestList("/api/vip/pay-types", new Object(), PayListRe.class, new GoodsHttpListener(this, goodReV2));
     }
 }

@@ -5,6 +5,8 @@ import com.lannelio.woodata.http.callback.HttpResponeListenerImpl;
 
 import app.analytics.AnalyticsReporter;
 import app.call2.CallHelperHolder;
+import app.call2.CallLauncher;
+import com.lannelio.woochat.custom.CallType;
 import app.util3.DialogUtils;
 
 import java.util.Objects;
@@ -24,6 +26,12 @@ public class AllowCallResponseListener extends HttpResponeListenerImpl<AllowCall
 
     @Override // com.lannelio.woodata.http.callback.HttpResponeListenerImpl
     public void onSuccess(String str, AllowCallRe allowCallRe) {
+        if (allowCallRe.allowCall) {
+            // Allowed: the preview becomes a real video call to its user.
+            this.activity.finish();
+            CallLauncher.launchCall(this.activity, CallType.VIDEO, this.activity.user);
+            return;
+        }
         if (!allowCallRe.member) {
             Objects.requireNonNull(CallHelperHolder.InstanceHolder.INSTANCE.helper);
             AnalyticsReporter.SingletonHolder.INSTANCE.pendingSource = "";

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.lannelio.woochat.agora.utils.AVChatSoundPlayer;
 
-import app.main.chat.R;
-import app.main.chat.call.callback.PeerInfoCallback;
-import app.main.chat.repository.PeerInfoRepository;
-import app.tools.core.log.EventLogger;
+import com.lannelio.woochat.R;
+import app.core.UserRepo;
+import app.util3.DialogUtils;
 
+import java.util.Collections;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -27,34 +27,34 @@ public class CallConnectedTask implements Runnable {
 
     @Override
     public void run() {
-        EventLogger.report("CallAudioActivity", "ConsumeDiamond", 5034, "swChannelId=" + listener.activity.channelName + ",uid=" + uid);
-        listener.activity.remoteUid = uid;
-        listener.activity.connected = true;
+        DialogUtils.reportError("CallAudioActivity", "ConsumeDiamond", 5034, "swChannelId=" + listener.audioActivity.channelName + ",uid=" + uid);
+        listener.audioActivity.remoteUid = uid;
+        listener.audioActivity.connected = true;
         // Any earlier schedule is shut down first, so a repeated join cannot charge twice.
-        if (null != listener.activity.diamondExecutor) {
-            listener.activity.diamondExecutor.shutdownNow();
-            listener.activity.diamondExecutor = null;
+        if (null != listener.audioActivity.diamondExecutor) {
+            listener.audioActivity.diamondExecutor.shutdownNow();
+            listener.audioActivity.diamondExecutor = null;
         }
-        listener.activity.diamondExecutor = new ScheduledThreadPoolExecutor(2);
+        listener.audioActivity.diamondExecutor = new ScheduledThreadPoolExecutor(2);
         // Charge right away and then once a minute
-        listener.activity.diamondExecutor.scheduleAtFixedRate(listener.activity.new DiamondConsumeTask(uid), 0, 60 * 1000, TimeUnit.MILLISECONDS);
-        listener.activity.viewBinding.rlyTopUserInfo.setVisibility(View.VISIBLE);
-        listener.activity.viewBinding.tvCallComment.setText(R.string.answered);
+        listener.audioActivity.diamondExecutor.scheduleAtFixedRate(listener.audioActivity.new DiamondConsumeTask(uid), 0, 60 * 1000, TimeUnit.MILLISECONDS);
+        listener.audioActivity.viewBinding.rlyTopUserInfo.setVisibility(View.VISIBLE);
+        listener.audioActivity.viewBinding.tvCallComment.setText(R.string.answered);
         // The timer is started only once, so a second join does not reset the displayed time.
-        if (!listener.activity.timerStarted) {
-            listener.activity.timerStarted = true;
-            listener.activity.viewBinding.cRecordNertc.setVisibility(View.VISIBLE);
-            listener.activity.viewBinding.cRecordNertc.setBase(SystemClock.elapsedRealtime());
-            listener.activity.viewBinding.cRecordNertc.start();
+        if (!listener.audioActivity.timerStarted) {
+            listener.audioActivity.timerStarted = true;
+            listener.audioActivity.viewBinding.cRecordNertc.setVisibility(View.VISIBLE);
+            listener.audioActivity.viewBinding.cRecordNertc.setBase(SystemClock.elapsedRealtime());
+            listener.audioActivity.viewBinding.cRecordNertc.start();
         }
-        listener.activity.hideLoading();
-        listener.activity.viewBinding.llyCancel.setVisibility(View.GONE);
-        listener.activity.viewBinding.tvCallComment.setVisibility(View.GONE);
-        listener.activity.viewBinding.llyDialogOperation.setVisibility(View.VISIBLE);
-        listener.activity.viewBinding.llyInvitedOperation.setVisibility(View.GONE);
-        listener.activity.viewBinding.ivSmall.setVisibility(View.VISIBLE);
+        listener.audioActivity.hideLoading();
+        listener.audioActivity.viewBinding.llyCancel.setVisibility(View.GONE);
+        listener.audioActivity.viewBinding.tvCallComment.setVisibility(View.GONE);
+        listener.audioActivity.viewBinding.llyDialogOperation.setVisibility(View.VISIBLE);
+        listener.audioActivity.viewBinding.llyInvitedOperation.setVisibility(View.GONE);
+        listener.audioActivity.viewBinding.ivSmall.setVisibility(View.VISIBLE);
         AVChatSoundPlayer.instance().stop();
-        String accId = listener.activity.fromAccountId;
-        PeerInfoRepository.Holder.INSTANCE.load(listener.activity.toString(), accId, new PeerInfoCallback(listener.activity));
+        String accId = listener.audioActivity.fromAccountId;
+        UserRepo.UserRepoHolder.instance.fetchUsers(listener.audioActivity.toString(), Collections.singletonList(accId), new PeerInfoCallback(listener.audioActivity));
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.report.log.util.EventLogger;
+import app.util3.DialogUtils;
 
 public class CallLifecycleLogger implements LifecycleEventObserver {
     public final RtcVideoCallActivity activity;
@@ -21,7 +21,7 @@ public class CallLifecycleLogger implements LifecycleEventObserver {
     public void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         // The event name is appended to the channel, so every transition of one call can be traced
         // from the logs.
-        EventLogger.log("CallVideoActivity", "ConsumeDiamond", 5024, "swChannelId=" + this.activity.channelName + ",Lifecycle.Event=" + event);
+        DialogUtils.reportError("CallVideoActivity", "ConsumeDiamond", 5024, "swChannelId=" + this.activity.channelName + ",Lifecycle.Event=" + event);
         if (event == Lifecycle.Event.ON_DESTROY) {
             owner.getLifecycle().removeObserver(this);
         }

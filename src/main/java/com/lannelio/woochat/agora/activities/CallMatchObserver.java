@@ -15,9 +15,9 @@ public class CallMatchObserver implements Observer<ClientMatchRe> {
     @Override
     public void onChanged(ClientMatchRe clientMatchRe) {
         if (clientMatchRe != null) {
-            CallingUtils.CallingUtilsHolder.INSTANCE.startMatchCall(activity, clientMatchRe);
+            CallingUtils.CallingUtilsHolder.instance.startMatchCall(activity, clientMatchRe);
         } else {
-            CallingUtils.CallingUtilsHolder.INSTANCE.clearMatch();
+            CallingUtils.CallingUtilsHolder.instance.clearMatch();
         }
         activity.finish();
     }

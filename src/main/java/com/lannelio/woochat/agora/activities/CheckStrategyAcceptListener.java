@@ -51,9 +51,9 @@ public class CheckStrategyAcceptListener extends HttpResponeListenerImpl<UserVid
             }
             VideoStrategyActivity videoStrategyActivity2 = this.activity;
             Objects.requireNonNull(videoStrategyActivity2);
-            AVChatSoundPlayer.getInstance().stop();
+            AVChatSoundPlayer.instance().stop();
             videoStrategyActivity2.binding.surfaceView.setVisibility(0);
-            videoStrategyActivity2.binding.videoPlayer.setVisibility(0);
+            videoStrategyActivity2.binding.player.setVisibility(0);
             videoStrategyActivity2.binding.videoMask.setVisibility(0);
             videoStrategyActivity2.binding.flVideo.setVisibility(0);
             videoStrategyActivity2.binding.llWatch.setVisibility(0);
@@ -64,7 +64,7 @@ public class CheckStrategyAcceptListener extends HttpResponeListenerImpl<UserVid
             videoStrategyActivity2.binding.ivAvatar.setVisibility(8);
             videoStrategyActivity2.binding.tvName.setVisibility(8);
             videoStrategyActivity2.binding.llCaller.setVisibility(8);
-            Glide.with(videoStrategyActivity2.activityContext).e().F(DrawableRes.video_strategy_watch).into(videoStrategyActivity2.binding.ivWatchGif);
+            Glide.with(videoStrategyActivity2.context).asGif().load(DrawableRes.video_strategy_watch).into(videoStrategyActivity2.binding.ivWatchGif);
             Timer timer = videoStrategyActivity2.timer;
             if (timer != null) {
                 timer.cancel();
@@ -74,7 +74,7 @@ public class CheckStrategyAcceptListener extends HttpResponeListenerImpl<UserVid
                 timerTask.cancel();
             }
             videoStrategyActivity2.timer = new Timer();
-            videoStrategyActivity2.countdownTask = videoStrategyActivity2.new CountdownTask(null);
+            videoStrategyActivity2.countdownTask = videoStrategyActivity2.new CountdownTask();
             videoStrategyActivity2.timer.schedule(videoStrategyActivity2.countdownTask, 1000L, 1000L);
             AnimatorSet animatorSet = new AnimatorSet();
             ObjectAnimator ofFloat = ObjectAnimator.ofFloat(videoStrategyActivity2.binding.ivWatchPulse, "scaleX", 0.4f, 1.0f, 0.4f);
@@ -85,8 +85,8 @@ public class CheckStrategyAcceptListener extends HttpResponeListenerImpl<UserVid
             animatorSet.setInterpolator(new LinearInterpolator());
             animatorSet.play(ofFloat).with(ofFloat2);
             animatorSet.start();
-            videoStrategyActivity2.binding.videoPlayer.startPlayLogic();
-            ApiClient.Holder.instance.factory.requestWithoutLifecycle("", new Object(), Object.class, new AddStrategyNumberListener(this));
+            videoStrategyActivity2.binding.player.startPlayLogic();
+            ApiClient.Holder.instance.factory.requestWithoutLifecycle("/api/strategy/add", new Object(), Object.class, new AddStrategyNumberListener(this));
         }
     }
 }

@@ -12,6 +12,6 @@ public class FinishOnCanceledTask implements Runnable {
 
     @Override
     public void run() {
-        listener.activity.finish();
+        listener.audioActivity.finish();
     }
 }

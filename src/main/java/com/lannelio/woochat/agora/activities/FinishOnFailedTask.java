@@ -1,7 +1,10 @@
+/*
+ * Finishes the call screen when RtcManager reports that the call failed.
+ */
 package com.lannelio.woochat.agora.activities;
 
 /**
- * Closes the call page after the invite failed to start.
+ * Closes the call page (audio or video) after the call failed to start.
  */
 public class FinishOnFailedTask implements Runnable {
     public final CallEventListener listener;
@@ -12,6 +15,10 @@ public class FinishOnFailedTask implements Runnable {
 
     @Override
     public void run() {
-        listener.activity.finish();
+        if (listener.audioActivity != null) {
+            listener.audioActivity.finish();
+        } else {
+            this.listener.activity.finish();
+        }
     }
 }

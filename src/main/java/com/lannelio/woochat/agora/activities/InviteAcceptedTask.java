@@ -17,6 +17,6 @@ public class InviteAcceptedTask implements Runnable {
 
     @Override
     public void run() {
-        RtcAudioCallActivity.joinChannel(listener.activity, info.channelName);
+        RtcAudioCallActivity.joinChannel(listener.audioActivity, info.channelName);
     }
 }

@@ -2,7 +2,7 @@ package com.lannelio.woochat.agora.activities;
 
 import android.widget.Toast;
 
-import app.main.chat.R;
+import com.lannelio.woochat.R;
 import toast.ToastUtils;
 
 /**
@@ -18,11 +18,11 @@ public class NoAnswerTimeoutTask implements Runnable {
 
     @Override
     public void run() {
-        if (RtcAudioCallActivity.isCallerOf(listener.activity)) {
+        if (RtcAudioCallActivity.isCallerOf(listener.audioActivity)) {
             ToastUtils.show(R.string.avchat_no_pick_up, Toast.LENGTH_SHORT);
         } else {
             ToastUtils.show(R.string.call_timeout, Toast.LENGTH_SHORT);
         }
-        listener.activity.finish();
+        listener.audioActivity.finish();
     }
 }

@@ -2,7 +2,7 @@ package com.lannelio.woochat.agora.activities;
 
 import android.widget.Toast;
 
-import app.main.chat.R;
+import com.lannelio.woochat.R;
 import toast.ToastUtils;
 
 /**
@@ -18,6 +18,6 @@ public class PeerBusyTask implements Runnable {
     @Override
     public void run() {
         ToastUtils.show(R.string.other_busy, Toast.LENGTH_SHORT);
-        listener.activity.finish();
+        listener.audioActivity.finish();
     }
 }

@@ -2,9 +2,9 @@ package com.lannelio.woochat.agora.activities;
 
 import android.widget.Toast;
 
-import app.main.chat.R;
+import com.lannelio.woochat.R;
 import toast.ToastUtils;
-import app.tools.core.log.EventLogger;
+import app.util3.DialogUtils;
 
 /**
  * Runs when the connected remote user leaves the channel; it logs, tells the user the other side
@@ -21,8 +21,8 @@ public class PeerHungUpTask implements Runnable {
 
     @Override
     public void run() {
-        EventLogger.report("CallAudioActivity", "ConsumeDiamond", 5035, "swChannelId=" + listener.activity.channelName + ",uid=" + uid);
+        DialogUtils.reportError("CallAudioActivity", "ConsumeDiamond", 5035, "swChannelId=" + listener.audioActivity.channelName + ",uid=" + uid);
         ToastUtils.show(R.string.other_hung_up, Toast.LENGTH_LONG);
-        listener.activity.finish();
+        listener.audioActivity.finish();
     }
 }

@@ -1,8 +1,8 @@
 package com.lannelio.woochat.agora.activities;
 
-import media.StrategyCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener;
 
-public class PreviewStrategyCallbackListener implements StrategyCallback {
+public class PreviewStrategyCallbackListener implements GSYStateUiListener {
     public final PreviewVideoStrategyActivity activity;
 
     public PreviewStrategyCallbackListener(PreviewVideoStrategyActivity previewVideoStrategyActivity) {

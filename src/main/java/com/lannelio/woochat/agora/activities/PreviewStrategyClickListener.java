@@ -38,17 +38,17 @@ public final class PreviewStrategyClickListener implements View.OnClickListener 
                     Integer num = (Integer) remoteExtension.get("strategyId");
                     Integer num2 = (Integer) remoteExtension.get("userId");
                     if (!(num == null || num2 == null)) {
-                        CallHelperHolder.InstanceHolder.INSTANCE.helper.reportStrategyEvent("answer_cover_video", num.intValue(), num2.intValue());
+                        CallHelperHolder.InstanceHolder.INSTANCE.helper.trackPageEvent("answer_cover_video", num.intValue(), num2.intValue());
                     }
                 }
-                AVChatSoundPlayer.getInstance().stop();
+                AVChatSoundPlayer.instance().stop();
                 ApiClient.Holder.instance.allowCall(new AllowCallReq(previewVideoStrategyActivity.user.imId, "videoChat"), previewVideoStrategyActivity, new AllowCallResponseListener(previewVideoStrategyActivity));
                 return;
             default:
                 PreviewVideoStrategyActivity previewVideoStrategyActivity2 = this.activity;
                 int i = PreviewVideoStrategyActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(previewVideoStrategyActivity2);
-                AVChatSoundPlayer.getInstance().stop();
+                AVChatSoundPlayer.instance().stop();
                 previewVideoStrategyActivity2.finish();
                 return;
         }

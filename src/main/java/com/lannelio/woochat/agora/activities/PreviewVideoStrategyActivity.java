@@ -27,8 +27,9 @@ import com.lannelio.woochat.agora.utils.AVChatSoundPlayer;
 import com.lannelio.woochat.custom.AnswerCallTask;
 import com.lannelio.woochat.custom.CallNotificationFactory;
 import com.lannelio.woochat.custom.CancelCallTask;
-import com.lannelio.woochat.custom.CustomCallRequest;
+import com.lannelio.woochat.custom.PreviewLaunchCallback;
 import com.lannelio.woochat.custom.RingCallTask;
+import com.lannelio.woochat.databinding.PreviewVideoStrategyBinding;
 import com.lannelio.woodata.entities.UserBean;
 import com.lannelio.woodata.event.HangUpNertcEvent;
 import com.lannelio.woodata.event.HangupEvent;
@@ -39,8 +40,6 @@ import com.lannelio.wooui.views.videoplayer.WooVideoStrategyPlayer;
 import app.call.IncomingCallNotifier;
 import app.call2.CallState;
 import app.core.UserRepo;
-import app.databinding.PreviewVideoStrategyBinding;
-import app.dispatch.ClickDispatcher;
 import app.res.drawable.AnimatorResourceIds;
 import app.res.drawable.DrawableResourceIds;
 import app.res.drawable.LayoutResourceIds;
@@ -48,11 +47,12 @@ import app.res.drawable.StringResourceIds;
 import app.res.drawable.ViewResourceIds;
 import app.adapter.TextAppender;
 import org.greenrobot.eventbus.EventBus;
-import app.image.ImageLoader;
-import app.tracking.PlaybackTracker;
+import image.ImageLoader;
+import app.player.PlaybackTracker;
 import logging.AppLogger;
-import app.util.StringResProvider;
-import app.viewmodel.BaseViewModel;
+import p9.BaseViewModel;
+
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -88,7 +88,7 @@ public class PreviewVideoStrategyActivity extends WooActivity<BaseViewModel, Pre
         intent.putExtras(bundle);
         intent.putExtra("intent_key_video_url", videoUrl);
         intent.putExtra("intent_key_video_duration", duration);
-        CustomCallRequest callRequest = (CustomCallRequest) request;
+        PreviewLaunchCallback callRequest = (PreviewLaunchCallback) request;
         UserBean loginUser = KeyValueData.getInstance().getLoginUser();
         if (loginUser != null && TextUtils.equals(callRequest.imId, loginUser.imId)) {
             if (CallState.InstanceHolder.INSTANCE.answering) {
@@ -110,7 +110,7 @@ public class PreviewVideoStrategyActivity extends WooActivity<BaseViewModel, Pre
                 }
                 new Timer().schedule(new RingCallTask(callRequest), 2000L);
                 // 超时为视频时长的两倍，时长未知时为30秒
-                int messageDuration = callRequest.attachment.getDuration();
+                int messageDuration = (int) callRequest.attachment.getDuration();
                 int timeoutSeconds = messageDuration <= 0 ? 30 : messageDuration * 2;
                 String channelId = callRequest.channelId;
                 new Timer().schedule(new CancelCallTask(channelId), timeoutSeconds * 1000);
@@ -119,7 +119,7 @@ public class PreviewVideoStrategyActivity extends WooActivity<BaseViewModel, Pre
     }
 
     @Override
-    public boolean shouldApplyDefaultStyle() {
+    public boolean useStatusBarStyle() {
         return false;
     }
 
@@ -141,46 +141,46 @@ public class PreviewVideoStrategyActivity extends WooActivity<BaseViewModel, Pre
         View view = getLayoutInflater().inflate(LayoutResourceIds.activity_preview_video_strategy, null, false);
         PreviewVideoStrategyBinding inflated = null;
         int id = ViewResourceIds.iv_accept;
-        ImageView ivAccept = (ImageView) androidx.appcompat.widget.h_2.i(view, id);
+        ImageView ivAccept = (ImageView) ViewBindings.findChildViewById(view, id);
         if (ivAccept != null) {
             id = ViewResourceIds.iv_level;
-            ImageView ivLevel = (ImageView) androidx.appcompat.widget.h_2.i(view, id);
+            ImageView ivLevel = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivLevel != null) {
                 id = ViewResourceIds.iv_phoneVerify;
-                ImageView ivPhoneVerify = (ImageView) androidx.appcompat.widget.h_2.i(view, id);
+                ImageView ivPhoneVerify = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (ivPhoneVerify != null) {
                     id = ViewResourceIds.iv_reject;
-                    ImageView ivReject = (ImageView) androidx.appcompat.widget.h_2.i(view, id);
+                    ImageView ivReject = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (ivReject != null) {
                         id = ViewResourceIds.ll_accept;
-                        LinearLayout llAccept = (LinearLayout) androidx.appcompat.widget.h_2.i(view, id);
+                        LinearLayout llAccept = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (llAccept != null) {
                             id = ViewResourceIds.ll_humanVerify;
-                            RelativeLayout llHumanVerify = (RelativeLayout) androidx.appcompat.widget.h_2.i(view, id);
+                            RelativeLayout llHumanVerify = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                             if (llHumanVerify != null) {
                                 id = ViewResourceIds.ll_info;
-                                LinearLayout llInfo = (LinearLayout) androidx.appcompat.widget.h_2.i(view, id);
+                                LinearLayout llInfo = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (llInfo != null) {
                                     id = ViewResourceIds.player;
-                                    WooVideoStrategyPlayer player = (WooVideoStrategyPlayer) androidx.appcompat.widget.h_2.i(view, id);
+                                    WooVideoStrategyPlayer player = (WooVideoStrategyPlayer) ViewBindings.findChildViewById(view, id);
                                     if (player != null) {
                                         id = ViewResourceIds.tv_call_comment;
-                                        TextView tvCallComment = (TextView) androidx.appcompat.widget.h_2.i(view, id);
+                                        TextView tvCallComment = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (tvCallComment != null) {
                                             id = ViewResourceIds.tv_call_user;
-                                            TextView tvCallUser = (TextView) androidx.appcompat.widget.h_2.i(view, id);
+                                            TextView tvCallUser = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (tvCallUser != null) {
                                                 id = ViewResourceIds.tv_country;
-                                                TextView tvCountry = (TextView) androidx.appcompat.widget.h_2.i(view, id);
+                                                TextView tvCountry = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (tvCountry != null) {
                                                     id = ViewResourceIds.tv_distance;
-                                                    TextView tvDistance = (TextView) androidx.appcompat.widget.h_2.i(view, id);
+                                                    TextView tvDistance = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (tvDistance != null) {
                                                         id = ViewResourceIds.tv_gender;
-                                                        TextView tvGender = (TextView) androidx.appcompat.widget.h_2.i(view, id);
+                                                        TextView tvGender = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (tvGender != null) {
                                                             id = ViewResourceIds.tv_height;
-                                                            TextView tvHeight = (TextView) androidx.appcompat.widget.h_2.i(view, id);
+                                                            TextView tvHeight = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (tvHeight != null) {
                                                                 inflated = new PreviewVideoStrategyBinding((RelativeLayout) view,
                                                                         ivAccept, ivLevel, ivPhoneVerify, ivReject, llAccept,
@@ -224,7 +224,7 @@ public class PreviewVideoStrategyActivity extends WooActivity<BaseViewModel, Pre
         binding.player.setGSYStateUiListener(new PreviewStrategyCallbackListener(PreviewVideoStrategyActivity.this));
         binding.player.setVideoUrl(videoUrl, "");
         binding.player.startPlayLogic();
-        AVChatSoundPlayer.getInstance().startRinging(AVChatSoundPlayer.RingerTypeEnum.RING);
+        AVChatSoundPlayer.instance().play(AVChatSoundPlayer.RingerTypeEnum.RING);
 
         if (user != null) {
             binding.tvCallUser.setText(user.nickname);
@@ -281,10 +281,10 @@ public class PreviewVideoStrategyActivity extends WooActivity<BaseViewModel, Pre
     @Override
     public void onBackPressed() {
         AlertDialog.Builder build = new AlertDialog.Builder(this);
-        build.setTitle(StringResProvider.getString(StringResourceIds.tips));
-        build.setMessage(StringResProvider.getString(StringResourceIds.sure_hung_up));
-        build.setPositiveButton(StringResProvider.getString(StringResourceIds.str_ok), new ClickDispatcher(this));
-        build.setNegativeButton(StringResProvider.getString(StringResourceIds.str_cancel), StrategyDialogNoOpListener.INSTANCE);
+        build.setTitle(getString(StringResourceIds.tips));
+        build.setMessage(getString(StringResourceIds.sure_hung_up));
+        build.setPositiveButton(getString(StringResourceIds.str_ok), (dialog, which) -> finish());
+        build.setNegativeButton(getString(StringResourceIds.str_cancel), StrategyDialogNoOpListener.INSTANCE);
         build.show();
     }
 
@@ -295,7 +295,7 @@ public class PreviewVideoStrategyActivity extends WooActivity<BaseViewModel, Pre
 
     @Override
     public void finish() {
-        AVChatSoundPlayer.getInstance().stop();
+        AVChatSoundPlayer.instance().stop();
         super.finish();
     }
 
@@ -355,8 +355,8 @@ public class PreviewVideoStrategyActivity extends WooActivity<BaseViewModel, Pre
         }
         IncomingCallNotifier.SingletonHolder.INSTANCE.cancelNotification();
         CallState.InstanceHolder.INSTANCE.answering = false;
-        AVChatSoundPlayer.getInstance().stop();
-        PlaybackTracker.track(toString());
+        AVChatSoundPlayer.instance().stop();
+        PlaybackTracker.releaseMatching(toString());
 
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);

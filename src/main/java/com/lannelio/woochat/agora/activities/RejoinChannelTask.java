@@ -12,6 +12,6 @@ public class RejoinChannelTask implements Runnable {
 
     @Override
     public void run() {
-        RtcAudioCallActivity.joinChannel(listener.activity, listener.activity.channelName);
+        RtcAudioCallActivity.joinChannel(listener.audioActivity, listener.audioActivity.channelName);
     }
 }

@@ -4,7 +4,7 @@
  */
 package com.lannelio.woochat.agora.activities;
 
-import com.report.log.util.EventLogger;
+import app.util3.DialogUtils;
 import toast.ToastUtils;
 import com.lannelio.woochat.R;
 import com.lannelio.woochat.match.MatchManager;
@@ -25,7 +25,7 @@ public class RemoteHangUpTask implements Runnable {
             MatchManager.Holder.INSTANCE.resetMatchState();
             MatchManager.Holder.INSTANCE.stopMatching();
         }
-        EventLogger.log("CallVideoActivity", "ConsumeDiamond", 5035, "swChannelId=" + this.listener.activity.channelName + ",uid=" + this.uid);
+        DialogUtils.reportError("CallVideoActivity", "ConsumeDiamond", 5035, "swChannelId=" + this.listener.activity.channelName + ",uid=" + this.uid);
         ToastUtils.show(R.string.other_hung_up, 1);
         this.listener.activity.finish();
     }

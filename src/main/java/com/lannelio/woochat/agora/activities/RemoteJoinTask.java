@@ -10,13 +10,14 @@ import android.os.SystemClock;
 import android.view.SurfaceView;
 import android.view.View;
 
-import com.report.log.util.EventLogger;
+import app.util3.DialogUtils;
 import com.lannelio.woochat.R;
 import com.lannelio.woochat.agora.manager.RtcManager;
 import com.lannelio.woochat.agora.utils.AVChatSoundPlayer;
 import com.lannelio.woochat.match.MatchManager;
-import com.lannelio.woochat.match.RelationLoader;
+import app.core.UserRepo;
 
+import java.util.Collections;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -48,7 +49,7 @@ public class RemoteJoinTask implements Runnable {
         }
         CallEventListener callEventListener = this.listener;
         int i = this.uid;
-        EventLogger.log("CallVideoActivity", "ConsumeDiamond", 5034, "swChannelId=" + callEventListener.activity.channelName + ",uid=" + i);
+        DialogUtils.reportError("CallVideoActivity", "ConsumeDiamond", 5034, "swChannelId=" + callEventListener.activity.channelName + ",uid=" + i);
         MatchManager.Holder.INSTANCE.resetMatchState();
         MatchManager.Holder.INSTANCE.stopMatching();
         RtcVideoCallActivity activity2 = callEventListener.activity;
@@ -70,7 +71,7 @@ public class RemoteJoinTask implements Runnable {
         activity3.callScheduler.scheduleAtFixedRate(activity3.new ConsumeDiamondTask(i), 0L, 60000L, TimeUnit.MILLISECONDS);
         callEventListener.activity.viewBinding.localVideoViewContainer.setVisibility(View.VISIBLE);
         callEventListener.activity.connected = true;
-        EventLogger.log("CallVideoActivity", "NERTCCallingDelegateOnUserEnter", 5013, "uid:" + i);
+        DialogUtils.reportError("CallVideoActivity", "NERTCCallingDelegateOnUserEnter", 5013, "uid:" + i);
         RtcVideoCallActivity activity4 = callEventListener.activity;
         // The chronometer base is set only on the first join, so the shown time keeps counting
         // across rejoins.
@@ -97,7 +98,7 @@ public class RemoteJoinTask implements Runnable {
         String str = activity5.fromAccountId;
         // The relation query is tagged with the activity's toString(), and onDestroy cancels it
         // with the same tag.
-        RelationLoader.Holder.INSTANCE.query(activity5.toString(), str, new RelationLoadCallback(activity5));
+        UserRepo.UserRepoHolder.instance.fetchUsers(activity5.toString(), Collections.singletonList(str), new RelationLoadCallback(activity5));
         // The gift button appears only if the peer's profile has already loaded.
         if (callEventListener.activity.remoteUser != null && callEventListener.activity.connected) {
             callEventListener.activity.viewBinding.ivSendGift.setVisibility(View.VISIBLE);

@@ -20,7 +20,10 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.lzf.easyfloat.EasyFloat;
 import com.lzf.easyfloat.anim.AppFloatDefaultAnimator;
@@ -43,31 +46,28 @@ import com.lannelio.woodata.http.callback.HttpResponeListener;
 import com.lannelio.woodata.local.KeyValueData;
 import com.lannelio.wooui.activity.BaseWooActivity;
 
-import h.b.k.k_2;
-
-import app.main.chat.R;
-import app.main.chat.call.callback.AllowCallCallback;
-import app.main.chat.call.callback.CallUsersCallback;
-import app.main.chat.call.rtc.CallSession;
-import app.main.chat.call.rtc.RtcManager;
-import app.main.chat.call.window.CallStatusManager;
-import app.main.chat.call.window.FloatWindowManager;
-import app.main.chat.databinding.AudioCallLayoutBinding;
-import app.main.chat.repository.PeerInfoRepository;
+import com.lannelio.woochat.R;
+import com.lannelio.woochat.agora.manager.RtcManager;
+import com.lannelio.woochat.databinding.AudioCallLayoutBinding;
+import app.call2.CallState;
+import app.call2.FloatWindowManager;
+import app.core.UserRepo;
+import app.core.VipManager;
+import app.permission.PermissionRequester;
 import toast.ToastUtils;
-import app.main.data.manager.AccountManager;
-import app.main.data.manager.UserInfoRepository;
 import app.network.ApiClient;
-import app.tools.core.log.EventLogger;
+import app.util3.DialogUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
-import org.greenrobot.eventbus.ThreadMode;
+import io.reactivex.functions.Consumer;
 
-import t.a.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Full-screen audio call page for both caller (callRole 0) and callee (callRole 1); it rings,
@@ -80,7 +80,7 @@ public class RtcAudioCallActivity extends BaseWooActivity {
      * Receives the result of the runtime permission request made in onCreate; the activity is held
      * weakly so a late result cannot keep a finished page alive.
      */
-    public static class PermissionResultConsumer implements m.b.n.e {
+    public static class PermissionResultConsumer implements Consumer<Boolean> {
         public final WeakReference<RtcAudioCallActivity> activityRef;
 
         public PermissionResultConsumer(RtcAudioCallActivity activity) {
@@ -88,7 +88,7 @@ public class RtcAudioCallActivity extends BaseWooActivity {
         }
 
         @Override
-        public void accept(Object o) {
+        public void accept(Boolean o) {
             Boolean granted = (Boolean) o;
             RtcAudioCallActivity activity = activityRef != null ? activityRef.get() : null;
             if (activity != null) {
@@ -97,8 +97,8 @@ public class RtcAudioCallActivity extends BaseWooActivity {
                 if (granted) {
                     if (isCallerOf(activity)) {
                         RtcManager rtcManager = RtcManager.Holder.INSTANCE;
-                        rtcManager.engine.setDefaultAudioRoutetoSpeakerphone(true);
-                        rtcManager.engine.adjustRecordingSignalVolume(400);
+                        rtcManager.rtcEngine.setDefaultAudioRoutetoSpeakerphone(true);
+                        rtcManager.rtcEngine.adjustRecordingSignalVolume(400);
                         // realAccid stays null unless callUser has a non-empty realAccid, and in
                         // that case imId is what gets passed on.
                         String realAccid = null;
@@ -107,8 +107,8 @@ public class RtcAudioCallActivity extends BaseWooActivity {
                                 realAccid = activity.callUser.imId;
                             }
                         }
-                        RtcManager.Holder.INSTANCE.invite(ChannelType.AUDIO, activity.fromAccountId, activity.peerUserId, RtcManager.Holder.INSTANCE.userInfo.accid, activity.channelName, realAccid, null);
-                        EventLogger.report("CallAudioActivity", "ConsumeDiamond", 5031, "swChannelId=" + activity.channelName);
+                        RtcManager.Holder.INSTANCE.call(ChannelType.AUDIO, activity.fromAccountId, activity.peerUserId, RtcManager.Holder.INSTANCE.config.account, activity.channelName, realAccid, null);
+                        DialogUtils.reportError("CallAudioActivity", "ConsumeDiamond", 5031, "swChannelId=" + activity.channelName);
                     } else if (activity.isCallee()) {
                         AVChatSoundPlayer.instance().play(AVChatSoundPlayer.RingerTypeEnum.RING);
                         activity.viewBinding.ivAccept.setOnClickListener(v -> activity.onAcceptClick(v));
@@ -130,9 +130,9 @@ public class RtcAudioCallActivity extends BaseWooActivity {
      */
     public static void joinChannel(RtcAudioCallActivity activity, String channelName) {
         RtcManager rtcManager = RtcManager.Holder.INSTANCE;
-        rtcManager.engine.setDefaultAudioRoutetoSpeakerphone(true);
-        rtcManager.engine.adjustRecordingSignalVolume(400);
-        rtcManager.joinChannel(channelName, "", rtcManager.userInfo.uid);
+        rtcManager.rtcEngine.setDefaultAudioRoutetoSpeakerphone(true);
+        rtcManager.rtcEngine.adjustRecordingSignalVolume(400);
+        rtcManager.joinChannel(channelName, "", rtcManager.config.uid);
     }
 
     public AudioCallLayoutBinding viewBinding;
@@ -172,10 +172,10 @@ public class RtcAudioCallActivity extends BaseWooActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 5021:
-                    EventLogger.report("CallAudioActivity", "ConsumeDiamond", 5021, "swChannelId=" + channelName);
+                    DialogUtils.reportError("CallAudioActivity", "ConsumeDiamond", 5021, "swChannelId=" + channelName);
                     break;
                 case 5022:
-                    EventLogger.report("CallAudioActivity", "ConsumeDiamond", 5022, "swChannelId=" + channelName);
+                    DialogUtils.reportError("CallAudioActivity", "ConsumeDiamond", 5022, "swChannelId=" + channelName);
                     break;
             }
         }
@@ -218,19 +218,19 @@ public class RtcAudioCallActivity extends BaseWooActivity {
                 consumeDiamondReq.channelId = channelName;
                 // Messages 5021 and 5022 mark the charge request before and after it is sent.
                 uiHandler.sendEmptyMessage(5021);
-                ApiClient.Holder.instance.consumeDiamond(consumeDiamondReq, new HttpResponeListener<Object>() {
+                ApiClient.Holder.instance.postData(consumeDiamondReq, new HttpResponeListener<Object>() {
                     @Override
                     public void onStart(String methodName) {
                     }
 
                     @Override
                     public void onSuccess(String methodName, Object result) {
-                        EventLogger.report("CallAudioActivity", "ConsumeDiamond", 5023, "swChannelId=" + channelName);
+                        DialogUtils.reportError("CallAudioActivity", "ConsumeDiamond", 5023, "swChannelId=" + channelName);
                     }
 
                     @Override
                     public void onFailure(String methodName, int statusCode, Throwable throwable) {
-                        EventLogger.report("CallAudioActivity", "ConsumeDiamond", 5001, statusCode + "" + (throwable != null ? throwable.getMessage() : "") + ",swChannelId=" + channelName);
+                        DialogUtils.reportError("CallAudioActivity", "ConsumeDiamond", 5001, statusCode + "" + (throwable != null ? throwable.getMessage() : "") + ",swChannelId=" + channelName);
                         //余额不足
                         if (9 == statusCode) {
                             ToastUtils.show(R.string.diamond_is_not_enough, Toast.LENGTH_SHORT);
@@ -239,9 +239,9 @@ public class RtcAudioCallActivity extends BaseWooActivity {
                         }
                         // Marks the balance as unknown and triggers a refresh so other screens do
                         // not show a stale amount.
-                        AccountManager.Holder.INSTANCE.diamondBalance = -1;
-                        AccountManager.Holder.INSTANCE.refresh(null, null);
-                        t.a.a.c.b().f(new PayFinishEvent());
+                        VipManager.VipHolder.instance.vipState = -1;
+                        VipManager.VipHolder.instance.requestVipStatus(null, null);
+                        EventBus.getDefault().post(new PayFinishEvent());
                         // The response can come after the page has closed; it stops and finishes
                         // only while still alive.
                         if (null == RtcAudioCallActivity.this || RtcAudioCallActivity.this.isFinishing() || RtcAudioCallActivity.this.isDestroyed()) {
@@ -261,7 +261,7 @@ public class RtcAudioCallActivity extends BaseWooActivity {
                 uiHandler.post(() -> {
                     finish();
                     releaseResourcesOf(RtcAudioCallActivity.this);
-                    EventLogger.report("CallAudioActivity", "ConsumeDiamond", 10000, "account_" + KeyValueData.getInstance().getDefaultLoginAccount() + "_channelId_" + channelName);
+                    DialogUtils.reportError("CallAudioActivity", "ConsumeDiamond", 10000, "account_" + KeyValueData.getInstance().getDefaultLoginAccount() + "_channelId_" + channelName);
                 });
             }
         }
@@ -273,7 +273,7 @@ public class RtcAudioCallActivity extends BaseWooActivity {
 
     public void onMuteClick(View view) {
         muted = !muted;
-        RtcManager.Holder.INSTANCE.engine.muteLocalAudioStream(muted);
+        RtcManager.Holder.INSTANCE.rtcEngine.muteLocalAudioStream(muted);
         if (muted) {
             viewBinding.ivAudioControl.setImageResource(R.mipmap.icon_chat_voice_off);
         } else {
@@ -282,8 +282,8 @@ public class RtcAudioCallActivity extends BaseWooActivity {
     }
 
     public void onCancelClick(View view) {
-        EventLogger.report("CallAudioActivity", "ConsumeDiamond", 5036, "swChannelId=" + channelName);
-        RtcManager.Holder.INSTANCE.cancelInvite();
+        DialogUtils.reportError("CallAudioActivity", "ConsumeDiamond", 5036, "swChannelId=" + channelName);
+        RtcManager.Holder.INSTANCE.hangUp();
     }
 
     public void onAcceptClick(View v) {
@@ -293,19 +293,19 @@ public class RtcAudioCallActivity extends BaseWooActivity {
         if (nowTime - lastClickTime < 5 * 1000) {
             return;
         }
-        EventLogger.report("CallAudioActivity", "ConsumeDiamond", 5038, "swChannelId=" + channelName);
+        DialogUtils.reportError("CallAudioActivity", "ConsumeDiamond", 5038, "swChannelId=" + channelName);
         stopRingAnimation();
         lastClickTime = System.currentTimeMillis();
-        showLoading(app.main.data.R.string.str_loading);
+        showLoading(getString(R.string.str_loading));
         AVChatSoundPlayer.instance().stop();
         AllowCallReq videoReq = new AllowCallReq(fromAccountId, "voiceChat");
-        ApiClient.Holder.instance.allowCall(videoReq, this, new AllowCallCallback(this));
+        ApiClient.Holder.instance.allowCall(videoReq, this, new CallAnswerListener(this));
     }
 
     public void onHangupClick(View view) {
         // In strategy mode there is no real invite to reject, so the page only closes.
         if (!strategyMode) {
-            EventLogger.report("CallAudioActivity", "ConsumeDiamond", 5028, "swChannelId=" + channelName);
+            DialogUtils.reportError("CallAudioActivity", "ConsumeDiamond", 5028, "swChannelId=" + channelName);
             RtcManager.Holder.INSTANCE.rejectCall(RtcManager.Holder.INSTANCE.invitedEvent);
         } else {
             finish();
@@ -383,7 +383,7 @@ public class RtcAudioCallActivity extends BaseWooActivity {
      * either call activity is showing.
      */
     public final void showFloatWindow() {
-        FloatWindowManager.Holder.INSTANCE.dismiss();
+        FloatWindowManager.InstanceHolder.INSTANCE.hideFloatView();
         EasyFloat.with(this)
                 .setLayout(R.layout.float_audio)
                 .setShowPattern(ShowPattern.ALL_TIME)
@@ -490,7 +490,7 @@ public class RtcAudioCallActivity extends BaseWooActivity {
         if (diamondExecutor != null) {
             diamondExecutor.shutdownNow();
             diamondExecutor = null;
-            EventLogger.report("CallAudioActivity", "ConsumeDiamond", 5049, "swChannelId=" + channelName);
+            DialogUtils.reportError("CallAudioActivity", "ConsumeDiamond", 5049, "swChannelId=" + channelName);
         }
 
         viewBinding.cRecordNertc.stop();
@@ -506,9 +506,9 @@ public class RtcAudioCallActivity extends BaseWooActivity {
             // floated yet.
             if (waitingSmallPermission) {
                 moveTaskToBack(true);
-                FloatWindowManager floatManager = FloatWindowManager.Holder.INSTANCE;
-                floatManager.pendingRestore = true;
-                floatManager.pendingActivity = RtcAudioCallActivity.class;
+                FloatWindowManager floatManager = FloatWindowManager.InstanceHolder.INSTANCE;
+                floatManager.visible = true;
+                floatManager.mainActivityClass = RtcAudioCallActivity.class;
                 waitingSmallPermission = false;
                 return;
             }
@@ -518,9 +518,9 @@ public class RtcAudioCallActivity extends BaseWooActivity {
                 showFloatWindow();
             } else {
                 moveTaskToBack(true);
-                FloatWindowManager floatManager = FloatWindowManager.Holder.INSTANCE;
-                floatManager.pendingRestore = true;
-                floatManager.pendingActivity = RtcAudioCallActivity.class;
+                FloatWindowManager floatManager = FloatWindowManager.InstanceHolder.INSTANCE;
+                floatManager.visible = true;
+                floatManager.mainActivityClass = RtcAudioCallActivity.class;
             }
         }
     }
@@ -544,14 +544,14 @@ public class RtcAudioCallActivity extends BaseWooActivity {
                 WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED |
                 WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON;
         getWindow().addFlags(flags);
-        RtcManager.Holder.INSTANCE.callPageShown = true;
+        RtcManager.Holder.INSTANCE.videoMode = false;
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Clears the previous call's session before this one starts.
-        CallSession.Holder.INSTANCE.reset();
+        RtcManager.Holder.INSTANCE.session.reset();
         viewBinding = AudioCallLayoutBinding.inflate(getLayoutInflater());
         setContentView(viewBinding.getRoot());
         permissionCallback = new PermissionResultConsumer(this);
-        CallStatusManager.Holder.INSTANCE.inCall = true;
+        CallState.InstanceHolder.INSTANCE.inCall = true;
         Intent intent = getIntent();
         channelName = intent.getStringExtra("rtc_channel_name");
         fromAccountId = intent.getStringExtra("invent_fromAccountId");
@@ -562,23 +562,21 @@ public class RtcAudioCallActivity extends BaseWooActivity {
         strategyMode = intent.getBooleanExtra("strategy", false);
         callUser = (UserBean) intent.getSerializableExtra("call_user_bean");
         callRole = intent.getIntExtra("key-calling-role", 1);
-        EventLogger.report("CallAudioActivity", "ConsumeDiamond", 5024, "swChannelId=" + channelName);
+        DialogUtils.reportError("CallAudioActivity", "ConsumeDiamond", 5024, "swChannelId=" + channelName);
 
         // Logs lifecycle changes and detaches itself once the activity is destroyed
-        getLifecycle().a(new h.r.g_2() {
+        getLifecycle().addObserver(new LifecycleEventObserver() {
             @Override
-            public void onStateChanged(h.r.i_2 source, Lifecycle.Event event) {
-                EventLogger.report("CallAudioActivity", "ConsumeDiamond", 5024, "swChannelId=" + channelName + ",Lifecycle.Event=" + event);
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                DialogUtils.reportError("CallAudioActivity", "ConsumeDiamond", 5024, "swChannelId=" + channelName + ",Lifecycle.Event=" + event);
                 if (Lifecycle.Event.ON_DESTROY == event) {
-                    h.r.j_2 lifecycle = (h.r.j_2) source.getLifecycle();
-                    lifecycle.d("removeObserver");
-                    lifecycle.a_4.e(this);
+                    source.getLifecycle().removeObserver(this);
                 }
             }
         });
         viewBinding.ivAudioControl.setOnClickListener(RtcAudioCallActivity.this::onMuteClick);
         viewBinding.ivHangup.setOnClickListener(view -> {
-            EventLogger.report("CallAudioActivity", "ConsumeDiamond", 5032, "swChannelId=" + channelName);
+            DialogUtils.reportError("CallAudioActivity", "ConsumeDiamond", 5032, "swChannelId=" + channelName);
             finish();
         });
         ArrayList<String> accIds = new ArrayList<>();
@@ -603,24 +601,26 @@ public class RtcAudioCallActivity extends BaseWooActivity {
             }
         }
         // Ringing or inviting starts only in permissionCallback, once this request returns.
-        new j.v.a.e(this).b(
+        new PermissionRequester(this).request(
                 Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE).i(permissionCallback);
+                Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(permissionCallback);
         viewBinding.llInfo.setVisibility(View.GONE);
         viewBinding.llHumanVerify.setVisibility(View.GONE);
-        UserInfoRepository.Holder.INSTANCE.load(toString(), accIds, new CallUsersCallback(this));
+        UserRepo.UserRepoHolder.instance.getUsers(toString(), accIds, new CallUsersCallback(this));
         RtcManager rtcManager = RtcManager.Holder.INSTANCE;
-        rtcManager.engine.disableVideo();
+        rtcManager.rtcEngine.disableVideo();
         if (isCaller()) {
             callerPending = true;
         } else if (isCallee()) {
             calleePending = true;
             startRingAnimation();
         }
+        // Registered for the two hang-up events and unregistered in onDestroy.
+        EventBus.getDefault().register(this);
         // Registered last so events reach a fully set-up page; onDestroy removes it.
-        rtcManager.addCallback(callListener);
+        rtcManager.addCallListener(callListener);
     }
 
     @Override
@@ -653,16 +653,16 @@ public class RtcAudioCallActivity extends BaseWooActivity {
         rtcManager.setCallInfo(null);
         stopCallResources();
         AVChatSoundPlayer.instance().stop();
-        rtcManager.callbackHolder.callbacks.remove(callListener);
+        rtcManager.callbacks.listeners.remove(callListener);
         // Releases the engine after this page's listener has been removed, so no late event
         // reaches a destroyed activity.
         rtcManager.release();
-        CallSession.Holder.INSTANCE.reset();
-        t.a.a.c.b().l(this);
+        rtcManager.session.reset();
+        EventBus.getDefault().unregister(this);
         uiHandler.removeCallbacksAndMessages(null);
         EasyFloat.dismissAppFloat("videoFloat");
-        FloatWindowManager.Holder.INSTANCE.dismiss();
-        CallStatusManager.Holder.INSTANCE.inCall = false;
+        FloatWindowManager.InstanceHolder.INSTANCE.hideFloatView();
+        CallState.InstanceHolder.INSTANCE.inCall = false;
         // The rating page opens only if the user did not log out and a peer account is known;
         // fromRaccId comes before callUser.imId, which comes before fromAccountId.
         if (!exitLogin && !rateDisabled && !TextUtils.isEmpty(fromAccountId)) {
@@ -679,14 +679,14 @@ public class RtcAudioCallActivity extends BaseWooActivity {
             rateIntent.putExtra("intent_key_user_im_id", realAccid);
             startActivity(rateIntent);
         }
-        PeerInfoRepository.Holder.INSTANCE.cancel(toString());
-        UserInfoRepository.Holder.INSTANCE.cancel(toString());
+        UserRepo.UserRepoHolder.instance.removeCallbacks(toString());
+        UserRepo.UserRepoHolder.instance.removeCallbacks(toString());
     }
 
     /**
      * On hangup or logout this stops charging right away instead of waiting for onDestroy.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onExitEvent(final HangupEvent event) {
         exitLogin = event.isExitLogin;
         AVChatSoundPlayer.instance().stop();
@@ -694,7 +694,7 @@ public class RtcAudioCallActivity extends BaseWooActivity {
         finish();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onExitEvent(HangUpNertcEvent event) {
         // Closes only when the event matches this call's channelId; events for other calls are
         // ignored.
@@ -710,10 +710,10 @@ public class RtcAudioCallActivity extends BaseWooActivity {
      */
     @Override
     public void finish() {
-        EventLogger.report("CallAudioActivity", "ConsumeDiamond", 5033, "swChannelId=" + channelName);
+        DialogUtils.reportError("CallAudioActivity", "ConsumeDiamond", 5033, "swChannelId=" + channelName);
         finishing = true;
         EasyFloat.dismissAppFloat("videoFloat");
-        FloatWindowManager.Holder.INSTANCE.dismiss();
+        FloatWindowManager.InstanceHolder.INSTANCE.hideFloatView();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAndRemoveTask();
         } else {
@@ -728,7 +728,7 @@ public class RtcAudioCallActivity extends BaseWooActivity {
             if (inviteEvent != null) {
                 callSDKManager.rejectInvite(inviteEvent, false);
                 int avchat_type = RtcManager.Holder.INSTANCE.leaveChannel();
-                EventLogger.report("CallAudioActivity", "ConsumeDiamond", 5026, "swChannelId=" + channelName + ",code=" + avchat_type);
+                DialogUtils.reportError("CallAudioActivity", "ConsumeDiamond", 5026, "swChannelId=" + channelName + ",code=" + avchat_type);
                 return;
             }
         }
@@ -736,11 +736,11 @@ public class RtcAudioCallActivity extends BaseWooActivity {
         if (isCaller() && callerPending) {
             RtcManager avChatSDKManager = RtcManager.Holder.INSTANCE;
             if (avChatSDKManager.outgoingInvite != null) {
-                avChatSDKManager.cancelInvite();
+                avChatSDKManager.hangUp();
             }
         }
         int avchat_type = RtcManager.Holder.INSTANCE.leaveChannel();
-        EventLogger.report("CallAudioActivity", "ConsumeDiamond", 5026, "swChannelId=" + channelName + ",code=" + avchat_type);
+        DialogUtils.reportError("CallAudioActivity", "ConsumeDiamond", 5026, "swChannelId=" + channelName + ",code=" + avchat_type);
     }
 
     /**
@@ -748,7 +748,7 @@ public class RtcAudioCallActivity extends BaseWooActivity {
      */
     @Override
     public void onBackPressed() {
-        k_2.a builder = new k_2.a(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.tips));
         builder.setMessage(getString(R.string.sure_hung_up));
         builder.setPositiveButton(getString(R.string.str_ok), (dialogInterface, i) -> {

@@ -61,8 +61,8 @@ import com.opensource.svgaplayer.SVGADynamicEntity;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
-import com.report.log.util.EventLogger;
-import com.tbruyelle.rxpermissions2.RxPermissions;
+import app.util3.DialogUtils;
+import app.permission.PermissionRequester;
 import toast.ToastUtils;
 import com.lannelio.woochat.R;
 import com.lannelio.woochat.agora.CallConfig;
@@ -70,19 +70,19 @@ import com.lannelio.woochat.agora.listener.CallListener;
 import com.lannelio.woochat.agora.manager.AudioRouteManager;
 import com.lannelio.woochat.agora.manager.RtcManager;
 import com.lannelio.woochat.agora.utils.AVChatSoundPlayer;
-import com.lannelio.woochat.agora.utils.FloatWindowManager;
-import com.lannelio.woochat.agora.utils.IncomingCallChecker;
+import app.call2.FloatWindowManager;
+import app.call2.CallState;
 import com.lannelio.woochat.agora.utils.MyCallCustomInfo;
-import com.lannelio.woochat.agora.utils.StrategyHelper;
+import app.analytics.AnalyticsReporter;
 import com.lannelio.woochat.chat.atcholder.CustomMsgSendGiftAttachment;
 import com.lannelio.woochat.chat.fragment.GiftPanel;
-import com.lannelio.woochat.chat.fragment.GiftPanelListener;
+import com.lannelio.woochat.agora.listener.GiftPanelListener;
 import com.lannelio.woochat.chat.fragment.MessageSendUtils;
-import com.lannelio.woochat.databinding.GiftLayoutBinding;
+import app.binding.GiftLayoutBinding;
 import com.lannelio.woochat.databinding.VideoCallLayoutBinding;
 import com.lannelio.woochat.match.ClientMatchListener;
 import com.lannelio.woochat.match.MatchManager;
-import com.lannelio.woochat.match.RelationLoader;
+import app.core.UserRepo;
 import com.lannelio.woodata.entities.UserBean;
 import com.lannelio.woodata.entities.request.AllowCallReq;
 import com.lannelio.woodata.entities.request.ClientMatchReq;
@@ -95,8 +95,7 @@ import app.network.ApiClient;
 import com.lannelio.woodata.http.callback.HttpResponeListener;
 import com.lannelio.woodata.local.KeyValueData;
 import com.lannelio.wooui.activity.BaseWooActivity;
-import com.lannelio.wooui.manager.PayResultManager;
-import com.lannelio.wooui.manager.user.UserInfoLoader;
+import app.core.VipManager;
 import com.lannelio.wooui.views.CircleProgressView;
 import com.lannelio.wooui.views.MyGifView;
 
@@ -260,10 +259,10 @@ public class RtcVideoCallActivity extends BaseWooActivity {
             // Any other what value is ignored.
             switch (msg.what) {
                 case 5021:
-                    EventLogger.log("CallVideoActivity", "ConsumeDiamond", 5021, "swChannelId=" + channelName);
+                    DialogUtils.reportError("CallVideoActivity", "ConsumeDiamond", 5021, "swChannelId=" + channelName);
                     break;
                 case 5022:
-                    EventLogger.log("CallVideoActivity", "ConsumeDiamond", 5022, "swChannelId=" + channelName);
+                    DialogUtils.reportError("CallVideoActivity", "ConsumeDiamond", 5022, "swChannelId=" + channelName);
                     break;
             }
         }
@@ -293,9 +292,9 @@ public class RtcVideoCallActivity extends BaseWooActivity {
             // A positive code is treated as a string resource id and shown as a message; zero or a
             // negative code shows the generic loading indicator instead.
             if (code > 0) {
-                RtcVideoCallActivity.this.showMessage(getResources().getString(code));
+                ToastUtils.show(getResources().getString(code));
             } else {
-                RtcVideoCallActivity.this.showLoading(com.lannelio.wooui.R.string.str_loading);
+                RtcVideoCallActivity.this.showLoading(getString(R.string.str_loading));
             }
         }
 
@@ -308,7 +307,7 @@ public class RtcVideoCallActivity extends BaseWooActivity {
         public boolean onSendGift(IMMessage msg) {
             // The message is sent first, so the gift still goes out if the effect URL is
             // malformed; onSendGift always returns true.
-            messageSendUtils.sendMessage(msg);
+            messageSendUtils.send(msg);
             try {
                 // The attachment is expected to be a CustomMsgSendGiftAttachment. Its
                 // dynamic-effects URL is decoded asynchronously, and the decoded entity is handed
@@ -347,9 +346,9 @@ public class RtcVideoCallActivity extends BaseWooActivity {
         muted = !muted;
         RtcManager.Holder.INSTANCE.rtcEngine.muteLocalAudioStream(muted);
         if (muted) {
-            viewBinding.ivAudioControl.setImageResource(R.drawable.icon_chat_voice_off);
+            viewBinding.ivAudioControl.setImageResource(R.mipmap.icon_chat_voice_off);
         } else {
-            viewBinding.ivAudioControl.setImageResource(R.drawable.icon_chat_voice_on);
+            viewBinding.ivAudioControl.setImageResource(R.mipmap.icon_chat_voice_on);
         }
     }
 
@@ -371,7 +370,7 @@ public class RtcVideoCallActivity extends BaseWooActivity {
 
     public void onCancelClick(View view) {
         // Caller-side cancel: it logs and hangs up the outgoing invite.
-        EventLogger.log("CallVideoActivity", "ConsumeDiamond", 5036, "swChannelId=" + channelName);
+        DialogUtils.reportError("CallVideoActivity", "ConsumeDiamond", 5036, "swChannelId=" + channelName);
         RtcManager.Holder.INSTANCE.hangUp();
     }
 
@@ -383,7 +382,7 @@ public class RtcVideoCallActivity extends BaseWooActivity {
             return;
         }
 
-        EventLogger.log("CallVideoActivity", "ConsumeDiamond", 5038, "swChannelId=" + channelName);
+        DialogUtils.reportError("CallVideoActivity", "ConsumeDiamond", 5038, "swChannelId=" + channelName);
         // The ringing animation is stopped before the server check, so it stays stopped even if
         // allowCall later fails.
         stopRingAnimation();
@@ -394,16 +393,16 @@ public class RtcVideoCallActivity extends BaseWooActivity {
                 Integer value = (Integer) remoteExtension.get("strategyId");
                 Integer userId = (Integer) remoteExtension.get("userId");
                 if (value != null && userId != null)
-                    StrategyHelper.Holder.INSTANCE.reporter.report("answer_normal_video", value, userId);
+                    AnalyticsReporter.SingletonHolder.INSTANCE.trackPageEvent("answer_normal_video", value, userId);
             }
         }
         // 记录点击时间
         lastClickTime = System.currentTimeMillis();
-        showLoading(com.lannelio.wooui.R.string.str_loading);
+        showLoading(getString(R.string.str_loading));
         final AllowCallReq req = new AllowCallReq(fromAccountId, "videoChat");
         // The loading indicator shown above is hidden by RemoteJoinTask once the remote user
-        // joins. The allowCall result is handled by AllowCallResponseListener.
-        ApiClient.Holder.instance.allowCall(req, this, new AllowCallResponseListener(this));
+        // joins. The allowCall result is handled by CallAnswerListener.
+        ApiClient.Holder.instance.allowCall(req, this, new CallAnswerListener(this));
     }
 
     public void onRejectClick(View view) {
@@ -412,7 +411,7 @@ public class RtcVideoCallActivity extends BaseWooActivity {
             // callee has an invite pending.
             finish();
         } else {
-            EventLogger.log("CallVideoActivity", "ConsumeDiamond", 5028, "swChannelId=" + channelName);
+            DialogUtils.reportError("CallVideoActivity", "ConsumeDiamond", 5028, "swChannelId=" + channelName);
             RtcManager rtc = RtcManager.Holder.INSTANCE;
             // Other calls reject the invite that RtcManager stored when the invite arrived.
             rtc.rejectCall(rtc.invitedEvent);
@@ -585,7 +584,7 @@ public class RtcVideoCallActivity extends BaseWooActivity {
         initViews();
         permissionResultHandler = new PermissionResultHandler(this);
         // Set here and cleared in onDestroy, so the flag covers the screen's whole lifetime.
-        IncomingCallChecker.Holder.INSTANCE.videoCallInProgress = true;
+        CallState.InstanceHolder.INSTANCE.inCall = true;
         setContentView(viewBinding.getRoot());
 
         Intent intent = getIntent();
@@ -601,7 +600,7 @@ public class RtcVideoCallActivity extends BaseWooActivity {
         strategyMessage = (IMMessage) getIntent().getSerializableExtra("strategy_msg");
         // A missing extra gives 1, so the screen behaves as the callee.
         callRole = intent.getIntExtra("key-calling-role", 1);
-        EventLogger.log("CallVideoActivity", "ConsumeDiamond", 5024, "swChannelId=" + channelName);
+        DialogUtils.reportError("CallVideoActivity", "ConsumeDiamond", 5024, "swChannelId=" + channelName);
         // Logs every lifecycle transition of this screen with its channel name.
         getLifecycle().addObserver(new CallLifecycleLogger(this));
         viewBinding.ivCameraSwitch.setOnClickListener(RtcVideoCallActivity::onSwitchCamera);
@@ -611,7 +610,7 @@ public class RtcVideoCallActivity extends BaseWooActivity {
         // The hang-up button only logs and calls finish(), which handles the signalling and leaves
         // the channel.
         viewBinding.ivHangup.setOnClickListener(view -> {
-            EventLogger.log("CallVideoActivity", "ConsumeDiamond", 5032, "swChannelId=" + channelName);
+            DialogUtils.reportError("CallVideoActivity", "ConsumeDiamond", 5032, "swChannelId=" + channelName);
             finish();
         });
 
@@ -639,9 +638,9 @@ public class RtcVideoCallActivity extends BaseWooActivity {
             }
         }
 
-        // RxPermissions delivers one combined result for all four permissions. The handler sends
+        // PermissionRequester delivers one combined result for all four permissions. The handler sends
         // the invite or arms the answer buttons on grant, and finishes the screen on denial.
-        new RxPermissions(RtcVideoCallActivity.this).request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(permissionResultHandler);
+        new PermissionRequester(RtcVideoCallActivity.this).request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(permissionResultHandler);
         if (isCallee()) {
             viewBinding.tvCallComment.setText(R.string.invite_you_chat_video);
         } else {
@@ -652,7 +651,7 @@ public class RtcVideoCallActivity extends BaseWooActivity {
         viewBinding.llHumanVerify.setVisibility(View.GONE);
         // The load is tagged with this activity's toString(), and onDestroy cancels it with the
         // same tag.
-        UserInfoLoader.INSTANCE.load(toString(), userIds, new PeerUserLoadCallback(this));
+        UserRepo.UserRepoHolder.instance.getUsers(toString(), userIds, new PeerUserLoadCallback(this));
         // Match calls run three linear radar animations and a looping heart GIF. A failure to
         // start the GIF is swallowed, so the screen still opens.
         if (matchCall) {
@@ -703,9 +702,9 @@ public class RtcVideoCallActivity extends BaseWooActivity {
         // From this point, RtcManager callbacks reach the activity through callListener.
         rtcManager.addCallListener(this.callListener);
 
-        messageSendUtils = new MessageSendUtils(this, new MessageSendUtils.Callback() {
+        messageSendUtils = new MessageSendUtils(this, new MessageSendUtils.SendListener() {
             @Override
-            public void onSendStart() {
+            public void onTransformed() {
 
             }
 
@@ -715,12 +714,12 @@ public class RtcVideoCallActivity extends BaseWooActivity {
             }
 
             @Override
-            public void onSendFinish() {
+            public void onSendFinished() {
 
             }
 
             @Override
-            public long getTargetUserId() {
+            public long getUserId() {
                 // The gift message target is 0 until remoteUser has been loaded.
                 return remoteUser != null ? remoteUser.userId : 0L;
             }
@@ -848,7 +847,7 @@ public class RtcVideoCallActivity extends BaseWooActivity {
         if (callScheduler != null) {
             callScheduler.shutdownNow();
             callScheduler = null;
-            EventLogger.log("CallVideoActivity", "ConsumeDiamond", 5049, "swChannelId=" + channelName);
+            DialogUtils.reportError("CallVideoActivity", "ConsumeDiamond", 5049, "swChannelId=" + channelName);
         }
 
         viewBinding.cRecordNertc.stop();
@@ -895,14 +894,14 @@ public class RtcVideoCallActivity extends BaseWooActivity {
             }
 
             @Override
-            public void b() {
+            public void onRepeat() {
 
             }
         });
         viewBinding.svgImageView.setVisibility(View.VISIBLE);
         SVGADrawable drawable = new SVGADrawable(videoItem, new SVGADynamicEntity());
         viewBinding.svgImageView.setImageDrawable(drawable);
-        viewBinding.svgImageView.f();
+        viewBinding.svgImageView.startAnimation();
     }
 
     public static void startMatch(RtcVideoCallActivity activity) {
@@ -911,7 +910,7 @@ public class RtcVideoCallActivity extends BaseWooActivity {
         // MatchCheckCallback.
         ClientMatchReq req = new ClientMatchReq("2");
         ApiClient.Holder.instance.clientMatch(req, activity, new ClientMatchListener(matchManager));
-        MatchManager.Holder.INSTANCE.matchChecker.check(activity, new MatchCheckCallback(activity));
+        MatchManager.Holder.INSTANCE.matchChecker.observe(activity, new CallMatchObserver(activity));
     }
 
     /**
@@ -944,7 +943,7 @@ public class RtcVideoCallActivity extends BaseWooActivity {
                     RtcManager.Holder.INSTANCE.call(ChannelType.VIDEO, activity.fromAccountId, activity.peerUserId,
                             RtcManager.Holder.INSTANCE.config.account, activity.channelName, attach, myCallCustomInfo);
 
-                    EventLogger.log("CallVideoActivity", "ConsumeDiamond", 5031, "swChannelId=" + activity.channelName);
+                    DialogUtils.reportError("CallVideoActivity", "ConsumeDiamond", 5031, "swChannelId=" + activity.channelName);
                     // For match calls, any earlier countdown is cancelled first. The progress ring
                     // then animates over 10,000 ms, and MatchCountdownTask runs immediately and
                     // then every 1000 ms, about ten ticks across the same span.
@@ -1013,7 +1012,7 @@ public class RtcVideoCallActivity extends BaseWooActivity {
                 req.channelId = channelName;
                 req.match = matchCall;
                 mainHandler.sendEmptyMessage(5021);
-                ApiClient.Holder.instance.consumeDiamond(req, new HttpResponeListener<Object>() {
+                ApiClient.Holder.instance.postData(req, new HttpResponeListener<Object>() {
                     @Override
                     public void onStart(String message) {
 
@@ -1026,12 +1025,12 @@ public class RtcVideoCallActivity extends BaseWooActivity {
 
                     @Override
                     public void onSuccess(String message, Object o) {
-                        EventLogger.log("CallVideoActivity", "ConsumeDiamond", 5023, "swChannelId=" + channelName);
+                        DialogUtils.reportError("CallVideoActivity", "ConsumeDiamond", 5023, "swChannelId=" + channelName);
                     }
 
                     @Override
                     public void onFailure(String message, int code, Throwable ex) {
-                        EventLogger.log("CallVideoActivity", "ConsumeDiamond", 5001, code + "" + (ex != null ? ex.getMessage() : "") + ",swChannelId=" + channelName);
+                        DialogUtils.reportError("CallVideoActivity", "ConsumeDiamond", 5001, code + "" + (ex != null ? ex.getMessage() : "") + ",swChannelId=" + channelName);
                         // Codes 9 and 35 get their own toasts. Any failure marks the pay result
                         // state as -1, notifies it, posts PayFinishEvent and then ends the call if
                         // the screen is still alive.
@@ -1041,9 +1040,9 @@ public class RtcVideoCallActivity extends BaseWooActivity {
                             ToastUtils.show(R.string.vip_expired, 0);
                         }
 
-                        PayResultManager payResultManager = PayResultManager.Holder.INSTANCE;
-                        payResultManager.state = -1;
-                        payResultManager.notifyResult(null, null);
+                        VipManager payResultManager = VipManager.VipHolder.instance;
+                        payResultManager.vipState = -1;
+                        payResultManager.requestVipStatus(null, null);
                         EventBus.getDefault().post(new PayFinishEvent());
                         RtcVideoCallActivity activity = RtcVideoCallActivity.this;
                         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
@@ -1062,7 +1061,7 @@ public class RtcVideoCallActivity extends BaseWooActivity {
                 mainHandler.post(() -> {
                     finish();
                     releaseTimers();
-                    EventLogger.log("CallVideoActivity", "ConsumeDiamond", 10000,
+                    DialogUtils.reportError("CallVideoActivity", "ConsumeDiamond", 10000,
                             "account_" + KeyValueData.getInstance().getDefaultLoginAccount() + "_channelId_" + channelName);
                 });
             }
@@ -1071,14 +1070,14 @@ public class RtcVideoCallActivity extends BaseWooActivity {
 
     @Override
     public void finish() {
-        EventLogger.log("CallVideoActivity", "ConsumeDiamond", 5033, "swChannelId=" + channelName);
+        DialogUtils.reportError("CallVideoActivity", "ConsumeDiamond", 5033, "swChannelId=" + channelName);
         // The flag is set before the task is removed, so the onPause this triggers returns early
         // instead of shrinking the call to a float window.
         finishing = true;
         // Both float windows are dismissed, so no float can outlive the call. "videoFloat" is the
         // tag used in showFloatWindow.
         EasyFloat.dismissAppFloat("videoFloat");
-        FloatWindowManager.Holder.INSTANCE.dismiss();
+        FloatWindowManager.InstanceHolder.INSTANCE.hideFloatView();
         if (Build.VERSION.SDK_INT >= 21) {
             finishAndRemoveTask();
         } else {
@@ -1092,7 +1091,7 @@ public class RtcVideoCallActivity extends BaseWooActivity {
             if (invitedEvent != null) {
                 rtc.rejectInvite(invitedEvent, false);
                 int code = RtcManager.Holder.INSTANCE.leaveChannel();
-                EventLogger.log("CallVideoActivity", "ConsumeDiamond", 5026, "swChannelId=" + channelName + ",code=" + code);
+                DialogUtils.reportError("CallVideoActivity", "ConsumeDiamond", 5026, "swChannelId=" + channelName + ",code=" + code);
                 return;
             }
         }
@@ -1106,7 +1105,7 @@ public class RtcVideoCallActivity extends BaseWooActivity {
         }
         // Every other path ends by leaving the channel and logging the returned code.
         int code = RtcManager.Holder.INSTANCE.leaveChannel();
-        EventLogger.log("CallVideoActivity", "ConsumeDiamond", 5026, "swChannelId=" + channelName + ",code=" + code);
+        DialogUtils.reportError("CallVideoActivity", "ConsumeDiamond", 5026, "swChannelId=" + channelName + ",code=" + code);
 
     }
 
@@ -1121,8 +1120,8 @@ public class RtcVideoCallActivity extends BaseWooActivity {
             releaseTimers();
             AVChatSoundPlayer.instance().stop();
             finish();
-            MatchManager.getInstance().stopMatching();
-            MatchManager.getInstance().resetMatchState();
+            MatchManager.Holder.INSTANCE.stopMatching();
+            MatchManager.Holder.INSTANCE.resetMatchState();
         });
 
         builder.setNegativeButton(getString(R.string.str_cancel), (dialog, which) -> {
@@ -1171,8 +1170,8 @@ public class RtcVideoCallActivity extends BaseWooActivity {
             }
         }
 
-        // 释放消息订阅
-        RtcManager.Holder.INSTANCE.setMessageObserver(null);
+        // Drops the finished call's info.
+        RtcManager.Holder.INSTANCE.setCallInfo(null);
         releaseTimers();
         AVChatSoundPlayer.instance().stop();
         AudioRouteManager.Holder.INSTANCE.reset();
@@ -1187,15 +1186,15 @@ public class RtcVideoCallActivity extends BaseWooActivity {
         mainHandler.removeCallbacksAndMessages(null);
 
         EasyFloat.dismissAppFloat("videoFloat");
-        FloatWindowManager.Holder.INSTANCE.dismiss();
+        FloatWindowManager.InstanceHolder.INSTANCE.hideFloatView();
 
         // Both loaders are cancelled with the same toString() tag used when their requests were
         // made.
-        RelationLoader.Holder.INSTANCE.cancel(toString());
+        UserRepo.UserRepoHolder.instance.removeCallbacks(toString());
 
-        UserInfoLoader.INSTANCE.cancel(toString());
+        UserRepo.UserRepoHolder.instance.removeCallbacks(toString());
         // Cleared here to match the flag set in onCreate.
-        IncomingCallChecker.Holder.INSTANCE.videoCallInProgress = false;
+        CallState.InstanceHolder.INSTANCE.inCall = false;
         // The surface views are detached from their containers and from the float window.
         detachFromParent(remoteSurfaceView);
         detachFromParent(localSurfaceView);
@@ -1243,7 +1242,7 @@ public class RtcVideoCallActivity extends BaseWooActivity {
         // Any window held by FloatWindowManager is dismissed first, so only the EasyFloat window
         // tagged "videoFloat" remains. The filter hides the float while either call activity is in
         // front.
-        FloatWindowManager.Holder.INSTANCE.dismiss();
+        FloatWindowManager.InstanceHolder.INSTANCE.hideFloatView();
         EasyFloat.with(RtcVideoCallActivity.this).setLayout(R.layout.float_video).setShowPattern(ShowPattern.ALL_TIME).setSidePattern(SidePattern.RESULT_HORIZONTAL).setTag("videoFloat").setDragEnable(true).hasEditText(false).setLocation(0, 200).setGravity(Gravity.END | Gravity.CENTER_VERTICAL, 0, 200).setMatchParent(false, false).setAnimator(new DefaultAnimator()).setAppFloatAnimator(new AppFloatDefaultAnimator()).setFilter(RtcAudioCallActivity.class, RtcVideoCallActivity.class).registerCallbacks(new OnFloatCallbacks() {
             @Override
             public void createdResult(boolean b, String msg, View view) {
@@ -1329,9 +1328,9 @@ public class RtcVideoCallActivity extends BaseWooActivity {
             // here.
             if (smallRequested) {
                 moveTaskToBack(true);
-                FloatWindowManager floatConfig = FloatWindowManager.Holder.INSTANCE;
-                floatConfig.pendingRestore = true;
-                floatConfig.restoreActivity = RtcVideoCallActivity.class;
+                FloatWindowManager floatConfig = FloatWindowManager.InstanceHolder.INSTANCE;
+                floatConfig.visible = true;
+                floatConfig.mainActivityClass = RtcVideoCallActivity.class;
                 smallRequested = false;
             } else {
                 // Otherwise, leaving the screen shrinks the call into the float window, or only
@@ -1341,9 +1340,9 @@ public class RtcVideoCallActivity extends BaseWooActivity {
                     showFloatWindow();
                 } else {
                     moveTaskToBack(true);
-                    FloatWindowManager floatConfig = FloatWindowManager.Holder.INSTANCE;
-                    floatConfig.pendingRestore = true;
-                    floatConfig.restoreActivity = RtcVideoCallActivity.class;
+                    FloatWindowManager floatConfig = FloatWindowManager.InstanceHolder.INSTANCE;
+                    floatConfig.visible = true;
+                    floatConfig.mainActivityClass = RtcVideoCallActivity.class;
                 }
             }
         }

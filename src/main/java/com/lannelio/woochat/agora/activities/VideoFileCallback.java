@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.lannelio.woodata.entities.UserBean;
 
 import app.core.UserRepo;
-import app.core.VideoStorage;
+import app.core.DownloadManager;
 import app.chat3.PreviewVideoManager;
 import logging.AppLogger;
 
@@ -32,7 +32,7 @@ public class VideoFileCallback implements UserRepo.UserListCallback {
     public void onUsersLoaded(List<UserBean> users) {
         if (users != null && users.size() > 0) {
             UserBean user = users.get(0);
-            File file = new File(VideoStorage.getInstance().videoDir, videoUrl);
+            File file = new File(DownloadManager.getInstance().videoDir, videoUrl);
             Object cardToken = new Object();
             VideoDownloadCallback downloadCallback = new VideoDownloadCallback(this, cardToken, user, file);
             AppLogger.log("PreviewVideoMsg", "startMeNoFile=2");

@@ -26,11 +26,12 @@ import androidx.appcompat.app.AlertDialog;
 import com.netease.nimlib.app.AppForegroundWatcherCompat;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.lannelio.woochat.agora.utils.AVChatSoundPlayer;
-import com.lannelio.woochat.custom.CallNotifications;
-import com.lannelio.woochat.custom.CallTimeoutTask;
-import com.lannelio.woochat.custom.DelayedLaunchTask;
-import com.lannelio.woochat.custom.PostLaunchTask;
-import com.lannelio.woochat.custom.StrategyCallLauncher;
+import com.lannelio.woochat.custom.AnswerCallTask;
+import com.lannelio.woochat.custom.CallNotificationFactory;
+import com.lannelio.woochat.custom.CancelCallTask;
+import com.lannelio.woochat.custom.PreviewLaunchCallback;
+import com.lannelio.woochat.custom.RingCallTask;
+import com.lannelio.woochat.databinding.VideoStrategyBinding;
 import com.lannelio.woodata.entities.UserBean;
 import com.lannelio.woodata.entities.response.LevelData;
 import com.lannelio.woodata.event.HangUpNertcEvent;
@@ -41,20 +42,15 @@ import com.lannelio.wooui.activity.WooActivity;
 import app.call2.CallHelperHolder;
 import app.call2.CallState;
 import logging.AppLogger;
-import common.StringResProvider;
-import databinding.VideoStrategyBinding;
 import app.util3.DialogUtils;
 import util.DimenUtils;
 import org.greenrobot.eventbus.EventBus;
 import image.ImageLoader;
-import app.dispatch.ClickDispatcher;
 import app.call.IncomingCallNotifier;
-import payload.ClickPayload;
-import permission.PermissionRequester;
-import playback.PlaybackTracker;
-import res.R;
-import runnables.EmptyRunnable;
-import viewmodel.BaseViewModel;
+import app.permission.PermissionRequester;
+import app.player.PlaybackTracker;
+import com.cyletix.android.R;
+import p9.BaseViewModel;
 
 import java.io.File;
 import java.util.Timer;
@@ -92,15 +88,23 @@ public class VideoStrategyActivity extends WooActivity<BaseViewModel, VideoStrat
     public final SurfaceHolder.Callback surfaceCallback = new SurfaceHolder.Callback() {
         @Override
         public void surfaceCreated(SurfaceHolder holder) {
-            new PermissionRequester(VideoStrategyActivity.this).permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .request(new ClickPayload(this, holder), EmptyRunnable.ON_DENIED, EmptyRunnable.ON_RATIONALE, EmptyRunnable.ON_COMPLETE);
+            new PermissionRequester(VideoStrategyActivity.this).request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .subscribe(granted -> {
+                        if (granted) {
+                            new CameraPreviewTask(VideoStrategyActivity.this, holder).run();
+                        }
+                    });
 
         }
 
         @Override
         public void surfaceDestroyed(SurfaceHolder holder) {
-            new PermissionRequester(VideoStrategyActivity.this).permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .request(new com.netease.nimlib.session.b0_2(this), EmptyRunnable.ON_DENIED, EmptyRunnable.ON_RATIONALE, EmptyRunnable.ON_COMPLETE);
+            new PermissionRequester(VideoStrategyActivity.this).request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .subscribe(granted -> {
+                        if (granted) {
+                            new CameraReleaseTask(VideoStrategyActivity.this).run();
+                        }
+                    });
         }
 
         @Override
@@ -117,17 +121,17 @@ public class VideoStrategyActivity extends WooActivity<BaseViewModel, VideoStrat
         intent.putExtras(bundle);
         intent.putExtra("intent_key_video_url", videoUrl);
         intent.putExtra("intent_key_video_duration", duration);
-        StrategyCallLauncher launcher = (StrategyCallLauncher) launchInfo;
+        PreviewLaunchCallback launcher = (PreviewLaunchCallback) launchInfo;
         UserBean loginUser = KeyValueData.getInstance().getLoginUser();
-        if (loginUser != null && TextUtils.equals(launcher.targetImId, loginUser.imId)) {
+        if (loginUser != null && TextUtils.equals(launcher.imId, loginUser.imId)) {
             if (CallState.InstanceHolder.INSTANCE.answering) {
                 // 正在接听中，稍后重试
-                new Timer().schedule(new DelayedLaunchTask(launcher), 1000L);
+                new Timer().schedule(new AnswerCallTask(launcher), 1000L);
             } else {
                 if (Build.VERSION.SDK_INT >= 29 && AppForegroundWatcherCompat.isBackground()) {
                     IncomingCallNotifier notifier = IncomingCallNotifier.SingletonHolder.INSTANCE;
                     if (!notifier.suppressed) {
-                        Notification notification = CallNotifications.build(launcher.context, launcher.intent,
+                        Notification notification = CallNotificationFactory.create(launcher.context, launcher.intent,
                                 launcher.title, launcher.content, launcher.avatar, launcher.channelId);
                         NotificationManager notificationManager = notifier.notificationManager;
                         if (notificationManager != null) {
@@ -138,10 +142,10 @@ public class VideoStrategyActivity extends WooActivity<BaseViewModel, VideoStrat
                 } else {
                     launcher.context.startActivity(launcher.intent);
                 }
-                new Timer().schedule(new PostLaunchTask(launcher), 2000L);
+                new Timer().schedule(new RingCallTask(launcher), 2000L);
                 String launchChannelId = launcher.channelId;
-                int durationSeconds = launcher.durationSeconds;
-                new Timer().schedule(new CallTimeoutTask(launchChannelId), durationSeconds * 1000);
+                int durationSeconds = duration;
+                new Timer().schedule(new CancelCallTask(launchChannelId), durationSeconds * 1000);
             }
         }
     }
@@ -205,15 +209,15 @@ public class VideoStrategyActivity extends WooActivity<BaseViewModel, VideoStrat
     public void onBackPressed() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle(StringResProvider.getString(R.string.tips));
-        builder.setMessage(StringResProvider.getString(R.string.sure_hung_up));
-        builder.setPositiveButton(StringResProvider.getString(R.string.str_ok), new ClickDispatcher(this));
-        builder.setNegativeButton(StringResProvider.getString(R.string.str_cancel), VideoStrategyDialogClickListener.INSTANCE);
+        builder.setTitle(getString(R.string.tips));
+        builder.setMessage(getString(R.string.sure_hung_up));
+        builder.setPositiveButton(getString(R.string.str_ok), (dialog, which) -> finish());
+        builder.setNegativeButton(getString(R.string.str_cancel), VideoStrategyDialogClickListener.INSTANCE);
         builder.show();
     }
 
     @Override
-    public boolean shouldShowToolbar() {
+    public boolean needTitleBar() {
         return false;
     }
 
@@ -284,9 +288,9 @@ public class VideoStrategyActivity extends WooActivity<BaseViewModel, VideoStrat
             } else {
                 binding.tvHeight.setVisibility(View.GONE);
             }
-            Drawable drawableWoman = getResources().getDrawable(R.drawable.icon_video_woman);
+            Drawable drawableWoman = getResources().getDrawable(R.mipmap.icon_video_woman);
             drawableWoman.setBounds(0, 0, drawableWoman.getMinimumWidth(), drawableWoman.getMinimumHeight());
-            Drawable drawableMan = getResources().getDrawable(R.drawable.icon_video_man);
+            Drawable drawableMan = getResources().getDrawable(R.mipmap.icon_video_man);
             drawableMan.setBounds(0, 0, drawableMan.getMinimumWidth(), drawableMan.getMinimumHeight());
 
             binding.tvGender.setText(String.valueOf(user.age));
@@ -295,7 +299,7 @@ public class VideoStrategyActivity extends WooActivity<BaseViewModel, VideoStrat
             if (mLevelData != null && mLevelData.level > 0) {
                 binding.ivLevel.setVisibility(View.VISIBLE);
                 ImageLoader.loadWithPlaceholder(this, user.levelData.smallIcon,binding.ivLevel, -1, -1,
-                        R.drawable.level_small_icon_place_holder, R.drawable.level_small_icon_place_holder);
+                        R.mipmap.level_small_icon_place_holder, R.mipmap.level_small_icon_place_holder);
             } else {
                 binding.ivLevel.setVisibility(View.GONE);
             }
@@ -350,7 +354,7 @@ public class VideoStrategyActivity extends WooActivity<BaseViewModel, VideoStrat
         //关闭来电声音
         AVChatSoundPlayer.instance().stop();
 
-        PlaybackTracker.release(this.toString());
+        PlaybackTracker.releaseMatching(this.toString());
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -388,13 +392,14 @@ public class VideoStrategyActivity extends WooActivity<BaseViewModel, VideoStrat
             countdown--;
             runCount += 1;
             if (countdown == 0) {
-
-                CallHelperHolder.InstanceHolder.INSTANCE.callHelper.setPendingSource("stra_15s_video");
-                DialogUtils.show((Activity) context);
-                finish();
-
+                // The timer thread hands the VIP page and the finish to the main thread.
+                mainHandler.post(() -> {
+                    CallHelperHolder.InstanceHolder.INSTANCE.helper.pendingSource = "stra_15s_video";
+                    DialogUtils.openVipPage((Activity) context);
+                    finish();
+                });
             } else {
-                mainHandler.post(new PayManager(this));
+                mainHandler.post(new CountdownUpdateTask(VideoStrategyActivity.this));
             }
         }
     }

@@ -30,11 +30,11 @@ public final class VideoStrategyClickListener implements View.OnClickListener {
             case 0:
                 VideoStrategyActivity videoStrategyActivity = this.activity;
                 if (videoStrategyActivity.enabled) {
-                    videoStrategyActivity.binding.ivVoice.setImageResource(DrawableRes.icon_chat_voice_off);
+                    videoStrategyActivity.binding.ivAudioControl.setImageResource(DrawableRes.icon_chat_voice_off);
                     videoStrategyActivity.enabled = false;
                     return;
                 } else {
-                    videoStrategyActivity.binding.ivVoice.setImageResource(DrawableRes.icon_chat_voice_on);
+                    videoStrategyActivity.binding.ivAudioControl.setImageResource(DrawableRes.icon_chat_voice_on);
                     videoStrategyActivity.enabled = true;
                     return;
                 }
@@ -83,10 +83,10 @@ public final class VideoStrategyClickListener implements View.OnClickListener {
                         Integer num = (Integer) remoteExtension.get("strategyId");
                         Integer num2 = (Integer) remoteExtension.get("userId");
                         if (!(num == null || num2 == null)) {
-                            CallHelperHolder.InstanceHolder.INSTANCE.helper.reportStrategyEvent("answer_15S_video", num.intValue(), num2.intValue());
+                            CallHelperHolder.InstanceHolder.INSTANCE.helper.trackPageEvent("answer_15S_video", num.intValue(), num2.intValue());
                         }
                     }
-                    ApiClient.Holder.instance.factory.requestWithoutLifecycle("", new Object(), UserVideoStrategyRe.class, new CheckStrategyAcceptListener(videoStrategyActivity4));
+                    ApiClient.Holder.instance.factory.requestWithoutLifecycle("/api/strategy/check", new Object(), UserVideoStrategyRe.class, new CheckStrategyAcceptListener(videoStrategyActivity4));
                     return;
                 }
                 return;
@@ -94,7 +94,7 @@ public final class VideoStrategyClickListener implements View.OnClickListener {
                 VideoStrategyActivity videoStrategyActivity5 = this.activity;
                 int i3 = VideoStrategyActivity.DEFAULT_STATE;
                 Objects.requireNonNull(videoStrategyActivity5);
-                AVChatSoundPlayer.getInstance().stop();
+                AVChatSoundPlayer.instance().stop();
                 videoStrategyActivity5.finish();
                 return;
             default:

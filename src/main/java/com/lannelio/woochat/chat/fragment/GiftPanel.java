@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.VipItemAdapter;
 
-import banner.ClickPayload;
-
-import binding.EmojiPanel;
+import app.binding.GiftLayoutBinding;
+import app.chat2.GiftPageAdapter;
+import app.chat2.GiftTabAdapter;
 
 import app.chat2.DiamondCallback;
 import app.chat2.GiftListCallback;
@@ -32,14 +32,14 @@ import java.util.Locale;
 
 import app.network.ApiClient;
 
-import view.MessageView;
+import app.session.MessageView;
 
 /**
  * Gift picker panel bound to an activity's lifecycle; it loads the gift list once on construction
  * and refreshes the diamond balance on every resume.
  */
 public class GiftPanel implements LifecycleEventObserver {
-    public EmojiPanel binding;
+    public GiftLayoutBinding binding;
     public MessageView callback;
     public FragmentActivity activity;
     public UserBean user;
@@ -49,7 +49,7 @@ public class GiftPanel implements LifecycleEventObserver {
     public List<GiftRe> gifts;
     public GiftRe selectedGift;
 
-    public GiftPanel(UserBean user, EmojiPanel binding, MessageView callback, FragmentActivity activity, int giftType) {
+    public GiftPanel(UserBean user, GiftLayoutBinding binding, MessageView callback, FragmentActivity activity, int giftType) {
         this.user = user;
         this.binding = binding;
         this.callback = callback;
@@ -69,8 +69,8 @@ public class GiftPanel implements LifecycleEventObserver {
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
 
-        HashMap<Integer, Integer> res = new HashMap<>();
-        binding.banner.setAdapter(new ClickPayload(this, res));
+        HashMap<String, GiftTabAdapter> res = new HashMap<>();
+        binding.banner.setAdapter(new GiftPageAdapter(this, res));
         binding.banner.setOnPageChangeListener(new GiftPagerChangeListener(this));
 
         binding.sendButton.setOnClickListener(new SendGiftClickListener(this));
@@ -79,7 +79,7 @@ public class GiftPanel implements LifecycleEventObserver {
 
         // The gift type passed to the constructor also selects which gift list the server returns,
         // together with the device language.
-        ApiClient.Holder.instance.factory.requestWithoutLifecycle("/x3L6n_NEc4iuPsPGQilT1g==/S0a-6hmAImrtoJUZ5Vsx0g==",
+        ApiClient.Holder.instance.factory.requestList("/x3L6n_NEc4iuPsPGQilT1g==/S0a-6hmAImrtoJUZ5Vsx0g==",
                 new GiftsReq(Locale.getDefault().getLanguage(), giftType), GiftRe.class,
                 new GiftListCallback(this));
     }

@@ -22,9 +22,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.h_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.ChatInputBinding;
 import app.binding.GiftLayoutBinding;
@@ -38,7 +38,7 @@ import app.chat2.FragmentHolder;
 import app.chat2.MessageListPanel;
 import app.chat2.NotifyDataSetChangedRunnable;
 import app.chat2.ScrollToBottomRunnable;
-import app.chat2.VipStateCallback;
+import app.chat2.AdapterRemoveCallback;
 import app.chat3.AudioPlayManager;
 import app.chat3.ChatCallbacks;
 import app.chat3.ConfigResponseCallback;
@@ -57,9 +57,8 @@ import app.res.drawable.StringResourceIds;
 import app.res2.StringIds;
 import app.session.ChatSession;
 import app.session.MessageView;
-import app.ui.binding.BottomLayoutBinding;
+import app.binding.BottomLayoutBinding;
 import logging.AppLogger;
-import app.util.DebugLog;
 import toast.ToastUtils;
 import app.util2.SharedPrefsHolder;
 
@@ -124,9 +123,9 @@ public class MessageFragment extends BaseChatFragment<ChatInputBinding> implemen
         public void onEvent(List<IMMessage> list) {
             // Empty or missing batches are ignored. This check also guards the
             // list.get(list.size() - 1) call below, which would throw on an empty list.
-            if (!h_2.l(list)) {
+            if (list != null && !list.isEmpty()) {
                 MessageListPanel panel = messageListPanel;
-                int lastVisiblePosition = ((LinearLayoutManager) panel.binding.msgList.getLayoutManager())
+                int lastVisiblePosition = ((LinearLayoutManager) panel.panel.messageList.getLayoutManager())
                         .findLastCompletelyVisibleItemPosition();
                 // This is read before the new messages are added. Auto-scrolling then only happens
                 // when the user was already viewing the last item, so someone reading older
@@ -149,25 +148,25 @@ public class MessageFragment extends BaseChatFragment<ChatInputBinding> implemen
                     }
                     // The observer receives messages for every session. Only messages that the
                     // panel accepts are added to this conversation.
-                    if (panel.isMyMessage(message)) {
-                        panel.items.add(message);
+                    if (panel.isValidMessage(message)) {
+                        panel.messages.add(message);
                         addedMessages.add(message);
                         added = true;
                     }
                 }
                 if (added) {
-                    List<IMMessage> items = panel.items;
+                    List<IMMessage> items = panel.messages;
                     if (items.size() != 0) {
                         // Appended messages may not arrive in display order, so the whole list is
                         // re-sorted before the adapter is refreshed.
-                        Collections.sort(items, MessageListPanel.MESSAGE_COMPARATOR);
+                        Collections.sort(items, MessageListPanel.MESSAGE_TIME_COMPARATOR);
                     }
                     panel.adapter.notifyDataSetChanged();
-                    panel.onMessagesChanged();
+                    panel.updateQuestionView();
                 }
                 // Only the last message of the batch decides the scroll. A batch ending in another
                 // session's message does not scroll, even if earlier ones were added.
-                if (panel.isMyMessage(list.get(list.size() - 1)) && wasAtBottom) {
+                if (panel.isValidMessage(list.get(list.size() - 1)) && wasAtBottom) {
                     panel.scrollToBottom();
                 }
             }
@@ -243,9 +242,43 @@ public class MessageFragment extends BaseChatFragment<ChatInputBinding> implemen
             priPhotoDialog = new PriPhotoDialog();
         }
         PriPhotoDialog dialog = priPhotoDialog;
-        dialog.listener = new PriPhotoDialog.Listener() {
-        };
+        dialog.listener = new PriPhotoListener(this, tmpMsg);
         dialog.show(getChildFragmentManager(), "priPhotoDialog");
+    }
+
+    /** Confirming the dialog unlocks message (PriPhotoClickHandler). */
+    public static class PriPhotoListener implements PriPhotoDialog.Listener {
+        public final MessageFragment fragment;
+        public final IMMessage message;
+
+        public PriPhotoListener(MessageFragment fragment, IMMessage message) {
+            this.fragment = fragment;
+            this.message = message;
+        }
+    }
+
+    /** The unlock reply for message (ConsumeResponseCallback). */
+    public static class ConsumeListenerImpl implements ChatCallbacks.ConsumeListener {
+        public final MessageFragment fragment;
+        public final IMMessage message;
+
+        public ConsumeListenerImpl(MessageFragment fragment, IMMessage message) {
+            this.fragment = fragment;
+            this.message = message;
+        }
+
+        /**
+         * Result code 9 opens the recharge screen instead of showing the failure toast. Every
+         * other non-success code shows the generic failure message.
+         */
+        public void onFailed(int code, String msg) {
+            if (code == 9) {
+                Intent intent = new Intent("com.cyletix.android.diamondrecharge");
+                fragment.startActivity(intent);
+            } else {
+                ToastUtils.show(StringResourceIds.consumePriPhotoFailed, 0);
+            }
+        }
     }
 
     /**
@@ -256,23 +289,10 @@ public class MessageFragment extends BaseChatFragment<ChatInputBinding> implemen
         CustomMsgStrategyPictureAttachment attachment = (CustomMsgStrategyPictureAttachment) tmpMsg.getAttachment();
         ConsumePriPhotoReq req = new ConsumePriPhotoReq(Long.parseLong(attachment.getPhotoId()), userBean.imId, tmpMsg.getUuid());
         ChatCallbacks callbacks = ChatCallbacks.Holder.INSTANCE;
-        ChatCallbacks.ConsumeListener consumeListener = new ChatCallbacks.ConsumeListener() {
-
-            @Override
-            public void onResult(int code, String msg) {
-                // Result code 9 opens the recharge screen instead of showing the failure toast.
-                // Every other non-success code shows the generic failure message.
-                if (code == 9) {
-                    Intent intent = new Intent("com.cyletix.android.diamondrecharge");
-                    startActivity(intent);
-                } else {
-                    ToastUtils.show(StringResourceIds.consumePriPhotoFailed, 0);
-                }
-            }
-        };
+        ChatCallbacks.ConsumeListener consumeListener = new ConsumeListenerImpl(this, tmpMsg);
         ApiClient apiClient = ApiClient.Holder.instance;
         ConsumeResponseCallback callback = new ConsumeResponseCallback(callbacks, consumeListener);
-        apiClient.httpService.request("/x3L6n_NEc4iuPsPGQilT1g==/MJPaTOZPc5vwh9GbkK-T5y9keFTc36LZIR3AdfbjqCc=", req,
+        apiClient.factory.request("/x3L6n_NEc4iuPsPGQilT1g==/MJPaTOZPc5vwh9GbkK-T5y9keFTc36LZIR3AdfbjqCc=", req,
                 ConsumeStoneByPrivatePhotoRsp.class, this, callback);
     }
 
@@ -286,9 +306,8 @@ public class MessageFragment extends BaseChatFragment<ChatInputBinding> implemen
         // Messages for another session are dropped, so a local message never shows up in the wrong
         // conversation.
         MessageListPanel panel = messageListPanel;
-        if (panel.session.account.equals(message.getSessionId())) {
-            new ArrayList<IMMessage>(1).add(message);
-            panel.adapter.appendMessage(message);
+        if (panel.session.sessionId.equals(message.getSessionId())) {
+            panel.adapter.addData(message);
             panel.scrollToBottom();
         }
     }
@@ -313,6 +332,12 @@ public class MessageFragment extends BaseChatFragment<ChatInputBinding> implemen
         }
     }
 
+    /** A message on its way (or the tip that replaced a blocked one) joins the list at once. */
+    @Override
+    public void onMessageSent(IMMessage message) {
+        messageListPanel.onMessageReceived(message);
+    }
+
     @Override
     public void onSendFailed() {
         // Posted rather than run directly so the refresh happens on the panel's handler thread.
@@ -327,7 +352,7 @@ public class MessageFragment extends BaseChatFragment<ChatInputBinding> implemen
         if (privateImageConfig == null || privateImageConfig.alwaysPrompt) {
             showPrivatePhotoDialog(tmpMsg);
         } else {
-            int showPriPhotoDialogCount = SharedPrefsHolder.get().prefs.getInt("showPriPhotoDialogCount", 0);
+            int showPriPhotoDialogCount = SharedPrefsHolder.getInstance().prefs.getInt("showPriPhotoDialogCount", 0);
             if (showPriPhotoDialogCount == 0) {
                 showPrivatePhotoDialog(tmpMsg);
             } else {
@@ -367,7 +392,7 @@ public class MessageFragment extends BaseChatFragment<ChatInputBinding> implemen
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         long now = System.currentTimeMillis();
-        DebugLog.log("MessageFragment", " onActivityCreated time=" + h_2.j());
+        AppLogger.log("MessageFragment", " onActivityCreated time=" + System.currentTimeMillis());
         Bundle arguments = getArguments();
         account = arguments.getString("account");
         sessionType = (SessionTypeEnum) arguments.getSerializable("type");
@@ -383,11 +408,11 @@ public class MessageFragment extends BaseChatFragment<ChatInputBinding> implemen
             messageListPanel.session = session;
             BaseQuickAdapter adapter = messageListPanel.adapter;
             if (adapter != null) {
-                adapter.a_5.clear();
+                adapter.getData().clear();
                 messageListPanel.adapter.notifyDataSetChanged();
             }
-            messageListPanel.loadMessages(anchor);
-            DebugLog.log("MessageListPanelEx", "reload() method, sessionId:" + account + ",time=" + h_2.j());
+            messageListPanel.initHistory(anchor);
+            AppLogger.log("MessageListPanelEx", "reload() method, sessionId:" + account + ",time=" + System.currentTimeMillis());
         }
         if (msgSendLayout == null) {
             List<BaseAction> actions = new ArrayList<>();
@@ -410,7 +435,7 @@ public class MessageFragment extends BaseChatFragment<ChatInputBinding> implemen
             }
             msgSendLayout = new ChatInputPanel(session, binding, actions);
         } else {
-            msgSendLayout.session = session;
+            msgSendLayout.sessionInfo = session;
         }
         sendUtils = new MessageSendUtils(getViewLifecycleOwner(), this, country);
         // The observer is registered on every onActivityCreated and removed only in onDestroy.
@@ -424,7 +449,7 @@ public class MessageFragment extends BaseChatFragment<ChatInputBinding> implemen
             ApiClient apiClient = ApiClient.Holder.instance;
             GetPrivateImageConfigReq req = new GetPrivateImageConfigReq(userBean.userStringId);
             ConfigResponseCallback callback = new ConfigResponseCallback(callbacks, holder);
-            apiClient.httpService.request("/WGmq9Vu1s_lCuLgGgjWEEw==/df6_twED3GtGRk7bdtf_Up5THEF7h0qYo_IP9xm2jpZ6qYzJxn5wxNXPHn6nxZkT", req,
+            apiClient.factory.request("/WGmq9Vu1s_lCuLgGgjWEEw==/df6_twED3GtGRk7bdtf_Up5THEF7h0qYo_IP9xm2jpZ6qYzJxn5wxNXPHn6nxZkT", req,
                     GetPrivateImageConfigRsp.class, this, callback);
         }
     }
@@ -457,24 +482,24 @@ public class MessageFragment extends BaseChatFragment<ChatInputBinding> implemen
                 // Passing null removes every pending callback and message on the handler.
                 panelHandler.removeCallbacksAndMessages(null);
             }
-            AudioRecorder audioRecorder = msgSendLayout.audioRecorder;
+            AudioRecorder audioRecorder = msgSendLayout.recorder;
             if (audioRecorder != null) {
                 audioRecorder.destroyAudioRecorder();
             }
         }
         handler2.removeCallbacksAndMessages(null);
-        DebugLog.log("MessageFragment", "onDestroy,time=" + h_2.j());
+        AppLogger.log("MessageFragment", "onDestroy,time=" + System.currentTimeMillis());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PayFinishEvent event) {
-        DebugLog.log("MessageFragment", "onMessageEvent start,time=" + h_2.j());
+        AppLogger.log("MessageFragment", "onMessageEvent start,time=" + System.currentTimeMillis());
         ChatInputPanel panel = msgSendLayout;
-        // Registers a VIP callback under the panel's key, which onDestroy removes. Arriving before
-        // onActivityCreated would hit a null panel.
-        VipManager.VipHolder.instance.addCallback(panel.toString(), new VipStateCallback(panel));
-        panel.onPayFinish();
-        DebugLog.log("MessageFragment", "onMessageEvent end,time=" + h_2.j());
+        // Re-reads the VIP state under the panel's key, which onDestroy removes, and whether sending
+        // is allowed now. Arriving before onActivityCreated would hit a null panel.
+        VipManager.VipHolder.instance.requestVipStatus(panel.toString(), new AdapterRemoveCallback(panel));
+        panel.checkCanSendMsg();
+        AppLogger.log("MessageFragment", "onMessageEvent end,time=" + System.currentTimeMillis());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -486,9 +511,9 @@ public class MessageFragment extends BaseChatFragment<ChatInputBinding> implemen
         }
         int index = 0;
         // Matching is by UUID, and only the first match is replaced.
-        for (IMMessage message : messageListPanel.adapter.a_5) {
+        for (IMMessage message : messageListPanel.adapter.getData()) {
             if (message.getUuid().equals(event.message.getUuid())) {
-                messageListPanel.adapter.replaceMessage(index, event.message);
+                messageListPanel.adapter.setData(index, event.message);
                 break;
             }
             index++;
@@ -500,9 +525,9 @@ public class MessageFragment extends BaseChatFragment<ChatInputBinding> implemen
     public void onShowMsgEvent(LocationUpdateEvent<IMMessage> event) {
         int index = 0;
         IMMessage message = event.t;
-        for (IMMessage message1 : messageListPanel.adapter.a_5) {
+        for (IMMessage message1 : messageListPanel.adapter.getData()) {
             if (message1.getUuid().equals(message.getUuid())) {
-                messageListPanel.adapter.replaceMessage(index, message);
+                messageListPanel.adapter.setData(index, message);
                 break;
             }
             index++;
@@ -517,7 +542,7 @@ public class MessageFragment extends BaseChatFragment<ChatInputBinding> implemen
             return;
         }
         int index = 0;
-        for (IMMessage message1 : messageListPanel.adapter.a_5) {
+        for (IMMessage message1 : messageListPanel.adapter.getData()) {
             if (message1.getUuid().equals(message.getUuid())) {
                 // The status is changed on the stored instance, not replaced with the event's
                 // instance. Only that row is redrawn.
@@ -787,6 +812,12 @@ public class MessageFragment extends BaseChatFragment<ChatInputBinding> implemen
         }
     }
 
+    /** Shows resId in the loading dialog while an action (a gift being sent) is under way. */
+    @Override
+    public void showText(int resId) {
+        showLoading(resId);
+    }
+
     @Override
     public void hideLoading() {
         // Despite the name, this hides the input panels and does not dismiss the loading dialog.
@@ -796,34 +827,34 @@ public class MessageFragment extends BaseChatFragment<ChatInputBinding> implemen
     @Override
     public void onResume() {
         super.onResume();
-        boolean earphoneMode = UiKitPrefs.getPreferences().getBoolean("KEY_EARPHONE_MODE", false);
+        boolean earphoneMode = UiKitPrefs.getPrefs().getBoolean("KEY_EARPHONE_MODE", false);
         AudioPlayManager.getInstance().setEarphoneMode(earphoneMode);
         CallState callState = CallState.InstanceHolder.INSTANCE;
         // The active chat account is tracked only while the fragment is resumed. onPause resets it
         // to "none", so while the screen is in the background notifications for this chat are not
         // treated as being viewed.
-        callState.account = account;
+        callState.sessionId = account;
         callState.sessionType = sessionType;
         NIMClient.getService(MsgService.class).setChattingAccount(account, sessionType);
         // Volume keys control the voice-call stream while the chat is visible.
         getActivity().setVolumeControlStream(AudioManager.STREAM_VOICE_CALL);
-        DebugLog.log("MessageFragment", "onResume,time=" + h_2.j());
+        AppLogger.log("MessageFragment", "onResume,time=" + System.currentTimeMillis());
     }
 
     @Override
     public void onPause() {
         super.onPause();
         CallState callState = CallState.InstanceHolder.INSTANCE;
-        callState.account = MsgService.MSG_CHATTING_ACCOUNT_NONE;
+        callState.sessionId = MsgService.MSG_CHATTING_ACCOUNT_NONE;
         callState.sessionType = SessionTypeEnum.None;
         NIMClient.getService(MsgService.class).setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE, SessionTypeEnum.None);
         // An in-progress recording is stopped when the screen leaves the foreground.
-        if (msgSendLayout.audioRecorder != null) {
-            msgSendLayout.stopAudioRecord(true);
+        if (msgSendLayout.recorder != null) {
+            msgSendLayout.stopRecording(true);
         }
 
         AudioPlayManager.getInstance().stopPlaying();
-        DebugLog.log("MessageFragment", "onPause,time=" + h_2.j());
+        AppLogger.log("MessageFragment", "onPause,time=" + System.currentTimeMillis());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.call2.CallHelperHolder;
+import app.analytics.AnalyticsReporter;
 
 import app.chat2.AnchorBindCheckCallback;
 
@@ -29,7 +29,7 @@ import com.lannelio.woodata.entities.request.GetFreeMsgReq;
 import com.lannelio.woodata.entities.response.FreeMsgNumRe;
 import com.lannelio.woodata.event.OnSaveMsgEvent;
 
-import config.ChatConfig;
+import mellalor.ChatConfig;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -40,18 +40,14 @@ import java.util.Map;
 
 import app.network.ApiClient;
 
-import push.PushPayloadProvider;
-
 import app.core.ChatCallbackRegistry;
-import registry.RegistryResponseCallback;
+import app.core.FreeMsgListener;
 
-import tracking.VipSourceTracker;
-
-import transform.TransformUtil;
+import translate.TextTransformer;
 
 /**
  * Sends chat messages through a free-message quota check, with text first passed through
- * TransformUtil, and drops pending quota callbacks when the owner is destroyed.
+ * TextTransformer, and drops pending quota callbacks when the owner is destroyed.
  */
 public class MessageSendUtils implements LifecycleEventObserver {
 
@@ -80,7 +76,7 @@ public class MessageSendUtils implements LifecycleEventObserver {
 
     public MessageSendUtils(LifecycleOwner owner, SendListener listener, String language) {
         this.listener = listener;
-        this.customization = ChatConfig.defaultCustomization;
+        this.customization = ChatConfig.sessionCustomization;
         this.language = language;
         this.owner = owner;
 
@@ -89,11 +85,12 @@ public class MessageSendUtils implements LifecycleEventObserver {
 
     public void send(IMMessage message) {
         // Blocked messages are replaced by an empty tip message saved locally as successful, and
-        // that replacement is what the listener receives.
-        if (customization.isAllowSendMessage(message)) {
+        // that replacement is what the listener receives. Without a customization nothing is
+        // blocked.
+        if (customization == null || customization.isAllowSendMessage(message)) {
             if (message.getMsgType() == MsgTypeEnum.text) {
                 // An empty or null language falls back to "en" for the transform call.
-                TransformUtil.getInstance().transform(TextUtils.isEmpty(language) ? "en" : language,
+                TextTransformer.getInstance().transform(TextUtils.isEmpty(language) ? "en" : language,
                         message.getContent(), new TransformCallback(this, message));
             } else {
                 // Non-text messages skip the transform and go straight to the quota check.
@@ -111,23 +108,10 @@ public class MessageSendUtils implements LifecycleEventObserver {
     }
 
     /**
-     * Attaches push data, asks the server whether this message type to this user is free, then
-     * either checks anchor binding or marks the message failed.
+     * Asks the server whether this message type to this user is free, then either checks anchor
+     * binding or marks the message failed.
      */
     public final void checkFreeAndSend(IMMessage message) {
-        PushPayloadProvider provider = ChatConfig.pushPayloadProvider;
-        if (provider != null) {
-            Map<String, Object> data = provider.getPushPayload(message);
-            String pushContent = null;
-            // pushContent is always null here, so push content is never set on this path.
-            if (!TextUtils.isEmpty(pushContent)) {
-                message.setPushContent(pushContent);
-            }
-            if (data != null) {
-                message.setPushPayload(data);
-            }
-        }
-
         final int msgType = message.getMsgType().getValue();
         // Only custom messages carrying a CustomAttachment send a nonzero attachment type;
         // everything else reports 0.
@@ -155,11 +139,11 @@ public class MessageSendUtils implements LifecycleEventObserver {
                 // takes the failure path.
                 if (!TextUtils.isEmpty(re.isSend) && re.isSend.equals("1")) {
                     GetBindAuchorReq bindReq = new GetBindAuchorReq(message.getSessionId());
-                    ApiClient.Holder.instance.getBindAnchor(bindReq, MessageSendUtils.this.owner,
+                    ApiClient.Holder.instance.getBindAuchor(bindReq, MessageSendUtils.this.owner,
                             new AnchorBindCheckCallback(MessageSendUtils.this, message));
                 } else {
                     // Records the VIP entry source before the message is marked failed.
-                    VipSourceTracker.Holder.instance.source = "chat_text_vip";
+                    AnalyticsReporter.SingletonHolder.INSTANCE.pendingSource = "chat_text_vip";
                     MessageSendUtils.queryMessage(MessageSendUtils.this, message);
                 }
             }
@@ -173,14 +157,14 @@ public class MessageSendUtils implements LifecycleEventObserver {
         };
         // Callbacks are registered under this instance's key so they are dropped on destroy
         Object tag = new Object();
-        HashMap<Object, ChatCallbackRegistry.FreeMsgNumCallback> callbacks = registry.callbacks.get(key);
+        HashMap<Object, ChatCallbackRegistry.FreeMsgNumCallback> callbacks = registry.freeMsgCallbacks.get(key);
         if (callbacks == null) {
             callbacks = new HashMap<>();
-            registry.callbacks.put(key, callbacks);
+            registry.freeMsgCallbacks.put(key, callbacks);
         }
         callbacks.put(tag, callback);
         ApiClient.Holder.instance.factory.requestWithoutLifecycle("/x3L6n_NEc4iuPsPGQilT1g==/t8ruE5h-IUdatq1v-eit7mhF2kybIZ9-3iFDdyhgRfk=",
-                req, FreeMsgNumRe.class, new RegistryResponseCallback(registry, key, tag));
+                req, FreeMsgNumRe.class, new FreeMsgListener(registry, key, tag));
     }
 
     /**
@@ -275,12 +259,9 @@ public class MessageSendUtils implements LifecycleEventObserver {
         if (message.getMsgType().getValue() == MsgTypeEnum.custom.getValue()
                 && message.getAttachment() instanceof AnswerCustomMsgAttachment) {
             Map<String, Object> remote = message.getRemoteExtension();
-            if (remote != null && remote.containsKey("strategyId") && remote.containsKey("userId")) {
-                // The casts assume both extension values are stored as Integer; any other type
-                // throws ClassCastException.
-                CallHelperHolder.InstanceHolder.INSTANCE.helper.track("answer_QA_message",
-                                                                                (int) remote.get("strategyId"),
-                                                                                (int) remote.get("userId"));
+            if (remote != null && remote.get("strategyId") instanceof Number && remote.get("userId") instanceof Number) {
+                AnalyticsReporter.SingletonHolder.INSTANCE.trackPageEvent("answer_QA_message",
+                        ((Number) remote.get("strategyId")).longValue(), ((Number) remote.get("userId")).longValue());
             }
         }
 

@@ -7,13 +7,13 @@ import java.util.Map;
 
 import logging.AppLogger;
 
-import transform.TransformUtil;
+import translate.TextTransformer;
 
 /**
  * Stores the transformed text in the remote extension and then sends; a failed transform still
  * sends the untransformed message.
  */
-public class TransformCallback implements TransformUtil.TransformListener {
+public class TransformCallback implements TextTransformer.TransformCallback {
     public final MessageSendUtils utils;
     public final IMMessage message;
 
@@ -24,7 +24,7 @@ public class TransformCallback implements TransformUtil.TransformListener {
 
     @Override
     public void onTransformDone(String text) {
-        AppLogger.log("TransformUtil", "onTransformDone:" + text);
+        AppLogger.log("TextTransformer", "onTransformDone:" + text);
         Map<String, Object> data = message.getRemoteExtension();
         if (null == data) {
             data = new HashMap<>();
@@ -43,7 +43,7 @@ public class TransformCallback implements TransformUtil.TransformListener {
 
     @Override
     public void onTransformFailed(String errorMsg) {
-        AppLogger.log("TransformUtil", "onTransformFailed:" + errorMsg);
+        AppLogger.log("TextTransformer", "onTransformFailed:" + errorMsg);
         utils.checkFreeAndSend(message);
     }
 }

@@ -16,10 +16,10 @@ import app.res2.ViewIdRes;
 
 import java.util.UUID;
 
-import app.res3.VideoManager;
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
 
 import image.ImageLoader;
-import playback.PlaybackTracker;
+import app.player.PlaybackTracker;
 
 /**
  * Video player view that loops, skips the mobile-network confirmation and can clip itself to
@@ -77,8 +77,8 @@ public class WooBaseVideoPlayer extends StandardGSYVideoPlayer {
     public GSYVideoViewBridge getGSYVideoManager() {
         // The manager is looked up by this view's key on every call; the application context is
         // attached so the manager does not hold the screen's context.
-        VideoManager videoManager = PlaybackTracker.getManager(getCurrentKey());
-        videoManager.attachContext(getContext().getApplicationContext());
+        GSYVideoBaseManager videoManager = PlaybackTracker.getOrCreate(getCurrentKey());
+        videoManager.initContext(getContext().getApplicationContext());
         return videoManager;
     }
 

@@ -18,10 +18,10 @@ import app.res2.ViewIdRes;
 
 import java.util.UUID;
 
-import app.res3.VideoManager;
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
 
 import image.ImageLoader;
-import playback.PlaybackTracker;
+import app.player.PlaybackTracker;
 
 /**
  * Player with its own control layout and a play icon that is shown only while paused.
@@ -142,8 +142,8 @@ public class WooVideoPlayer extends StandardGSYVideoPlayer {
     public GSYVideoViewBridge getGSYVideoManager() {
         // The manager is looked up by this view's key on every call; the application context is
         // attached so it does not hold the screen's context.
-        VideoManager videoManager = PlaybackTracker.getManager(getCurrentKey());
-        videoManager.attachContext(getContext().getApplicationContext());
+        GSYVideoBaseManager videoManager = PlaybackTracker.getOrCreate(getCurrentKey());
+        videoManager.initContext(getContext().getApplicationContext());
         return videoManager;
     }
 

@@ -19,10 +19,10 @@ import app.res2.ViewIdRes;
 
 import java.util.UUID;
 
-import app.res3.VideoManager;
+import com.shuyu.gsyvideoplayer.GSYVideoBaseManager;
 
 import image.ImageLoader;
-import playback.PlaybackTracker;
+import app.player.PlaybackTracker;
 
 /**
  * Player on its own layout that ignores all touches and can be muted.
@@ -127,9 +127,9 @@ public class WooVideoStrategyPlayer extends StandardGSYVideoPlayer {
     public GSYVideoViewBridge getGSYVideoManager() {
         // Mute is reapplied on every fetch, so the per-key manager always follows this view's
         // current muted value.
-        VideoManager videoManager = PlaybackTracker.getManager(getCurrentKey());
-        videoManager.attachContext(getContext().getApplicationContext());
-        videoManager.applyMute(muted);
+        GSYVideoBaseManager videoManager = PlaybackTracker.getOrCreate(getCurrentKey());
+        videoManager.initContext(getContext().getApplicationContext());
+        videoManager.setNeedMute(muted);
         return videoManager;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import callbinding.NertcCallMsgBinding;
+import app.binding.AvChatMsgItemBinding;
 
 import com.cyletix.android.R;
 import com.lannelio.woochat.chat.atcholder.CustomNERTCMsgAttachment;
@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
  * attachment's call type.
  */
 public class MsgViewHolderCustomNertcCall extends MsgViewHolderBase {
-    private NertcCallMsgBinding binding;
+    private AvChatMsgItemBinding binding;
     private ImageView ivType;
     private TextView statusLabel;
     private TextView tvDeputy;
@@ -68,7 +68,7 @@ public class MsgViewHolderCustomNertcCall extends MsgViewHolderBase {
 
     @Override
     public View getContentView() {
-        this.binding = NertcCallMsgBinding.inflate(LayoutInflater.from(this.context));
+        this.binding = AvChatMsgItemBinding.inflate(LayoutInflater.from(this.context));
         return this.binding.root;
     }
 
@@ -77,19 +77,19 @@ public class MsgViewHolderCustomNertcCall extends MsgViewHolderBase {
         // Must run before bindContentView, since it chooses which side's views the field
         // references point to; only that side's container is visible.
         if (isReceivedMessage()) {
-            this.binding.leftContainer.setVisibility(0);
-            this.binding.rightContainer.setVisibility(8);
-            this.typeImage = this.binding.typeImageLeft;
-            this.statusLabel = this.binding.statusLabelLeft;
+            this.binding.lltLeftChat.setVisibility(0);
+            this.binding.lltRightAvchat.setVisibility(8);
+            this.typeImage = this.binding.msgChatTypeImgLeft;
+            this.statusLabel = this.binding.msgChatStateLeft;
             this.ivType = this.binding.ivTypeLeft;
             this.tvTitle = this.binding.tvTitleLeft;
             this.tvDeputy = this.binding.tvDeputyLeft;
             return;
         }
-        this.binding.leftContainer.setVisibility(8);
-        this.binding.rightContainer.setVisibility(0);
-        this.typeImage = this.binding.typeImageRight;
-        this.statusLabel = this.binding.statusLabelRight;
+        this.binding.lltLeftChat.setVisibility(8);
+        this.binding.lltRightAvchat.setVisibility(0);
+        this.typeImage = this.binding.msgChatTypeImgRight;
+        this.statusLabel = this.binding.msgChatStateRight;
         this.ivType = this.binding.ivTypeRight;
         this.tvTitle = this.binding.tvTitleRight;
         this.tvDeputy = this.binding.tvDeputyRight;

@@ -14,10 +14,9 @@ import com.cyletix.android.R;
 import com.lannelio.woochat.chat.atcholder.CustomMsgSendGiftAttachment;
 import com.lannelio.woochat.chat.atcholder.viewholder.MsgViewHolderBase;
 
-import itembinding.NimMessageItemGiftBinding;
+import app.binding.NimMessageItemGiftBinding;
 
 import logging.AppLogger;
-import util.StringResProvider;
 
 import image.ImageLoader;
 
@@ -36,7 +35,7 @@ public class MsgViewHolderGift extends MsgViewHolderBase {
         String safeNickname = nickname == null ? null : TextUtils.htmlEncode(nickname);
         // The format arguments are the escaped nickname then the gift name; the template is chosen
         // by message direction, and the result is parsed as HTML.
-        this.binding.tvGiftName.setText(Html.fromHtml(String.format(StringResProvider.getString(isReceivedMessage() ? R.string.send_gift_title_receive : R.string.send_gift_title_send), new Object[]{safeNickname, sendGiftAttach.getGiftName()})));
+        this.binding.tvGiftName.setText(Html.fromHtml(String.format(this.context.getString(isReceivedMessage() ? R.string.send_gift_title_receive : R.string.send_gift_title_send), new Object[]{safeNickname, sendGiftAttach.getGiftName()})));
         // An empty or null description falls back to the default text.
         if (!TextUtils.isEmpty(sendGiftAttach.getGiftDesc())) {
             this.binding.tvGiftDesc.setText(sendGiftAttach.getGiftDesc());

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cyletix.android.R;
 import com.lannelio.woochat.chat.atcholder.viewholder.MsgViewHolderBase;
 
-import itembinding.NimMessageItemQaBinding;
+import app.binding.NimMessageItemQaBinding;
 
 public class MsgViewHolderQA extends MsgViewHolderBase {
     private NimMessageItemQaBinding binding;

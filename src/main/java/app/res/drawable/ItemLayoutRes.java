@@ -1,0 +1,9 @@
+package app.res.drawable;
+
+import com.cyletix.android.R;
+
+/**
+ * Layout resource ids of list items; entries are added once the resources they name exist.
+ */
+public final class ItemLayoutRes {
+}

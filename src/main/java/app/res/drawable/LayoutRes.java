@@ -1,0 +1,18 @@
+package app.res.drawable;
+
+import com.cyletix.android.R;
+
+/**
+ * Layout resource ids.
+ */
+public final class LayoutRes {
+    public static final int dialog_pri_photo = R.layout.dialog_pri_photo;
+    public static final int item_gift_indicator = R.layout.item_gift_indicator;
+    public static final int layout_gift_page = R.layout.layout_gift_page;
+    public static final int woo_im_msg_actions_layout = R.layout.woo_im_msg_actions_layout;
+    public static final int woo_im_msg_fragment = R.layout.woo_im_msg_fragment;
+    public static final int woo_im_msg_item_custom_avchat = R.layout.woo_im_msg_item_custom_avchat;
+    public static final int woo_im_msg_item_picture = R.layout.woo_im_msg_item_picture;
+    public static final int woo_im_msg_item_text = R.layout.woo_im_msg_item_text;
+    public static final int woo_msg_item = R.layout.woo_msg_item;
+}

@@ -1,0 +1,9 @@
+package com.lannelio.woochat.custom;
+
+/**
+ * The kind of call a user places.
+ */
+public enum CallType {
+    AUDIO,
+    VIDEO
+}

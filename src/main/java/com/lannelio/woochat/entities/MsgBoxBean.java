@@ -1,0 +1,12 @@
+package com.lannelio.woochat.entities;
+
+import com.lannelio.woodata.entities.UserBean;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+
+/**
+ * A row of the message box: a recent chat and the user on the other side.
+ */
+public class MsgBoxBean {
+    public RecentContact recentContact;
+    public UserBean userBean;
+}
