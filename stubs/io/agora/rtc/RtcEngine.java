@@ -80,6 +80,10 @@ public class RtcEngine {
         return 0;
     }
 
+    public int disableVideo() {
+        return 0;
+    }
+
     public int enableVideo() {
         return 0;
     }

@@ -16,7 +16,7 @@ public class BackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         VideoPlayAdapter.BackClickCallback listener = adapter.listener;
         if (listener != null) {
-            ((VideoPlayActivity.PlayerCallback) listener).this$0.onBackClick(v);
+            ((VideoPlayActivity.PlayerCallback) listener).activity.onBackClick(v);
         }
     }
 }

@@ -194,13 +194,13 @@ public class CountryAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
             MessageBoxCallback callback = (MessageBoxCallback) extra;
             content = callback != null ? callback.getSessionTitle(recent) : null;
             if (content == null) {
-                content = ChatConfig.digestProvider.getDefaultDigest(recent);
+                content = ChatConfig.recentCustomization.getDefaultDigest(recent);
             }
         } else if (recent.getAttachment() != null) {
             MessageBoxCallback callback = (MessageBoxCallback) extra;
             content = callback != null ? callback.getMessageDigest(recent, recent.getAttachment()) : null;
             if (content == null) {
-                content = ChatConfig.digestProvider.getDefaultDigest(recent);
+                content = ChatConfig.recentCustomization.getDefaultDigest(recent);
             }
         } else if (recent.getSessionType() == SessionTypeEnum.Ysf) {
             content = recent.getContent();

@@ -17,7 +17,7 @@ import com.lannelio.woodata.entities.response.GiftDetail;
 import com.lannelio.woodata.entities.response.GoodsRe;
 import com.lannelio.woodata.entities.response.LevelTableRsp;
 import util.DimenUtils;
-import app.image.ImageLoader;
+import image.ImageLoader;
 import app.res.drawable.IdRes;
 import app.res.drawable.ItemLayoutRes;
 import app.res2.LayoutRes;
@@ -51,13 +51,13 @@ public class MultiItemAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
                 GiftDetail giftDetail = (GiftDetail) item;
                 View itemView = helper.itemView;
                 int missingId = R.id.iv_gift;
-                ImageView ivGift = (ImageView) androidx.appcompat.widget.h_2.i(itemView, R.id.iv_gift);
+                ImageView ivGift = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.iv_gift);
                 if (ivGift != null) {
                     missingId = R.id.tv_giftNum;
-                    TextView tvGiftNum = (TextView) androidx.appcompat.widget.h_2.i(itemView, R.id.tv_giftNum);
+                    TextView tvGiftNum = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.tv_giftNum);
                     if (tvGiftNum != null) {
                         LinearLayout rootView = (LinearLayout) itemView;
-                        ImageLoader.loadRequest(Glide.with(getContext()).c().G(giftDetail.giftIcon), ivGift, 0, 0, -1, -1);
+                        ImageLoader.loadRequest(Glide.with(getContext()).load(giftDetail.giftIcon), ivGift, 0, 0, -1, -1);
                         tvGiftNum.setText(giftDetail.giftNumber + "");
                         break;
                     }
@@ -109,10 +109,10 @@ public class MultiItemAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
                 ResolveInfo resolveInfo = (ResolveInfo) item;
                 View itemView = helper.itemView;
                 int missingId = ViewIdRes.iv_logo;
-                ImageView ivLogo = (ImageView) androidx.appcompat.widget.h_2.i(itemView, missingId);
+                ImageView ivLogo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, missingId);
                 if (ivLogo != null) {
                     missingId = ViewIdRes.tv_appName;
-                    TextView tvAppName = (TextView) androidx.appcompat.widget.h_2.i(itemView, missingId);
+                    TextView tvAppName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, missingId);
                     if (tvAppName != null) {
                         LinearLayout rootView = (LinearLayout) itemView;
                         PackageManager packageManager = getContext().getPackageManager();

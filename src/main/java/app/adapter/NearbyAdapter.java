@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -48,40 +48,40 @@ public class NearbyAdapter extends BaseQuickAdapter<NearbyBean,BaseViewHolder> {
         int missingId = R.id.iv_country_flag;
         // Views are checked in a fixed order and missingId always holds the one being checked, so
         // a layout missing several views reports only the first in this chain.
-        ImageView ivCountryFlag = (ImageView) androidx.appcompat.widget.h_2.i(itemView, R.id.iv_country_flag);
+        ImageView ivCountryFlag = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.iv_country_flag);
         if (ivCountryFlag != null) {
             missingId = R.id.iv_nearby_portrait;
-            ImageView ivNearbyPortrait = (ImageView) androidx.appcompat.widget.h_2.i(itemView, R.id.iv_nearby_portrait);
+            ImageView ivNearbyPortrait = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.iv_nearby_portrait);
             if (ivNearbyPortrait != null) {
                 missingId = R.id.iv_nearby_sayhi;
-                ImageView ivNearbySayhi = (ImageView) androidx.appcompat.widget.h_2.i(itemView, R.id.iv_nearby_sayhi);
+                ImageView ivNearbySayhi = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.iv_nearby_sayhi);
                 if (ivNearbySayhi != null) {
                     missingId = R.id.iv_nearby_send_msg;
-                    ImageView ivNearbySendMsg = (ImageView) androidx.appcompat.widget.h_2.i(itemView, R.id.iv_nearby_send_msg);
+                    ImageView ivNearbySendMsg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.iv_nearby_send_msg);
                     if (ivNearbySendMsg != null) {
                         missingId = R.id.iv_nearby_videocall;
-                        if ((ImageView) androidx.appcompat.widget.h_2.i(itemView, R.id.iv_nearby_videocall) != null) {
+                        if ((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.iv_nearby_videocall) != null) {
                             missingId = R.id.ll_name;
-                            if ((LinearLayout) androidx.appcompat.widget.h_2.i(itemView, R.id.ll_name) != null) {
+                            if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.ll_name) != null) {
                                 missingId = R.id.ll_online;
-                                LinearLayout llOnline = (LinearLayout) androidx.appcompat.widget.h_2.i(itemView, R.id.ll_online);
+                                LinearLayout llOnline = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.ll_online);
                                 if (llOnline != null) {
                                     missingId = R.id.rl_nearby_portrait;
-                                    if ((FrameLayout) androidx.appcompat.widget.h_2.i(itemView, R.id.rl_nearby_portrait) != null) {
+                                    if ((FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.rl_nearby_portrait) != null) {
                                         missingId = R.id.tv_distance;
-                                        TextView tvDistance = (TextView) androidx.appcompat.widget.h_2.i(itemView, R.id.tv_distance);
+                                        TextView tvDistance = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.tv_distance);
                                         if (tvDistance != null) {
                                             missingId = R.id.tv_gender;
-                                            TextView tvGender = (TextView) androidx.appcompat.widget.h_2.i(itemView, R.id.tv_gender);
+                                            TextView tvGender = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.tv_gender);
                                             if (tvGender != null) {
                                                 missingId = R.id.tv_nearby_name;
-                                                TextView tvNearbyName = (TextView) androidx.appcompat.widget.h_2.i(itemView, R.id.tv_nearby_name);
+                                                TextView tvNearbyName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.tv_nearby_name);
                                                 if (tvNearbyName != null) {
                                                     missingId = R.id.tv_online;
-                                                    TextView tvOnline = (TextView) androidx.appcompat.widget.h_2.i(itemView, R.id.tv_online);
+                                                    TextView tvOnline = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.tv_online);
                                                     if (tvOnline != null) {
                                                         missingId = R.id.view_online;
-                                                        View viewOnline = androidx.appcompat.widget.h_2.i(itemView, R.id.view_online);
+                                                        View viewOnline = androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.view_online);
                                                         if (viewOnline != null) {
                                                             RelativeLayout rootLayout = (RelativeLayout) itemView;
                                                             // Loading through the fragment ties the image

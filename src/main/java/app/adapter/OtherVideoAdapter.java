@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -28,17 +28,17 @@ public class OtherVideoAdapter extends BaseQuickAdapter<OtherVideoRe,BaseViewHol
         View itemView = holder.itemView;
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.iv_it_info_other_video;
-        ImageView ivItInfoOtherVideo = (ImageView) androidx.appcompat.widget.h_2.i(itemView, R.id.iv_it_info_other_video);
+        ImageView ivItInfoOtherVideo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.iv_it_info_other_video);
         if (ivItInfoOtherVideo != null) {
             missingId = R.id.ll_visible;
-            LinearLayout llVisible = (LinearLayout) androidx.appcompat.widget.h_2.i(itemView, R.id.ll_visible);
+            LinearLayout llVisible = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.ll_visible);
             if (llVisible != null) {
                 missingId = R.id.tv_play;
                 // tv_play is an ImageView despite its prefix, so the cast must match the layout.
-                ImageView tvPlay = (ImageView) androidx.appcompat.widget.h_2.i(itemView, R.id.tv_play);
+                ImageView tvPlay = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.tv_play);
                 if (tvPlay != null) {
                     missingId = R.id.tv_visible;
-                    if ((TextView) androidx.appcompat.widget.h_2.i(itemView, R.id.tv_visible) != null) {
+                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.tv_visible) != null) {
                         FrameLayout rootLayout = (FrameLayout) itemView;
                         if (displayMode == 1) {
                             tvPlay.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ public class SystemMsgAdapter extends BaseQuickAdapter<SystemMsgRe.DataBean, Bas
     @Override
     public void convert(BaseViewHolder helper, SystemMsgRe.DataBean item) {
         View itemView = helper.itemView;
-        TextView tvMsg = (TextView) androidx.appcompat.widget.h_2.i(itemView, R.id.tv_msg);
+        TextView tvMsg = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.tv_msg);
         if (tvMsg == null) {
             String resourceName = itemView.getResources().getResourceName(R.id.tv_msg);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

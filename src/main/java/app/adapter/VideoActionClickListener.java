@@ -15,8 +15,6 @@ import com.cyletix.android.ui.main.VideoUserInfoCallback;
 import com.cyletix.android.ui.main.VideoViewModel;
 import com.cyletix.android.ui.main.RemoveOnSuccessListener;
 import com.cyletix.android.ui.report.ReportActivity;
-import com.luck.picture.lib.adapter.PictureImageGridAdapter;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.lannelio.woodata.entities.VideoBean;
 import com.lannelio.woodata.entities.request.DislikeVideoReq;
 import com.lannelio.woodata.entities.request.ItInfoReq;
@@ -40,14 +38,6 @@ public final class VideoActionClickListener implements View.OnClickListener {
         this.extra = binding;
     }
 
-    public VideoActionClickListener(PictureImageGridAdapter target, LocalMedia item, PictureImageGridAdapter.ViewHolder holder, String position) {
-        this.kind = 3;
-        this.target = target;
-        this.item = item;
-        this.holder = holder;
-        this.extra = position;
-    }
-
     @Override
     public void onClick(View v) {
         switch (kind) {
@@ -67,7 +57,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                     intent.putExtra("userStringId", userStringId);
                     intent.putExtra("position", position);
                     context.startActivity(intent);
-                    ((RelativeLayout) binding.reportPanel.rootLayout).setVisibility(View.GONE);
+                    ((RelativeLayout) binding.reportPanel.root).setVisibility(View.GONE);
                 }
                 break;
             }
@@ -87,7 +77,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                     ApiClient client = ApiClient.Holder.instance;
                     RemoveOnSuccessListener callback = new RemoveOnSuccessListener(fragment, videoId);
                     client.factory.requestWithoutLifecycle("/api/video/dislike", req, Object.class, callback);
-                    ((RelativeLayout) binding.reportPanel.rootLayout).setVisibility(View.GONE);
+                    ((RelativeLayout) binding.reportPanel.root).setVisibility(View.GONE);
                 }
                 break;
             }
@@ -107,16 +97,8 @@ public final class VideoActionClickListener implements View.OnClickListener {
                     ApiClient client = ApiClient.Holder.instance;
                     VideoUserInfoCallback callback = new VideoUserInfoCallback(viewModel, userStringId);
                     client.factory.requestWithoutLifecycle("/api/user/block", req, Object.class, callback);
-                    ((RelativeLayout) binding.reportPanel.rootLayout).setVisibility(View.GONE);
+                    ((RelativeLayout) binding.reportPanel.root).setVisibility(View.GONE);
                 }
-                break;
-            }
-            default: {
-                PictureImageGridAdapter adapter = (PictureImageGridAdapter) target;
-                LocalMedia media = (LocalMedia) item;
-                PictureImageGridAdapter.ViewHolder holder1 = (PictureImageGridAdapter.ViewHolder) holder;
-                PictureImageGridAdapter.b(adapter, media,
-                        holder1, (String) extra, v);
                 break;
             }
         }

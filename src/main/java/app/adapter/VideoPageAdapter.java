@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 import app.ui.binding.ProfileCardBinding;
 
 import com.bumptech.glide.Glide;
@@ -55,7 +55,7 @@ public class VideoPageAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder
     }
 
     @Override
-    public void q(BaseViewHolder helper, int type) {
+    public void onItemViewHolderCreated(BaseViewHolder helper, int type) {
         womanIcon = getContext().getResources().getDrawable(R.mipmap.icon_video_woman);
         womanIcon.setBounds(0, 0, womanIcon.getMinimumWidth(), womanIcon.getMinimumHeight());
         manIcon = getContext().getResources().getDrawable(R.mipmap.icon_video_man);
@@ -83,9 +83,9 @@ public class VideoPageAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder
         }
         // 是否显示电话认证
         if (item.user.phoneVerify) {
-            binding.phoneIcon.setVisibility(View.VISIBLE);
+            binding.phoneVerifyIcon.setVisibility(View.VISIBLE);
         } else {
-            binding.phoneIcon.setVisibility(View.GONE);
+            binding.phoneVerifyIcon.setVisibility(View.GONE);
         }
 
         //人脸识别
@@ -126,16 +126,16 @@ public class VideoPageAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder
         // 显示等级
         if (item.user.levelData != null && item.user.levelData.level > 0) {
             binding.levelIcon.setVisibility(View.VISIBLE);
-            ImageLoader.loadRequest(Glide.with(getContext()).c().G(item.user.levelData.smallIcon), binding.levelIcon, -1, -1, R.mipmap.level_small_icon_place_holder, R.mipmap.level_small_icon_place_holder);
+            ImageLoader.loadRequest(Glide.with(getContext()).load(item.user.levelData.smallIcon), binding.levelIcon, -1, -1, R.mipmap.level_small_icon_place_holder, R.mipmap.level_small_icon_place_holder);
         } else {
             binding.levelIcon.setVisibility(View.GONE);
         }
 
         // type 为 3 时不显示 more icon
         if ("3".equals(item.user.type)) {
-            binding.moreLayout.setVisibility(View.GONE);
+            binding.moreIcon.setVisibility(View.GONE);
         } else {
-            binding.moreLayout.setVisibility(View.VISIBLE);
+            binding.moreIcon.setVisibility(View.VISIBLE);
         }
         //招呼图标是否隐藏
         if (item.user.hi) {
@@ -163,10 +163,12 @@ public class VideoPageAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder
         }
         // 更多图标
         binding.moreIcon.setOnClickListener(new VisibilityClickListener(binding, 0));
-        ((LinearLayout) binding.reportPanel.reportLayout).setOnClickListener(new VideoActionClickListener(this, item, holder, binding, 0));
-        ((RelativeLayout) binding.reportPanel.rootLayout).setOnClickListener(new VisibilityClickListener(binding, 1));
-        ((LinearLayout) binding.reportPanel.dislikeLayout).setOnClickListener(new VideoActionClickListener(this, item, holder, binding, 1));
-        ((LinearLayout) binding.reportPanel.blockLayout).setOnClickListener(new VideoActionClickListener(this, item, holder, binding, 2));
+        // In the report panel's binding, root is the panel, rootInLayout the report row, rootFrame
+        // the not-interested row and sheIcon the block row.
+        ((LinearLayout) binding.reportPanel.rootInLayout).setOnClickListener(new VideoActionClickListener(this, item, holder, binding, 0));
+        ((RelativeLayout) binding.reportPanel.root).setOnClickListener(new VisibilityClickListener(binding, 1));
+        ((LinearLayout) binding.reportPanel.rootFrame).setOnClickListener(new VideoActionClickListener(this, item, holder, binding, 1));
+        ((LinearLayout) binding.reportPanel.sheIcon).setOnClickListener(new VideoActionClickListener(this, item, holder, binding, 2));
     }
 
     public interface VideoPageListener {

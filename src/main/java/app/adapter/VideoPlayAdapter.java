@@ -30,7 +30,7 @@ public class VideoPlayAdapter extends BaseQuickAdapter<OtherVideoRe, BaseViewHol
     @Override
     public void convert(final BaseViewHolder helper, OtherVideoRe item) {
         View itemView = helper.itemView;
-        final WooWithBackVideoPlayer player = (WooWithBackVideoPlayer) androidx.appcompat.widget.h_2.i(itemView, R.id.wvp_player);
+        final WooWithBackVideoPlayer player = (WooWithBackVideoPlayer) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.wvp_player);
         if (player == null) {
             String resourceName = itemView.getResources().getResourceName(R.id.wvp_player);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

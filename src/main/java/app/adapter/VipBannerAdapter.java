@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 import com.cyletix.android.R;
 import com.lannelio.woodata.entities.response.MsgVipBannerRe;
@@ -43,12 +43,12 @@ public class VipBannerAdapter extends BannerAdapter{
         int missingId = R.id.iv_icon;
         // Each required view is looked up in turn, and missingId is advanced just before each
         // lookup so the thrown message names the first view that was not found.
-        ImageView ivIcon = (ImageView) androidx.appcompat.widget.h_2.i(itemView, R.id.iv_icon);
+        ImageView ivIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.iv_icon);
         if (ivIcon != null) {
             missingId = R.id.ll_vip;
-            if ((LinearLayout) androidx.appcompat.widget.h_2.i(itemView, R.id.ll_vip) != null) {
+            if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.ll_vip) != null) {
                 missingId = R.id.tv_title;
-                TextView tvTitle = (TextView) androidx.appcompat.widget.h_2.i(itemView, R.id.tv_title);
+                TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, R.id.tv_title);
                 if (tvTitle != null) {
                     LinearLayout rootLayout = (LinearLayout) itemView;
                     tvTitle.setText(msgCount.word);

@@ -21,10 +21,10 @@ public final class VisibilityClickListener
     public void onClick(View v) {
         switch (mode) {
             case 0:
-                ((RelativeLayout) binding.reportPanel.rootLayout).setVisibility(View.VISIBLE);
+                ((RelativeLayout) binding.reportPanel.root).setVisibility(View.VISIBLE);
                 break;
             default:
-                ((RelativeLayout) binding.reportPanel.rootLayout).setVisibility(View.GONE);
+                ((RelativeLayout) binding.reportPanel.root).setVisibility(View.GONE);
                 break;
         }
     }

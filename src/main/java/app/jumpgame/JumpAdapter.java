@@ -16,7 +16,7 @@ import app.ui.binding.GameOverlayBinding;
 import app.res2.DrawableRes;
 import app.res2.LayoutRes;
 
-import n9.ImageLoader;
+import image.ImageLoader;
 
 import java.util.HashMap;
 import java.util.List;

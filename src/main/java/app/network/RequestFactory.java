@@ -150,6 +150,7 @@ public class RequestFactory {
         // Progress updates are delivered on the main thread.
         r.progressScheduler = scheduler;
         return r.asClass(clazz)
+                .observeOn(scheduler)
                 .subscribe(new UploadResultConsumer(listener, path,2), new UploadResultConsumer(listener, path,3),
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }

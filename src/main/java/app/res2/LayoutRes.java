@@ -16,4 +16,6 @@ public final class LayoutRes {
     public static final int item_guide_user = R.layout.item_guide_user;
     public static final int item_rv_upi = R.layout.item_rv_upi;
     public static final int pop_register_guide = R.layout.pop_register_guide;
+    public static final int woo_control_video = R.layout.woo_control_video;
+    public static final int woo_control_video_strategy = R.layout.woo_control_video_strategy;
 }

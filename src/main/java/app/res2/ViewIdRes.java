@@ -36,4 +36,7 @@ public final class ViewIdRes {
     public static final int tv_right = R.id.tv_right;
     public static final int tv_sure = R.id.tv_sure;
     public static final int tv_title = R.id.tv_title;
+    public static final int iv_cover = R.id.iv_cover;
+    public static final int iv_play = R.id.iv_play;
+    public static final int surface_container = R.id.surface_container;
 }

@@ -5,6 +5,7 @@ import com.lannelio.woodata.local.KeyValueData;
 
 import java.util.HashMap;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import app.network.ApiClient;
 import logging.AppLogger;
@@ -31,6 +32,16 @@ public class HeartbeatManager {
 
     public ScheduledThreadPoolExecutor executor;
 
+    /**
+     * Posts the heartbeat now and then every 60 seconds (the packetInterval it reports) until
+     * LogoutHelper shuts the executor down. A second call while running does nothing.
+     */
+    public synchronized void start() {
+        if (executor == null) {
+            executor = new ScheduledThreadPoolExecutor(1);
+            executor.scheduleAtFixedRate(new HeartbeatTask(), 0, 60, TimeUnit.SECONDS);
+        }
+    }
 
     public static class SingletonHolder {
         public static HeartbeatManager instance = new HeartbeatManager();

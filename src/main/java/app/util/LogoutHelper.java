@@ -28,10 +28,10 @@ import app.chat3.LifecycleHandler;
 import app.chat3.PreviewVideoManager;
 import app.core.VipManager;
 import app.session.ActivityTracker;
-import chat.ChatConfig;
-import chat.RecentContactCache;
-import sync.SyncStateHolder;
-import time.TimeFormatter;
+import app.support.TimeFormatter;
+import mellalor.ChatConfig;
+import mellalor.RecentContactCache;
+import nim.chat.SyncStateHolder;
 
 public class LogoutHelper {
     public static Handler mainHandler  = new Handler(Looper.getMainLooper());
@@ -73,12 +73,12 @@ public class LogoutHelper {
         mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (ChatConfig.current != null) {
-                    RecentContactCache.SingletonHolder.instance.contacts.clear();
+                if (ChatConfig.appContext != null) {
+                    RecentContactCache.InstanceHolder.instance.userInfos.clear();
                 }
                 SyncStateHolder syncStateHolder = SyncStateHolder.SingletonHolder.instance;
                 syncStateHolder.syncStatus = LoginSyncStatus.NO_BEGIN;
-                syncStateHolder.items.clear();
+                SyncStateHolder.setSyncing(syncStateHolder, false);
                 TimeFormatter.userId = null;
                 for (Activity ac : ActivityTracker.getInstance().activities) {
                     ac.finish();

@@ -1,9 +1,9 @@
 package app.util;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebSettings;
 
 import com.cyletix.android.ui.webview.HtmlActivity;
 import com.lannelio.woodata.local.KeyValueData;
@@ -20,7 +20,7 @@ public class WebLauncher {
         Uri.Builder builder = uri.buildUpon();
         builder.appendQueryParameter("ut", KeyValueData.getInstance().getLoginToken());
         builder.appendQueryParameter("lang", Locale.getDefault().getLanguage());
-        builder.appendQueryParameter("ua", PayManager.getUserAgent((Application) (context.getApplicationContext())));
+        builder.appendQueryParameter("ua", WebSettings.getDefaultUserAgent(context));
         builder.appendQueryParameter("aaId", AdvertisingIds.getAdvertisingId());
         website = builder.toString();
         if (openWithChrome) {

@@ -3,7 +3,6 @@ package pay.google;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,36 +19,15 @@ import com.cyletix.android.ui.vip.DiamondActivity;
 import com.cyletix.android.ui.vip.RecentVisitorsActivity;
 import com.cyletix.android.ui.vip.VipActivity;
 import com.cyletix.android.ui.vip.VisitorsViewModel;
-import com.facebook.FacebookButtonBase;
-import com.facebook.internal.WebDialog;
-import com.luck.picture.lib.PictureExternalPreviewActivity;
-import com.luck.picture.lib.adapter.PictureImageGridAdapter;
-import com.luck.picture.lib.adapter.PictureSimpleFragmentAdapter;
-import com.luck.picture.lib.dialog.PictureCustomDialog;
-import com.lannelio.woochat.agora.activities.RtcVideoCallActivity;
-import com.lannelio.woochat.agora.activities.RtcVideoCallHolder;
-import com.lannelio.woochat.agora.activities.VideoCallResultCallback;
-import com.lannelio.woochat.chat.activitys.P2PMoreActivity;
-import com.lannelio.woochat.entities.MsgBoxBean;
-import com.lannelio.woodata.entities.request.FollowReq;
 
-import java.util.Comparator;
 import java.util.Objects;
 
-import app.chat2.MsgBoxFragment;
 import app.core.PictureHelper;
 import app.core.VipManager;
-import app.dialog.InputDialog;
 import app.dialog.UpiPayPopup;
-import app.dispatch.LoginDialogFragment;
-import app.hot.BatchSayHiDialogListener;
-import app.network.ApiClient;
 import app.ui.binding.ItInfoBinding;
 import app.vip.VipPayResultCallback;
-import appevents.EventLogger;
-import crash.CrashGuard;
-import report.ReportPictureListener;
-import sdk.Settings;
+import report.callback.ReportMediaCallback;
 import ui.follow.FollowFragment;
 
 /**
@@ -114,56 +92,6 @@ public final class ClickHandler implements View.OnClickListener {
         this.target = activity;
     }
 
-    public ClickHandler(FacebookButtonBase facebookButtonBase){
-        this.type = 12;
-        this.target = facebookButtonBase;
-    }
-    public ClickHandler(WebDialog webDialog){
-        this.type = 13;
-        this.target = webDialog;
-    }
-    public ClickHandler(LoginDialogFragment fragment) {
-        this.type = 14;
-        this.target = fragment;
-    }
-    public ClickHandler(PictureExternalPreviewActivity.SimpleFragmentAdapter simpleFragmentAdapter){
-        this.type = 15;
-        this.target = simpleFragmentAdapter;
-    }
-
-    public ClickHandler(PictureCustomDialog pictureCustomDialog){
-        this.type = 16;
-        this.target = pictureCustomDialog;
-    }
-
-    public ClickHandler(PictureImageGridAdapter pictureImageGridAdapter){
-        this.type = 17;
-        this.target = pictureImageGridAdapter;
-    }
-
-    public ClickHandler(PictureSimpleFragmentAdapter pictureSimpleFragmentAdapter){
-        this.type = 18;
-        this.target = pictureSimpleFragmentAdapter;
-    }
-
-    public ClickHandler(RtcVideoCallHolder rtcVideoCallHolder){
-        this.type = 19;
-        this.target = rtcVideoCallHolder;
-    }
-
-    public ClickHandler(P2PMoreActivity p2PMoreActivity){
-        this.type = 20;
-        this.target = p2PMoreActivity;
-    }
-
-    public ClickHandler(MsgBoxFragment msgBoxFragment){
-        this.type = 21;
-        this.target = msgBoxFragment;
-    }
-    public ClickHandler(InputDialog inputDialog){
-        this.type = 22;
-        this.target = inputDialog;
-    }
     public ClickHandler(UpiPayPopup upiPayPopup){
         this.type = 23;
         this.target = upiPayPopup;
@@ -186,7 +114,6 @@ public final class ClickHandler implements View.OnClickListener {
                 // Opens the system message screen with a plain startActivity, so no result comes
                 // back; context is null once the fragment is detached.
                 Fragment mainMsgFragment = (com.cyletix.android.ui.main.MsgBoxFragment) this.target;
-                int msgBoxCode = com.cyletix.android.ui.main.MsgBoxFragment.REQUEST_CODE;
                 Context context = mainMsgFragment.getContext();
                 int systemMsgCode = SystemMsgActivity.REQUEST_CODE;
                 context.startActivity(new Intent(context, SystemMsgActivity.class));
@@ -199,8 +126,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 4:
                 ReportActivity reportActivity = (ReportActivity) this.target;
                 // The gallery opens only while no photo is chosen yet.
-                if (reportActivity.photo == null) {
-                    PictureHelper.getInstance().openGallery2(reportActivity.activity, new ReportPictureListener(reportActivity));
+                if (reportActivity.imageFile == null) {
+                    PictureHelper.getInstance().openGallery2(reportActivity.activity, new ReportMediaCallback(reportActivity));
                 }
                 break;
             case 5:
@@ -225,8 +152,8 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
                 // The adapter is cleared and the empty view hidden only when it holds items.
-                if (baseQuickAdapter.a_5.size() > 0) {
-                    itInfoActivity.adapter.t(null);
+                if (baseQuickAdapter.getData().size() > 0) {
+                    itInfoActivity.adapter.setList(null);
                     ((ItInfoBinding) itInfoActivity.binding).emptyView.setVisibility(8);
                 }
                 break;
@@ -254,110 +181,6 @@ public final class ClickHandler implements View.OnClickListener {
                 String clazzName = vipActivity.toString();
                 VipPayResultCallback callback = new VipPayResultCallback(vipActivity);
                 VipManager.VipHolder.instance.requestVipStatus(clazzName, callback);
-                break;
-            case 12:
-                FacebookButtonBase facebookButtonBase = (FacebookButtonBase) this.target;
-                int i12 = FacebookButtonBase.i_3;
-                // Does nothing for a class CrashGuard has marked; every Throwable below goes to
-                // CrashGuard instead of crashing the click.
-                if (CrashGuard.isCrashing(FacebookButtonBase.class)) {
-                    break;
-                }
-                try {
-                    Objects.requireNonNull(facebookButtonBase, "this$0");
-                    Context buttonContext = facebookButtonBase.getContext();
-                    if (!CrashGuard.isCrashing(facebookButtonBase)) {
-                        try {
-                            EventLogger eventLogger = new EventLogger(buttonContext, null, null);
-                            String eventName = facebookButtonBase.b;
-                            Settings settings = Settings.instance;
-                            // The click event is logged only when Settings allows it; a logging
-                            // failure is handled without stopping the click.
-                            if (Settings.isEnabled()) {
-                                eventLogger.logEvent(eventName, null, null);
-                            }
-                        } catch (Throwable error) {
-                            CrashGuard.handleError(error, facebookButtonBase);
-                        }
-                    }
-                    // The listener in d_4 wins over c; only one of them runs, and neither when
-                    // both are null.
-                    View.OnClickListener onClickListener = facebookButtonBase.d_4;
-                    if (onClickListener != null) {
-                        onClickListener.onClick(v);
-                        return;
-                    } else {
-                        View.OnClickListener onClickListener2 = facebookButtonBase.c;
-                        if (onClickListener2 == null) {
-                            return;
-                        }
-                        onClickListener2.onClick(v);
-                        return;
-                    }
-                } catch (Throwable outerError) {
-                    CrashGuard.handleError(outerError, FacebookButtonBase.class);
-                    return;
-                }
-            case 13:
-                WebDialog webDialog = (WebDialog) this.target;
-                WebDialog.b_2 webDialogField = WebDialog.m;
-                Objects.requireNonNull(webDialog, "this$0");
-                webDialog.cancel();
-                break;
-            case 14:
-                LoginDialogFragment loginDialogFragment = (LoginDialogFragment) this.target;
-                LoginDialogFragment.LoginDialogFragmentCompanion companion = LoginDialogFragment.COMPANION;
-                Objects.requireNonNull(loginDialogFragment, "this$0");
-                loginDialogFragment.dismissDialog();
-                break;
-            case 15:
-                PictureExternalPreviewActivity.SimpleFragmentAdapter.c((PictureExternalPreviewActivity.SimpleFragmentAdapter) this.target, v);
-                break;
-            case 16:
-                PictureImageGridAdapter.c((PictureCustomDialog) this.target, v);
-                break;
-            case 17:
-                PictureImageGridAdapter.a((PictureImageGridAdapter) this.target, v);
-                break;
-            case 18:
-                PictureSimpleFragmentAdapter.b((PictureSimpleFragmentAdapter) this.target, v);
-                break;
-            case 19:
-                RtcVideoCallActivity rtcVideoCallActivity = ((RtcVideoCallHolder) this.target).activity;
-                // Sends a follow request for the call's user, tied to the activity so the reply
-                // follows its lifecycle.
-                FollowReq req = new FollowReq(rtcVideoCallActivity.user.userStringId);
-                ApiClient apiClient = ApiClient.Holder.instance;
-                VideoCallResultCallback followCallback = new VideoCallResultCallback(rtcVideoCallActivity);
-                apiClient.factory.request("/6OBrfRkt0gAmzTYDPL6qHQ==/SxDrS7fl0f3eWiorR1asmw==", req, Object.class,
-                        rtcVideoCallActivity, followCallback);
-                break;
-            case 20:
-                P2PMoreActivity p2PMoreActivity = (P2PMoreActivity)this.target;
-                String userStringId = p2PMoreActivity.user.userStringId;
-                // Opens the report screen by action name for this user, with position 2.
-                Integer position = 2;
-                Intent reportIntent = new Intent("com.cyletix.android.report");
-                reportIntent.putExtra("userStringId", userStringId);
-                reportIntent.putExtra("position", position);
-                p2PMoreActivity.startActivity(reportIntent);
-                break;
-            case 21:
-                MsgBoxFragment msgBoxFragment = (MsgBoxFragment)this.target;
-                Comparator<MsgBoxBean> comparator = MsgBoxFragment.MSG_COMPARATOR;
-                Objects.requireNonNull(msgBoxFragment);
-                msgBoxFragment.startActivity(new Intent("com.cyletix.android.TeamMessageActivity"));
-                break;
-            case 22:
-                InputDialog inputDialog = (InputDialog)this.target;
-                // Without a listener the click does nothing; otherwise it gets the typed text and
-                // checkbox state, and the cast assumes a BatchSayHiDialogListener.
-                InputDialog.ConfirmListener listener1 = inputDialog.listener;
-                if (listener1 != null) {
-                    String content = ((EditText) inputDialog.holder.input).getText().toString();
-                    boolean checked = inputDialog.checked;
-                    ((BatchSayHiDialogListener) listener1).onConfirm(content, checked);
-                }
                 break;
             // Reached for type 23 and any unknown type, which is cast to UpiPayPopup.
             default:

@@ -11,7 +11,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Filter;
 import android.widget.Filterable;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,7 +18,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyletix.android.R;
+import com.cyletix.android.app.WooApplication;
 import com.cyletix.android.ui.follow.FollowViewModel;
+import com.cyletix.android.ui.userinfo.ItInfoActivity;
 import com.lannelio.woodata.entities.UserBean;
 import com.lannelio.woodata.entities.request.UserRelationReq;
 import com.lannelio.woodata.event.FollowEvent;
@@ -27,9 +28,8 @@ import com.lannelio.woodata.event.FollowEvent;
 import app.network.ApiClient;
 import app.ui.binding.FollowBinding;
 import app.ui.binding.LoadingBinding;
-import binding.NetworkBinding;
+import common.NetworkErrorBinding;
 import app.util.FollowManager;
-import app.util2.AppContext;
 
 import base.BaseFragment;
 
@@ -74,24 +74,24 @@ public class FollowFragment extends BaseFragment<FollowViewModel, FollowBinding>
         // missing view raises an exception naming that resource.
         View view = inflater.inflate(R.layout.fragment_follow, container, false);
         int id = R.id.et_search;
-        EditText etSearch = (EditText) androidx.appcompat.widget.h_2.i(view, R.id.et_search);
+        EditText etSearch = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.et_search);
         if (etSearch != null) {
             id = R.id.ll_content;
-            LinearLayout llContent = (LinearLayout) androidx.appcompat.widget.h_2.i(view, R.id.ll_content);
+            LinearLayout llContent = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ll_content);
             if (llContent != null) {
                 id = R.id.ll_load;
-                View loadView = androidx.appcompat.widget.h_2.i(view, R.id.ll_load);
+                View loadView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ll_load);
                 if (loadView != null) {
-                    LoadingBinding loadingBinding = LoadingBinding.bind(loadView);
+                    LoadingBinding loadingBinding = LoadingBinding.bindWithTitleOne(loadView);
                     id = R.id.ll_network;
-                    View networkView = androidx.appcompat.widget.h_2.i(view, R.id.ll_network);
+                    View networkView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ll_network);
                     if (networkView != null) {
-                        NetworkBinding networkBinding = NetworkBinding.bind(networkView);
+                        NetworkErrorBinding networkBinding = new NetworkErrorBinding((LinearLayout) networkView, (LinearLayout) networkView);
                         id = R.id.ll_search;
-                        LinearLayout llSearch = (LinearLayout) androidx.appcompat.widget.h_2.i(view, R.id.ll_search);
+                        LinearLayout llSearch = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ll_search);
                         if (llSearch != null) {
                             id = R.id.rv_follow;
-                            RecyclerView rvFollow = (RecyclerView) androidx.appcompat.widget.h_2.i(view, R.id.rv_follow);
+                            RecyclerView rvFollow = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rv_follow);
                             if (rvFollow != null) {
                                 return (binding = new FollowBinding((LinearLayout) view, etSearch, llContent,
                                         loadingBinding, networkBinding, llSearch, rvFollow)).root;
@@ -111,7 +111,7 @@ public class FollowFragment extends BaseFragment<FollowViewModel, FollowBinding>
         // Throws if the fragment was built without newInstance, since arguments or the type string
         // would be null.
         listType = getArguments().getString("bundle_key_type");
-        adapter = new FollowAdapter(0);
+        adapter = new FollowAdapter();
         binding.rvFollow.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rvFollow.setAdapter(adapter);
         binding.llSearch.setVisibility(listType.equals("fans") ? View.GONE : View.VISIBLE);
@@ -124,60 +124,41 @@ public class FollowFragment extends BaseFragment<FollowViewModel, FollowBinding>
         } else {
             tvTitle.setText(R.string.empty_index_follow);
         }
-        // put the empty view into the adapter's empty layout
-        int itemCount = adapter.getItemCount();
-        boolean emptyLayoutCreated;
-        if (adapter.d == null) {
-            FrameLayout emptyLayout = adapter.d = new FrameLayout(emptyView.getContext());
-            ViewGroup.LayoutParams params = emptyView.getLayoutParams();
-            // Without layout params on the inflated view, the empty layout fills its parent (-1 is
-            // MATCH_PARENT in both directions).
-            emptyLayout.setLayoutParams(params != null
-                    ? new ViewGroup.LayoutParams(params.width, params.height)
-                    : new ViewGroup.LayoutParams(-1, -1));
-            emptyLayoutCreated = true;
-        } else {
-            ViewGroup.LayoutParams params = emptyView.getLayoutParams();
-            if (params != null) {
-                ViewGroup.LayoutParams layoutParams = adapter.d.getLayoutParams();
-                layoutParams.width = params.width;
-                layoutParams.height = params.height;
-                adapter.d.setLayoutParams(layoutParams);
-            }
-            emptyLayoutCreated = false;
-        }
-        adapter.d.removeAllViews();
-        adapter.d.addView(emptyView);
-        adapter.b = true;
-        // Only a newly created empty layout needs a notify; an existing one was already shown and
-        // only had its child swapped.
-        if (emptyLayoutCreated && adapter.m()) {
-            if (adapter.getItemCount() > itemCount) {
-                adapter.notifyItemInserted(0);
-            } else {
-                adapter.notifyDataSetChanged();
-            }
-        }
-        adapter.a(R.id.tv_un_follow, R.id.tv_follow);
+        adapter.setEmptyView(emptyView);
+        adapter.addChildClickViewIds(R.id.tv_un_follow, R.id.tv_follow);
         // 添加、取消关注
-        adapter.g = (quickAdapter, view, position) -> {
+        adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
             UserBean model = adapter.getItem(position);
             if (view.getId() == R.id.tv_follow)
-                FollowManager.getInstance().follow(model.userStringId, true, key -> {
-                    model.followed = true;
-                    adapter.notifyItemChanged(position);
+                FollowManager.getInstance().follow(toString(), model.userStringId, new FollowManager.FollowCallback() {
+                    @Override
+                    public void onSuccess2() {
+                        model.followed = true;
+                        adapter.notifyItemChanged(position);
+                    }
+
+                    @Override
+                    public void onFailure2() {
+                    }
                 });
             else
-                FollowManager.getInstance().follow(model.userStringId, false, key -> {
-                    model.followed = false;
-                    adapter.notifyItemChanged(position);
+                FollowManager.getInstance().unfollow(toString(), model.userStringId, new FollowManager.UnfollowCallback() {
+                    @Override
+                    public void onSuccess2() {
+                        model.followed = false;
+                        adapter.notifyItemChanged(position);
+                    }
+
+                    @Override
+                    public void onFailure2() {
+                    }
                 });
-        };
+        });
         // 点击跳转到用户详情页
-        adapter.e = (quickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             UserBean model = adapter.getItem(position);
-            start(UserInfoActivity.getIntent(model.userStringId));
-        };
+            ItInfoActivity.start(getContext(), model.userStringId);
+        });
         // 搜索
         binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -207,18 +188,14 @@ public class FollowFragment extends BaseFragment<FollowViewModel, FollowBinding>
         });
         binding.llNetwork.getRoot().setOnClickListener(new ClickHandler(this));
         EventBus eventBus = EventBus.getDefault();
-        boolean registered;
         // Checks registration first, since registering the same subscriber twice makes EventBus
         // throw.
-        synchronized (eventBus) {
-            registered = eventBus.typesBySubscriber.containsKey(this);
-        }
-        if (!registered)
+        if (!eventBus.isRegistered(this))
             EventBus.getDefault().register(this);
     }
 
     public final void loadUsers() {
-        binding.llLoad.loadingView.setVisibility(View.VISIBLE);
+        binding.llLoad.getRoot().setVisibility(View.VISIBLE);
         FollowViewModel model = viewModel;
         String type = listType;
         ApiClient api = ApiClient.Holder.instance;
@@ -226,7 +203,7 @@ public class FollowFragment extends BaseFragment<FollowViewModel, FollowBinding>
         // arrives in a single response.
         UserRelationReq req = new UserRelationReq(1, Integer.MAX_VALUE, type);
         FollowLoadCallback callback = new FollowLoadCallback(model);
-        api.factory.requestWithoutLifecycle("/6OBrfRkt0gAmzTYDPL6qHQ==/n2WNIUkJdM2GKYcc_-CW5w==", req, UserBean.class, callback);
+        api.factory.requestList("/6OBrfRkt0gAmzTYDPL6qHQ==/n2WNIUkJdM2GKYcc_-CW5w==", req, UserBean.class, callback);
     }
 
     @Override
@@ -268,11 +245,15 @@ public class FollowFragment extends BaseFragment<FollowViewModel, FollowBinding>
             // Runs on the main thread; replaces the adapter data with the filtered list, which may
             // be the same users list object.
             List<UserBean> listMark = (List<UserBean>) results.values;
-            adapter.t(listMark);
+            adapter.setList(listMark);
         }
     }
 
+    /** Keeps the loaded list for the search filter and shows it. */
     private void setUsers(List<UserBean> users) {
+        this.users = users == null ? new ArrayList<>() : users;
+        binding.llLoad.getRoot().setVisibility(View.GONE);
+        adapter.setList(this.users);
     }
 
 
@@ -280,8 +261,8 @@ public class FollowFragment extends BaseFragment<FollowViewModel, FollowBinding>
     public void getFollowEvent(FollowEvent event) {
         // Updates every loaded entry with the matching id, so a follow made elsewhere is reflected
         // here without reloading.
-        if (adapter == null || adapter.a_5.size() == 0) return;
-        for (UserBean userBean : adapter.a_5) {
+        if (adapter == null || adapter.getData().size() == 0) return;
+        for (UserBean userBean : adapter.getData()) {
             if (userBean.userStringId.equals(event.userStringId))
                 userBean.followed = event.type == FollowEvent.FOLLOW_TYPE;
         }
@@ -293,7 +274,7 @@ public class FollowFragment extends BaseFragment<FollowViewModel, FollowBinding>
         super.onPause();
         View view = binding.etSearch;
         // Hides the keyboard when leaving, because the search field may still hold focus.
-        InputMethodManager imm = (InputMethodManager) AppContext.get().getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) WooApplication.instance.getSystemService("input_method");
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }

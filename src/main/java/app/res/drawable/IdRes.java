@@ -95,4 +95,14 @@ public final class IdRes {
     public static final int tv_translate = R.id.tv_translate;
     public static final int tv_warn_hint = R.id.tv_warn_hint;
     public static final int viewPager = R.id.viewPager;
+    public static final int iv_country_flag = R.id.iv_country_flag;
+    public static final int iv_level = R.id.iv_level;
+    public static final int ll_online = R.id.ll_online;
+    public static final int tv_date = R.id.tv_date;
+    public static final int tv_msg_num = R.id.tv_msg_num;
+    public static final int tv_online = R.id.tv_online;
+    public static final int view_online = R.id.view_online;
+    public static final int ll_out_float_view = R.id.ll_out_float_view;
+    public static final int ll_out_float_view_out = R.id.ll_out_float_view_out;
+    public static final int tv_words = R.id.tv_words;
 }

@@ -15,4 +15,7 @@ public final class LayoutRes {
     public static final int woo_im_msg_item_picture = R.layout.woo_im_msg_item_picture;
     public static final int woo_im_msg_item_text = R.layout.woo_im_msg_item_text;
     public static final int woo_msg_item = R.layout.woo_msg_item;
+    public static final int item_msg_box = R.layout.item_msg_box;
+    public static final int layout_call = R.layout.layout_call;
+    public static final int item_chat_msg = R.layout.item_chat_msg;
 }

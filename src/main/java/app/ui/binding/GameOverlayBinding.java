@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.panel.EmojiPanel;
-import app.panel.GiftPanel2;
-import app.res2.ViewIdRes;
+import app.binding.GiftLayoutBinding;
+import app.binding.MsgTextLayoutBinding;
 
+import com.cyletix.android.R;
 import com.lannelio.woochat.chat.views.EmojiUnicodePickerView;
 import com.lannelio.wooui.views.StrokeTextView;
 
@@ -63,8 +63,8 @@ public final class GameOverlayBinding implements ViewBinding {
     }
 
     /**
-     * Here root holds a ProgressBar and sheIcon a LinearLayout, so a cast suited to another
-     * constructor would fail.
+     * The chat message row (item_chat_msg, see bindChatMessage). Here root holds a ProgressBar and
+     * sheIcon a LinearLayout, so a cast suited to another constructor would fail.
      */
     public GameOverlayBinding(
             LinearLayout sheIcon,
@@ -109,17 +109,17 @@ public final class GameOverlayBinding implements ViewBinding {
     }
 
     /**
-     * goldIcon holds an EmojiPanel and jumpLandIcon a GiftPanel2, so jumpText is a RelativeLayout
-     * and not text.
+     * The chat bottom layout (as app.binding.BottomLayoutBinding): goldIcon holds the gift panel
+     * and jumpLandIcon the text bar, so jumpText is a RelativeLayout and not text.
      */
     public GameOverlayBinding(
             RelativeLayout root,
             EmojiUnicodePickerView backgroundIcon,
-            EmojiPanel goldIcon,
+            GiftLayoutBinding goldIcon,
             LinearLayout sheIcon,
             LinearLayout rootFrame,
             LinearLayout rootInLayout,
-            GiftPanel2 jumpLandIcon,
+            MsgTextLayoutBinding jumpLandIcon,
             RelativeLayout jumpText) {
         this.root = root;
         this.backgroundIcon = backgroundIcon;
@@ -153,31 +153,57 @@ public final class GameOverlayBinding implements ViewBinding {
         this.rootInLayout = rootInLayout;
     }
 
+    /** The view passed as root; for the chat message row that is the spinner, and sheIcon is its root. */
+    @Override
+    public View getRoot() {
+        return (View) root;
+    }
+
+    /**
+     * Binds a chat message row: sheIcon the row, backgroundIcon the translate button, root the
+     * translate spinner, then jumpText the divider line, goldIcon the text, jumpLandIcon the
+     * translation, rootFrame the nickname and rootInLayout the warning hint.
+     */
+    public static GameOverlayBinding bindChatMessage(View rootView) {
+        int[] ids = {R.id.translate_btn, R.id.translate_loading, R.id.tv_line, R.id.tv_msg_content,
+                R.id.tv_msg_translate_content, R.id.tv_nickname, R.id.tv_warning_hint};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                String missingId = rootView.getResources().getResourceName(ids[i]);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+        return new GameOverlayBinding((LinearLayout) rootView, (ImageView) views[0], (ProgressBar) views[1],
+                (TextView) views[2], (TextView) views[3], (TextView) views[4], (TextView) views[5], (TextView) views[6]);
+    }
+
     /**
      * Binds the overlay layout and throws on the first missing view.
      */
     public static GameOverlayBinding bind(View rootView) {
         int id;
         missingId: {
-            id = ViewIdRes.iv_bg;
+            id = R.id.iv_bg;
             ImageView backgroundIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backgroundIcon != null) {
-                id = ViewIdRes.iv_gold;
+                id = R.id.iv_gold;
                 ImageView goldIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (goldIcon != null) {
-                    id = ViewIdRes.iv_jump_land;
+                    id = R.id.iv_jump_land;
                     ImageView jumpLandIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (jumpLandIcon != null) {
-                        id = ViewIdRes.iv_she;
+                        id = R.id.iv_she;
                         ImageView sheIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (sheIcon != null) {
                             // The root view must be a RelativeLayout; it is also passed as
                             // rootFrame.
                             RelativeLayout rootFrame = (RelativeLayout) rootView;
-                            id = ViewIdRes.rl_root_in;
+                            id = R.id.rl_root_in;
                             RelativeLayout rootInLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                             if (rootInLayout != null) {
-                                id = ViewIdRes.tv_jump;
+                                id = R.id.tv_jump;
                                 TextView jumpText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (jumpText != null) {
                                     // rootFrame is passed both as root and as rootFrame, so those

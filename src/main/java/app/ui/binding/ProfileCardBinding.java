@@ -18,6 +18,8 @@ import androidx.viewbinding.ViewBinding;
  * Holds a profile card: its icons, info texts, a video player and a nested report panel binding.
  */
 public final class ProfileCardBinding implements ViewBinding {
+    public final FrameLayout root;
+
     public final ImageView chatIcon;
 
     public final ImageView handIcon;
@@ -53,8 +55,7 @@ public final class ProfileCardBinding implements ViewBinding {
     public final WooVideoPlayer videoPlayer;
 
     /**
-     * phoneIcon and root are accepted but not stored; the other arguments become fields in the
-     * same order.
+     * phoneIcon is accepted but not stored; the other arguments become fields in the same order.
      */
     public ProfileCardBinding(
             FrameLayout root,
@@ -76,6 +77,7 @@ public final class ProfileCardBinding implements ViewBinding {
             TextView nicknameText,
             TextView onlineText,
             WooVideoPlayer videoPlayer) {
+        this.root = root;
         this.chatIcon = chatIcon;
         this.handIcon = handIcon;
         this.headIcon = headIcon;
@@ -93,6 +95,11 @@ public final class ProfileCardBinding implements ViewBinding {
         this.nicknameText = nicknameText;
         this.onlineText = onlineText;
         this.videoPlayer = videoPlayer;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return root;
     }
 
     /**

@@ -21,7 +21,7 @@ public class SettingBlocksCallback extends HttpResponeListenerImpl {
     public void onSuccess(String url, Object o) {
         // The response is assumed to be a List; any other type throws ClassCastException here.
         List list = (List) o;
-        model.blocks.j(list);
+        model.blocks.setValue(list);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class UserInfoCallback extends HttpResponeListenerImpl<Object> {
     @Override
     public void onSuccess(String url, Object o) {
         // The response object is passed on as it is, with no type check.
-        model.data.j(o);
+        model.data.setValue(o);
     }
 
     @Override

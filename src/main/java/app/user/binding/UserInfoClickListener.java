@@ -69,7 +69,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                     FacebookLoginManager.getInstance();
                     FacebookLoginManager.instance.logIn(activity1);
                 } else if(s.equals(activity1.getResources().getString(R.string.unlink))){
-                    UserInformationViewModel viewModel = activity1.viewModel;
+                    UserInformationViewModel viewModel = (UserInformationViewModel) activity1.viewModel;
                     UnbindReq unbindReq = new UnbindReq();
                     unbindReq.name = "facebook";
                     ApiClient client = ApiClient.Holder.instance;
@@ -101,7 +101,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
                     // Loading is shown only for linking here; the bind success observer hides it.
                     activity.showLoading(StringIds.str_loading);
                 } else if (str.equals(activity.getResources().getString(R.string.unlink))) {
-                    UserInformationViewModel viewModel = activity.viewModel;
+                    UserInformationViewModel viewModel = (UserInformationViewModel) activity.viewModel;
                     UnbindReq unbindReq = new UnbindReq();
                     unbindReq.name = "google";
                     ApiClient client = ApiClient.Holder.instance;

@@ -11,6 +11,8 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.lifecycle.SdkLifecycleObserver;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.File;
 
 import app.call2.CustomNotificationHandler;
@@ -26,6 +28,7 @@ import app.service.AppDataHelper;
 import app.session.ActivityTracker;
 import app.session.TokenErrorHandler;
 import app.util.BranchEventTracker;
+import app.util.TokenErrorLogout;
 import mellalor.ChatConfig;
 import mellalor.LoginInitObserver;
 import nim.chat.RecordConfig;
@@ -52,6 +55,7 @@ public class WooApplication extends Application {
                 .hostnameVerifier(AllHostsVerifier.instance)
                 .build();
         BaseReParser.tokenErrorListener = TokenErrorHandler.INSTANCE;
+        EventBus.getDefault().register(new TokenErrorLogout());
         BranchEventTracker.SingletonHolder.instance.application = this;
 
         ContextHolder.InstanceHolder.instance.context = this;

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+
+import app.util.HeartbeatManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -72,10 +74,10 @@ public class MainActivity extends BaseWooActivity {
         setContentView(binding.root);
         viewModel = new ViewModelProvider(this,
                 ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(MainViewModel.class);
+        HeartbeatManager.SingletonHolder.instance.start();
 
         fragments = new ArrayList<>();
-        // TODO(main-helper): an empty page holds the home tab's place until IndexFragment compiles.
-        fragments.add(new Fragment());
+        fragments.add(new IndexFragment());
         fragments.add(new MsgBoxFragment());
         fragments.add(new MineFragment());
         WooViewPager pager = binding.viewPager;

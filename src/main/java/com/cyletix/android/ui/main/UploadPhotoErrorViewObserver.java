@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
 
-import binding.UploadPhotoBinding;
+import app.ui.binding.UploadPhotoBinding;
 import com.cyletix.android.R;
 import com.lannelio.woodata.entities.ErrorData;
 

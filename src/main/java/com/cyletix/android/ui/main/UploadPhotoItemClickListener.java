@@ -2,7 +2,6 @@ package com.cyletix.android.ui.main;
 
 import android.view.View;
 
-import app.core.PictureHelper;
 import app.listener.OnItemChildEventListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lannelio.wooui.ui.ScanImageActivity;
@@ -18,12 +17,12 @@ public class UploadPhotoItemClickListener implements OnItemChildEventListener {
 
     @Override
     public void onItemChildEvent(final BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        if (activity.photoAdapter.a_5.get(position).isAddPhoto) {
-            PictureHelper.getInstance().choosePhoto(activity.context, new PhotoPickCallback(activity));
+        if (activity.photoAdapter.getData().get(position).addItem) {
+            activity.startUpload();
         } else {
             ArrayList<String> arrayList = new ArrayList<>();
-            for (int i = 0; i < activity.photoList.size(); i++) {
-                arrayList.add(activity.photoList.get(i).imageUrl);
+            for (int i = 0; i < activity.photos.size(); i++) {
+                arrayList.add(activity.photos.get(i).url);
             }
             ScanImageActivity.start(activity, arrayList, position - 1);
         }

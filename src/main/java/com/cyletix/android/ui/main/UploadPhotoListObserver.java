@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
 
-import binding.UploadPhotoBinding;
+import app.ui.binding.UploadPhotoBinding;
 import com.lannelio.woodata.entities.response.MyImageRe;
 
 import java.util.ArrayList;
@@ -37,6 +37,6 @@ public class UploadPhotoListObserver implements Observer<Object> {
         // every real photo sits one position later in the adapter than in the photos list. An
         // empty list still shows this one item.
         arrayList.add(0, new MyImageRe("", "", "", true));
-        activity.photoAdapter.t((List) arrayList);
+        activity.photoAdapter.setList((List) arrayList);
     }
 }

@@ -53,11 +53,10 @@ import com.lannelio.wooui.views.videoplayer.WooVideoPlayer;
 
 import logging.AppLogger;
 import toast.ToastUtils;
-import logging.ErrorLog;
 import app.call2.CallLauncher;
 import app.core.GiftSender;
 import app.core.VipManager;
-import video.PlaybackTracker;
+import app.player.PlaybackTracker;
 import app.util3.DialogUtils;
 import org.greenrobot.eventbus.EventBus;
 import util.DimenUtils;
@@ -151,7 +150,7 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
      * Removes the video whose id matches, and scrolls the pager away from it first.
      */
     public static void removeVideoById(VideoFragment videoFragment, int videoId) {
-        ErrorLog.log("deleteVideo: videoId:", videoId, videoFragment.tag);
+        AppLogger.log(videoFragment.tag, "deleteVideo: videoId:" + videoId);
         for (int i = 0; i < videoFragment.adapter.getData().size(); i++) {
             if (videoFragment.adapter.getData().get(i).videoId == videoId) {
                 int w_position = i;
@@ -390,7 +389,7 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
         AppLogger.info("---", "onPause");
         // Pausing uses the context string as its key, while resuming uses the playing id.
         if (playingId != null) {
-            PlaybackTracker.pause(getContext().toString());
+            PlaybackTracker.pauseMatching(getContext().toString());
         }
     }
 

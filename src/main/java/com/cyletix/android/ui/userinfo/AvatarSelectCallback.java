@@ -11,7 +11,7 @@ import java.util.List;
 import app.core.PictureHelper;
 import app.network.ApiClient;
 import app.res2.StringIds;
-import app.user.binding.AvatarUploadCallback;
+import callback.UploadAvatarCallback;
 
 /**
  * Uploads the first picked image as the new avatar, sent in the "icon" form field.
@@ -35,7 +35,7 @@ public class AvatarSelectCallback implements PictureHelper.PictureCallback {
             File file = fileList.get(0);
             ApiClient apiClient = ApiClient.Holder.instance;
             // The upload result goes to the settings ViewModel, which drives the avatar observers.
-            AvatarUploadCallback uploadCallback = new AvatarUploadCallback(viewModel);
+            UploadAvatarCallback uploadCallback = new UploadAvatarCallback(viewModel);
             apiClient.factory.uploadFile("/ZWxq5y2wpxJ9o-oFs-kiwg==/FYy-hSGaThtx5pFzHtnxJAZYuSrjYxOcnYepCOcSx7o=", "icon", file,
                     ModifyUserIcon.class, uploadCallback);
         }

@@ -27,6 +27,6 @@ public class AvatarUploadObserver implements Observer {
         activity2.avatarUrl = avatarUrl;
         // The view's current size is passed in, so it is zero if the view has not been laid out
         // yet.
-        ImageLoader.load(activity2.baseActivity, avatarUrl, activity2.binding.ivAvatar, activity2.binding.ivAvatar.getWidth(), activity2.binding.ivAvatar.getHeight(), R.mipmap.icon_placeholder, -1);
+        ImageLoader.load(activity2.baseActivity, avatarUrl, activity2.binding.icon, activity2.binding.icon.getWidth(), activity2.binding.icon.getHeight(), R.mipmap.icon_placeholder, -1);
     }
 }

@@ -31,7 +31,7 @@ public class GiftAnimationRunnable implements Runnable {
             public void onAnimationEnd(Animator animation) {
                 // The destroyed check stops the loop from posting new runs after the activity
                 // ends.
-                if (!activity.isDestroyed) {
+                if (!activity.isDestroyed()) {
                     // A new runnable each time starts a fresh animator set rather than restarting
                     // the old one.
                     activity.handler.postDelayed(new GiftAnimationRunnable(activity), 1000);

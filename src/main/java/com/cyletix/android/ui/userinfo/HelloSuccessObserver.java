@@ -31,8 +31,8 @@ public class HelloSuccessObserver implements Observer {
     public void onChanged(Object value) {
         HelloRe helloRe = (HelloRe) value;
         ToastUtils.show(R.string.nice_to_meet_you, 0);
-        activity.binding.sayHiButton.setVisibility(View.GONE);
-        activity.binding.chatButton.setVisibility(View.VISIBLE);
+        activity.binding.sayHiView.setVisibility(View.GONE);
+        activity.binding.chatView.setVisibility(View.VISIBLE);
         // userBean must already be loaded, because its IM id and country are read without a null
         // check.
         UserBean userBean = activity.userBean;

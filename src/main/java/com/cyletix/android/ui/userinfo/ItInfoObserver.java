@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import app.adapter.TextAppender;
-import app.image.ImageLoader;
+import image.ImageLoader;
 import app.ui.binding.ItInfoBinding;
 
 import com.cyletix.android.R;
@@ -34,7 +34,7 @@ public class ItInfoObserver implements Observer<UserBean> {
 		((ItInfoBinding) this.activity.binding).loadingLayout.getRoot().setVisibility(View.GONE);
 		((ItInfoBinding) this.activity.binding).errorLayout.getRoot().setVisibility(View.GONE);
 		((ItInfoBinding) this.activity.binding).tvNickname.setText(userBean.nickname);
-		((ItInfoBinding) this.activity.binding).tvUserId.setText(android.support.v4.media.b_2.a("").append(userBean.userId).toString());
+		((ItInfoBinding) this.activity.binding).tvUserId.setText(String.valueOf(userBean.userId));
 		TextView tv = ((ItInfoBinding) this.activity.binding).tvAge;
 		TextAppender.appendAndShow(new StringBuilder(), userBean.age, "", tv);
 
@@ -80,7 +80,7 @@ public class ItInfoObserver implements Observer<UserBean> {
 			((ItInfoBinding) this.activity.binding).tvHeightValue.setVisibility(View.VISIBLE);
 
 			((ItInfoBinding) this.activity.binding).tvHeight.setText(String.format(this.activity.getResources().getString(R.string.str_height),
-					android.support.v4.media.b_2.a("").append(userBean.height).toString()));
+					String.valueOf(userBean.height)));
 			tv = ((ItInfoBinding) this.activity.binding).tvHeightValue;
 			TextAppender.appendAndShow(new StringBuilder(), userBean.height, "", tv);
 		} else {
@@ -89,12 +89,12 @@ public class ItInfoObserver implements Observer<UserBean> {
 		}
 
 		((ItInfoBinding) this.activity.binding).tvWeight.setText(String.format(this.activity.getResources().getString(R.string.str_weight),
-				android.support.v4.media.b_2.a("").append(userBean.weight).toString()));
+				String.valueOf(userBean.weight)));
 
 		if (!TextUtils.isEmpty(userBean.job)) {
 			((ItInfoBinding) this.activity.binding).tvJob.setVisibility(View.VISIBLE);
 			((ItInfoBinding) this.activity.binding).tvJob.setText(String.format(this.activity.getString(R.string.job),
-					android.support.v4.media.b_2.a("").append(userBean.job).toString()));
+					userBean.job));
 		} else {
 			((ItInfoBinding) this.activity.binding).tvJob.setVisibility(View.GONE);
 		}
@@ -125,7 +125,7 @@ public class ItInfoObserver implements Observer<UserBean> {
 			((ItInfoBinding) this.activity.binding).tvPurpose.setVisibility(View.GONE);
 		}
 
-		SimpleDateFormat format = new SimpleDateFormat("");
+		SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm");
 		String time1 = format.format(userBean.offLineTime);
 
 		((ItInfoBinding) this.activity.binding).tvLastLogin.setText(String.format(this.activity.getResources().getString(R.string.last_login_time), time1));
@@ -153,8 +153,8 @@ public class ItInfoObserver implements Observer<UserBean> {
 			((ItInfoBinding) this.activity.binding).tvDistance.setVisibility(View.GONE);
 		}
 
-		((ItInfoBinding) this.activity.binding).popupLayout.setVisibility(View.GONE);
-		((ItInfoBinding) this.activity.binding).popupLayout.setOnTouchListener(new PopupDismissTouchListener(ItInfoObserver.this));
+		((ItInfoBinding) this.activity.binding).giftPanelMask.setVisibility(View.GONE);
+		((ItInfoBinding) this.activity.binding).giftPanelMask.setOnTouchListener(new PopupDismissTouchListener(ItInfoObserver.this));
 
 		this.activity.giftPanel = new GiftPanel(this.activity.userBean, ((ItInfoBinding) this.activity.binding).giftPanelContainer, this.activity.giftListener, this.activity, 2);
 		this.activity.messageSendUtils = new MessageSendUtils(this.activity, new ChatSendCallback(ItInfoObserver.this), "");

@@ -32,7 +32,7 @@ public class OtherImageObserver implements Observer {
         }
         activity.binding.photoTitle.setVisibility(View.VISIBLE);
         activity.binding.photoList.setVisibility(View.VISIBLE);
-        activity.vipAdapter.setData(otherImageWrapBean.list);
+        activity.vipAdapter.setList(otherImageWrapBean.list);
         // The activity's toString() is passed as the request tag.
         VipManager.VipHolder.instance.requestVipStatus(activity.toString(), new PhotoAdapterCallback(this));
     }

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Reveals the video section only for a non-empty list and makes the activity the adapter's
- * callback.
+ * item click listener.
  */
 public class OtherVideoObserver implements Observer {
     public final ItInfoActivity activity;
@@ -24,13 +24,13 @@ public class OtherVideoObserver implements Observer {
     public void onChanged(Object value) {
         OtherVideoWrapBean otherVideoWrapBean = (OtherVideoWrapBean) value;
         List<OtherVideoRe> list = otherVideoWrapBean.list;
-        // With no videos the section stays hidden and no callback is set.
+        // With no videos the section stays hidden and no click listener is set.
         if (list == null || list.size() <= 0) {
             return;
         }
         activity.binding.videoTitle.setVisibility(View.VISIBLE);
         activity.binding.videoList.setVisibility(View.VISIBLE);
-        activity.otherVideoAdapter.setData(otherVideoWrapBean.list);
-        activity.otherVideoAdapter.callback = activity;
+        activity.otherVideoAdapter.setList(otherVideoWrapBean.list);
+        activity.otherVideoAdapter.setOnItemClickListener(activity);
     }
 }

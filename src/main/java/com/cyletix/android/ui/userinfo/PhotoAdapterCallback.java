@@ -18,9 +18,9 @@ public class PhotoAdapterCallback implements VipManager.VipCallback {
     @Override
     public void onSuccess3(Object data, int vipStatus) {
         VipItemAdapter vipAdapter = activityHolder.activity.vipAdapter;
-        // The status is stored as the display mode and every row redraws, since any item's look
-        // may change.
-        vipAdapter.displayMode = vipStatus;
+        // The status is stored as the display mode (for item type 0 it lives in selectedPosition)
+        // and every row redraws, since any item's look may change.
+        vipAdapter.selectedPosition = vipStatus;
         vipAdapter.notifyDataSetChanged();
         OtherVideoAdapter otherVideoAdapter = activityHolder.activity.otherVideoAdapter;
         otherVideoAdapter.displayMode = vipStatus;

@@ -19,7 +19,7 @@ public class ShowContentObserver implements Observer {
     @Override
     public void onChanged(Object value) {
         UrlData data = (UrlData) value;
-        activity.binding.contentLayout.getView().setVisibility(View.VISIBLE);
-        activity.binding.emptyLayout.getView().setVisibility(View.GONE);
+        activity.binding.contentLayout.setVisibility(View.VISIBLE);
+        activity.binding.emptyView.setVisibility(View.GONE);
     }
 }

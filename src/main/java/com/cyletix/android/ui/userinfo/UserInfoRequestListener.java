@@ -2,6 +2,7 @@ package com.cyletix.android.ui.userinfo;
 
 import com.lannelio.woodata.entities.ErrorData;
 import com.lannelio.woodata.entities.UrlData;
+import com.lannelio.woodata.entities.UserBean;
 import com.lannelio.woodata.http.callback.HttpResponeListener;
 
 /**
@@ -36,6 +37,6 @@ public class UserInfoRequestListener implements HttpResponeListener<Object> {
 
     @Override
     public void onSuccess(String url, Object response) {
-        viewModel.userInfoData.setValue(response);
+        viewModel.userInfoData.setValue((UserBean) response);
     }
 }

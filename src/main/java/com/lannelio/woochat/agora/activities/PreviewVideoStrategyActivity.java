@@ -75,11 +75,11 @@ public class PreviewVideoStrategyActivity extends WooActivity<BaseViewModel, Pre
 
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public static void startPreviewFromMessage(String imId, String pid, String videoUrl, int duration, Intent intent, CallRequest request) {
+    public static void startPreviewFromMessage(String imId, String pid, String videoUrl, long duration, Intent intent, CallRequest request) {
         ArrayList<String> uidList = new ArrayList<>();
         uidList.add(imId);
         AppLogger.log("PreviewVideoMsg", "startMeNoFile=1");
-        UserRepo.UserRepoHolder.instance.fetchUsers(new Object(), uidList, new VideoFileCallback(videoUrl, intent, duration, request, pid));
+        UserRepo.UserRepoHolder.instance.fetchUsers(new Object(), uidList, new VideoFileCallback(videoUrl, intent, (int) duration, request, pid));
     }
 
     public static void launchPreview(UserBean user, Intent intent, String videoUrl, int duration, CallRequest request) {

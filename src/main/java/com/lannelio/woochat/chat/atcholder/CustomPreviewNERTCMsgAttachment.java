@@ -9,10 +9,10 @@ import org.json.JSONObject;
 public class CustomPreviewNERTCMsgAttachment extends CustomAttachment {
     private final String videoID;
     private final String videoUrl;
-    private final long duration;
+    private final int duration;
 
     /** duration in seconds. */
-    public CustomPreviewNERTCMsgAttachment(String videoID, String videoUrl, long duration) {
+    public CustomPreviewNERTCMsgAttachment(String videoID, String videoUrl, int duration) {
         super(TYPE_PREVIEW_CALL);
         this.videoID = videoID;
         this.videoUrl = videoUrl;
@@ -27,7 +27,7 @@ public class CustomPreviewNERTCMsgAttachment extends CustomAttachment {
         return videoUrl;
     }
 
-    public long getDuration() {
+    public int getDuration() {
         return duration;
     }
 

@@ -4,6 +4,8 @@ package com.lannelio.woodata.entities.response;
  * A user's rating.
  */
 public class UserScoreRe {
+    public int score;
+    public java.util.List<TagsBean> tags;
 
     /** A rating tag and how often it was given. */
     public static class TagsBean {
