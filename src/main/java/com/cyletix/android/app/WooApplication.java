@@ -1,9 +1,12 @@
 package com.cyletix.android.app;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.webkit.WebSettings;
 
+import com.cyletix.android.ui.welcome.WelcomeActivity;
+import com.lannelio.woochat.chat.activitys.P2PMessageActivity;
 import com.lannelio.woodata.entities.UserBean;
 import com.lannelio.woodata.http.parser.BaseReParser;
 import com.lannelio.woodata.local.KeyValueData;
@@ -17,6 +20,7 @@ import java.io.File;
 
 import app.call2.CustomNotificationHandler;
 import app.chat3.ContextHolder;
+import app.chat3.LifecycleHandler;
 import app.chat3.PreviewVideoManager;
 import app.core.DownloadManager;
 import app.network.AllHostsVerifier;
@@ -29,6 +33,8 @@ import app.session.ActivityTracker;
 import app.session.TokenErrorHandler;
 import app.util.BranchEventTracker;
 import app.util.TokenErrorLogout;
+import chat.session.ChatSessionCustomizer;
+import chat.session.RecentDigestCustomizer;
 import mellalor.ChatConfig;
 import mellalor.LoginInitObserver;
 import nim.chat.RecordConfig;
@@ -78,5 +84,16 @@ public class WooApplication extends Application {
         MsgServiceObserve observe = NIMClient.getService(MsgServiceObserve.class);
         observe.observeCustomNotification(PreviewVideoManager.ManagerHolder.instance.notificationObserver, true);
         observe.observeCustomNotification(CustomNotificationHandler.InstanceHolder.INSTANCE.listener, true);
+        ChatConfig.sessionCustomization = new ChatSessionCustomizer();
+        ChatConfig.recentCustomization = new RecentDigestCustomizer();
+
+        LifecycleHandler lifecycle = LifecycleHandler.Holder.INSTANCE;
+        lifecycle.application = this;
+        lifecycle.notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        lifecycle.targetClass = WelcomeActivity.class;
+        lifecycle.ignoredClasses.add(P2PMessageActivity.class);
+        registerActivityLifecycleCallbacks(lifecycle);
+        registerActivityLifecycleCallbacks(com.lannelio.woochat.custom.ActivityTracker.Holder.INSTANCE);
+        observe.observeReceiveMessage(lifecycle.messageObserver, true);
     }
 }
