@@ -9,7 +9,7 @@ for a in aars/*.aar; do
   d=${a%.aar}; mkdir -p "$d"; unzip -qo "$a" -d "$d"
   if [ -f "$d/classes.jar" ]; then unzip -qqo "$d/classes.jar" -d classes; fi
   # The support library copies (for two SmartRefreshLayout parts) bring classes only.
-  case "$d" in aars/support-compat|aars/interpolator) continue ;; esac
+  case "$d" in aars/com.android.support.*) continue ;; esac
   if [ -d "$d/res" ]; then
     res="$res -S $d/res"
     # Debian's aapt knows <item type="id">, not the newer <id> tag.

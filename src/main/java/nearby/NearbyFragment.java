@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.NearbyAdapter;
 import app.analytics.AnalyticsReporter;
 import app.call2.CallLauncher;
-import app.chat3.NetworkErrorBinding;
 import app.chat3.SayHiHelper;
 import app.core.VipManager;
 import app.dialog.RechargePopup;
@@ -29,6 +28,7 @@ import app.ui.binding.LoadingBinding;
 import app.util3.DialogUtils;
 
 import base.BaseVmFragment;
+import common.NetworkErrorBinding;
 
 import com.cyletix.android.R;
 import com.cyletix.android.ui.nearby.NearbyViewModel;
@@ -70,7 +70,7 @@ public class NearbyFragment extends BaseVmFragment<NearbyViewModel, ListPanelBin
             missingId = R.id.llt_loading;
             View loadingView = ViewBindings.findChildViewById(view, R.id.llt_loading);
             if (loadingView != null) {
-                LoadingBinding loadingBinding = LoadingBinding.bind(loadingView);
+                LoadingBinding loadingBinding = LoadingBinding.bindWithTitleOne(loadingView);
                 missingId = R.id.llt_network;
                 View networkView = ViewBindings.findChildViewById(view, R.id.llt_network);
                 if (networkView != null) {
@@ -141,7 +141,7 @@ public class NearbyFragment extends BaseVmFragment<NearbyViewModel, ListPanelBin
                 case 14://提示充值VIP
                     RechargePopup popup = new RechargePopup(getActivity(), getString(R.string.five_say_hello_to_recharge));
                     popup.callback = new VipPromptListener(NearbyFragment.this);
-                    popup.show(binding.rootView);
+                    popup.show(binding.root);
                     break;
                 case 27:
                     if (adapter.getItem((int)errorData.data) != null) {
@@ -158,13 +158,13 @@ public class NearbyFragment extends BaseVmFragment<NearbyViewModel, ListPanelBin
         // Both the empty panel and the error footer retry the load when tapped.
         binding.bottomPanel.setOnClickListener(v -> loadNearby());
 
-        ((LinearLayout) binding.footer.layout).setOnClickListener(v -> loadNearby());
+        binding.footer.networkLayout.setOnClickListener(v -> loadNearby());
         binding.listView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         adapter = new NearbyAdapter(this);
-        // Registers the child views whose clicks reach adapter.g with the row position.
-        adapter.a(R.id.iv_nearby_sayhi, R.id.iv_nearby_send_msg, R.id.iv_nearby_videocall);
-        adapter.g = (baseAdapter, view, position) -> {
+        // Registers the child views whose clicks reach the child click listener with the row position.
+        adapter.addChildClickViewIds(R.id.iv_nearby_sayhi, R.id.iv_nearby_send_msg, R.id.iv_nearby_videocall);
+        adapter.setOnItemChildClickListener((baseAdapter, view, position) -> {
             //hi打招呼
             if (view.getId() == R.id.iv_nearby_sayhi) {
                 // VIP status is requested first. The hello request is sent on its success,
@@ -189,14 +189,14 @@ public class NearbyFragment extends BaseVmFragment<NearbyViewModel, ListPanelBin
                 Gson gson = new Gson();
                 // A JSON round-trip turns the row item into a UserBean by copying fields with
                 // matching names.
-                String gString = gson.toJson(adapter.a_5.get(position));
+                String gString = gson.toJson(adapter.getData().get(position));
                 UserBean userBean = gson.fromJson(gString, UserBean.class);
                 DialogUtils.openP2PChat(getActivity(), userBean, null);
                 //视频通话
             } else if (view.getId() == R.id.iv_nearby_videocall) {
                 // onSuccess and onFailure both hide this loading indicator.
                 showLoading(StringIds.str_loading);
-                AllowCallReq req = new AllowCallReq(adapter.a_5.get(position).imId, "videoChat");
+                AllowCallReq req = new AllowCallReq(adapter.getData().get(position).imId, "videoChat");
                 ApiClient.Holder.instance.allowCall(req, NearbyFragment.this, new HttpResponeListenerImpl() {
                     @Override
                     public void onSuccess(String tag, Object object) {
@@ -231,10 +231,10 @@ public class NearbyFragment extends BaseVmFragment<NearbyViewModel, ListPanelBin
                     }
                 });
             }
-        };
+        });
         // Tapping a row outside the registered children opens that user's profile.
-        adapter.e = (baseAdapter, view, position) ->
-                ItInfoActivity.start(getActivity(), adapter.a_5.get(position).userStringId);
+        adapter.setOnItemClickListener((baseAdapter, view, position) ->
+                ItInfoActivity.start(getActivity(), adapter.getData().get(position).userStringId));
         binding.listView.setAdapter(adapter);
 
         // Runs after the adapter is attached, so results have a list to fill.
@@ -250,7 +250,7 @@ public class NearbyFragment extends BaseVmFragment<NearbyViewModel, ListPanelBin
         if (topLikers3List == null || topLikers3List.size() == 0) {
             binding.bottomPanel.setVisibility(View.VISIBLE);
         } else {
-            adapter.t(topLikers3List);
+            adapter.setList(topLikers3List);
         }
     }
 
@@ -260,7 +260,7 @@ public class NearbyFragment extends BaseVmFragment<NearbyViewModel, ListPanelBin
     @Override
     public void onDataError(ErrorData errorData) {
         binding.header.getRoot().setVisibility(View.GONE);
-        ((LinearLayout) binding.footer.layout).setVisibility(View.VISIBLE);
+        binding.footer.networkLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -270,7 +270,7 @@ public class NearbyFragment extends BaseVmFragment<NearbyViewModel, ListPanelBin
     public final void loadNearby() {
         binding.header.getRoot().setVisibility(View.VISIBLE);
         binding.bottomPanel.setVisibility(View.GONE);
-        ((LinearLayout) binding.footer.layout).setVisibility(View.GONE);
+        binding.footer.networkLayout.setVisibility(View.GONE);
         NearbyViewModel model = viewModel;
         NearbyRequest request = new NearbyRequest(50);
         NearbyListCallback callback = new NearbyListCallback(model);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cyletix.android.ui.main.MsgBoxBannerCallback;
 import com.cyletix.android.ui.main.MsgBoxFragment;
-import com.cyletix.android.ui.main.VipActivityBinding;
+import com.cyletix.android.ui.main.BannerCallListener;
 import com.lannelio.woodata.entities.UserBean;
 import com.lannelio.woodata.entities.request.AllowCallReq;
 
@@ -49,7 +49,7 @@ public final class BannerClickListener implements View.OnClickListener {
                     // A null user skips the video call request without any feedback.
                     if (info != null) {
                         ApiClient.Holder.instance.allowCall(new AllowCallReq(info.imId, "videoChat"),
-                                fragment, new VipActivityBinding(fragment, info));
+                                fragment, new BannerCallListener(fragment, info));
                     }
                 }
                 return;

@@ -1,18 +1,23 @@
 package app.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g0_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-public class ReloadingPagerAdapter extends g0_2 {
+public class ReloadingPagerAdapter extends FragmentStatePagerAdapter {
 
     public List<Fragment> fragments;
 
-    public ReloadingPagerAdapter(y_2 fm, List<Fragment> fragments) {
+    public ReloadingPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm, 1);
         this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
     }
 
     @Override

@@ -31,12 +31,12 @@ public class VipBannerAdapter extends BannerAdapter{
         // Forces the page to fill the banner in both directions, overriding whatever size the
         // inflated layout root declared.
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        return new BannerViewHolder(view);
+        return new ItemViewHolder(view);
     }
 
     @Override
     public void onBindView(Object holder, Object data, int position, int size) {
-        BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
+        ItemViewHolder bannerViewHolder = (ItemViewHolder) holder;
         MsgVipBannerRe msgCount = (MsgVipBannerRe)data;
         View itemView = bannerViewHolder.itemView;
         // id of the view being looked up, reported if it is missing

@@ -2,13 +2,13 @@ package app.chat2;
 
 import android.widget.PopupWindow;
 
-import app.dialog.PopupActionListener;
-
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
-public class DeleteSessionAction implements PopupActionListener {
+import dialog.ConfirmPopup;
+
+public class DeleteSessionAction implements ConfirmPopup.PopupCallback {
     public final MsgBoxFragment fragment;
     public final MsgService msgService;
     public final RecentContact contact;
@@ -25,23 +25,27 @@ public class DeleteSessionAction implements PopupActionListener {
         this.adapterPosition = adapterPosition;
     }
 
-    @Override // app.dialog.PopupActionListener
-    public void dismissOnCancel(PopupWindow popupWindow) {
+    @Override
+    public void onCancel(PopupWindow popupWindow) {
         popupWindow.dismiss();
     }
 
-    @Override // app.dialog.PopupActionListener
-    public void onConfirmDelete(PopupWindow popupWindow) {
+    @Override
+    public void onConfirm(PopupWindow popupWindow) {
         // Dismisses first, then deletes the contact and local history, and removes the row by the
         // position captured when the popup opened; that position is stale if the list changed
         // meanwhile.
         popupWindow.dismiss();
         this.msgService.deleteRecentContact(this.contact);
         this.msgService.clearChattingHistory(this.sessionId, this.sessionType, false);
-        this.fragment.adapter.a_5.remove(this.adapterPosition);
+        this.fragment.adapter.getData().remove(this.adapterPosition);
         MsgBoxFragment fragment = this.fragment;
         // Posting with a zero delay runs the follow-up after the current event finishes, not
-        // inline.
-        BaseChatFragment.handler.postDelayed(new app.task.StartTask(fragment, new com.lannelio.woochat.agora.activities.SessionDeletedAction(this)), 0L);
+        // inline, and only while the fragment is still added.
+        BaseChatFragment.handler.postDelayed(() -> {
+            if (fragment.isAdded()) {
+                fragment.refreshList(true);
+            }
+        }, 0L);
     }
 }

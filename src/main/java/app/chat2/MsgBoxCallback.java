@@ -6,10 +6,12 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.lannelio.woochat.entities.MsgBoxBean;
 
 import app.util3.DialogUtils;
+import com.cyletix.android.ui.main.MsgBoxViewModel;
 
 /**
- * Message box callback. Only onItemUpdated does anything: it shows the user info dialog for the
- * item's user. The title and digest methods return null, and the other hooks are empty.
+ * Message box callback. onItemUpdated opens the chat with the item's user; onUnreadChanged keeps
+ * the message tab's unread count. The title and digest methods return null (the adapter then uses
+ * the default digest), and the other hooks are empty.
  */
 public class MsgBoxCallback implements MessageBoxCallback {
 
@@ -46,7 +48,11 @@ public class MsgBoxCallback implements MessageBoxCallback {
 
     @Override
     public void onUnreadChanged(int unreadCount) {
-
+        com.cyletix.android.ui.main.MsgBoxFragment.unreadCount = unreadCount;
+        if (mFragment.getParentFragment() instanceof com.cyletix.android.ui.main.MsgBoxFragment) {
+            com.cyletix.android.ui.main.MsgBoxFragment tab = (com.cyletix.android.ui.main.MsgBoxFragment) mFragment.getParentFragment();
+            ((MsgBoxViewModel) tab.viewModel).unreadData.setValue(unreadCount);
+        }
     }
 
 }

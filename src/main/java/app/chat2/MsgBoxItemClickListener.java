@@ -5,6 +5,7 @@ import android.view.View;
 import app.listener.OnItemChildEventListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lannelio.woochat.entities.MsgBoxBean;
 
 /**
  * Forwards a child-view event to the fragment's unread listener, passing the item at that
@@ -21,7 +22,7 @@ public class MsgBoxItemClickListener implements OnItemChildEventListener {
     public void onItemChildEvent(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         MsgBoxFragment fragment = owner;
         if (fragment.unreadListener != null) {
-            fragment.unreadListener.onItemUpdated(fragment.adapter.getData().get(position));
+            fragment.unreadListener.onItemUpdated((MsgBoxBean) fragment.adapter.getData().get(position));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.chat2;
 
 import java.util.List;
 
-import observer.ConnectionObserver;
+import nim.chat.ConnectionObserver;
 
 public final class MsgBoxRefreshListener implements ConnectionObserver {
   public final MsgBoxFragment presenter;
@@ -12,7 +12,7 @@ public final class MsgBoxRefreshListener implements ConnectionObserver {
   }
 
   @Override
-  public final void onChanged(List list) {
+  public final void onUserIds(List<String> list) {
     this.presenter.refreshList(false);
   }
 }

@@ -37,10 +37,12 @@ public class AvatarIconLoginCallback implements RequestCallback<LoginInfo> {
     @Override
     public void onFailed(int i) {
         AppLogger.log("loginRequest-f", "" + i);
+        parent.viewModel.postError(i, "", "");
     }
 
     @Override
     public void onException(Throwable e) {
         AppLogger.log("loginRequest-e", "" + e.getMessage());
+        parent.viewModel.postError(-1, "", "");
     }
 }

@@ -43,10 +43,12 @@ public class AvatarLoginCallback implements RequestCallback<LoginInfo> {
     @Override
     public void onFailed(int i) {
         AppLogger.log("loginRequest-f", "" + i);
+        viewModel.postError(i, "", "");
     }
 
     @Override
     public void onException(Throwable e) {
         AppLogger.log("loginRequest-e", "" + e.getMessage());
+        viewModel.postError(-1, "", "");
     }
 }

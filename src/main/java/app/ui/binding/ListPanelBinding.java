@@ -7,19 +7,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.chat3.PathHolder;
+import common.NetworkErrorBinding;
 
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a list panel with a nested loading header and a PathHolder footer.
+ * Holds a list panel with a nested loading header and a network-error footer.
  */
 public final class ListPanelBinding implements ViewBinding {
     public final RelativeLayout root;
 
     public final LoadingBinding header;
 
-    public final PathHolder footer;
+    public final NetworkErrorBinding footer;
 
     public final LinearLayout bottomPanel;
 
@@ -32,7 +32,7 @@ public final class ListPanelBinding implements ViewBinding {
             RelativeLayout root,
             ImageView icon,
             LoadingBinding header,
-            PathHolder footer,
+            NetworkErrorBinding footer,
             LinearLayout bottomPanel,
             RecyclerView listView,
             TextView titleText,

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.webkit.WebSettings;
 
 import com.cyletix.android.ui.welcome.WelcomeActivity;
+import com.lannelio.woochat.agora.manager.RtcManager;
 import com.lannelio.woochat.chat.activitys.P2PMessageActivity;
 import com.lannelio.woodata.entities.UserBean;
 import com.lannelio.woodata.http.parser.BaseReParser;
@@ -54,6 +55,7 @@ public class WooApplication extends Application {
         instance = this;
         appContext = getApplicationContext();
         registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
+        RtcManager.Holder.INSTANCE.init(this);
         HttpClientHolder.Holder.instance.okHttpClient = new OkHttpClient.Builder()
                 .addInterceptor(new HeaderInterceptor(WebSettings.getDefaultUserAgent(this)))
                 .addInterceptor(new RequestEncryptionInterceptor())

@@ -9,9 +9,9 @@ import com.lannelio.woodata.entities.response.MsgVipBannerRe;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.listener.OnBannerListener;
 
-import adapters.MsgUserAdapter;
 import app.adapter.VipBannerAdapter;
-import adapters.VipBannerHolder;
+import app.adapter.ItemViewHolder;
+import app.adapter.OnlineBannerAdapter;
 import app.analytics.AnalyticsReporter;
 import databinding.FragmentMsgBoxBinding;
 
@@ -37,16 +37,16 @@ public final class HomeBannerObserver implements Observer, OnBannerListener {
         switch (kind) {
             case 0: {
                 List list = (List) t;
-                MsgUserAdapter userAdapter = new MsgUserAdapter(fragment, list);
+                OnlineBannerAdapter userAdapter = new OnlineBannerAdapter(fragment, list);
                 ((FragmentMsgBoxBinding) fragment.binding).msgList.setAdapter(userAdapter);
                 // The listener is set after setAdapter, and only on this new adapter; each
                 // emission replaces the adapter and its listener.
-                userAdapter.onItemClickListener = new MsgUserClickListener(fragment);
+                userAdapter.callback = new MsgBoxBannerCallback(fragment);
                 return;
             }
             case 1: {
                 List list = (List) t;
-                BannerAdapter<MsgVipBannerRe, VipBannerHolder> adapter = new VipBannerAdapter(list);
+                BannerAdapter<MsgVipBannerRe, ItemViewHolder> adapter = new VipBannerAdapter(list);
                 ((FragmentMsgBoxBinding) fragment.binding).banner.setAdapter(adapter);
                 // A new instance of kind 3 handles banner clicks, so every banner item opens the
                 // VIP screen.

@@ -7,15 +7,15 @@ import com.lannelio.woodata.entities.request.MsgVipBannerReq;
 import com.lannelio.woodata.entities.request.PageReq;
 import com.lannelio.woodata.entities.response.MsgVipBannerRe;
 
-import account.VipStatusChecker;
 import databinding.FragmentMsgBoxBinding;
+import app.core.VipManager;
 import app.network.ApiClient;
 
 /**
  * The VIP status decides which view is shown and which request is sent; the two views are always
  * set opposite to each other.
  */
-public class MessageLoadListener implements VipStatusChecker.VipCallback {
+public class MessageLoadListener implements VipManager.VipCallback {
 
     public final MsgBoxFragment fragment;
 
@@ -34,7 +34,7 @@ public class MessageLoadListener implements VipStatusChecker.VipCallback {
             // Requests page 1 with 50 entries; only the first 50 users are loaded.
             PageReq req = new PageReq(1, 50);
             MsgUserListCallback callback = new MsgUserListCallback(viewModel);
-            client.factory.requestWithoutLifecycle("/WGmq9Vu1s_lCuLgGgjWEEw==/RFPsprYDlGiAb9d3mlBPTMzGG3dj4y6WYoJkguFkkNE=", req, UserBean.class, callback);
+            client.factory.requestList("/WGmq9Vu1s_lCuLgGgjWEEw==/RFPsprYDlGiAb9d3mlBPTMzGG3dj4y6WYoJkguFkkNE=", req, UserBean.class, callback);
         } else {
             ((FragmentMsgBoxBinding) fragment.binding).banner.setVisibility(View.VISIBLE);
             ((FragmentMsgBoxBinding) fragment.binding).msgList.setVisibility(View.GONE);
@@ -43,7 +43,7 @@ public class MessageLoadListener implements VipStatusChecker.VipCallback {
             // The banner request passes 2; where it applies is decided by the server.
             MsgVipBannerReq req = new MsgVipBannerReq(2);
             VipBannerListCallback callback = new VipBannerListCallback(viewModel);
-            client.factory.requestWithoutLifecycle("/x3L6n_NEc4iuPsPGQilT1g==/23Wcxjn5-HhI0U58GLSeb09pfMonI4Q68YKI-l2fTlQ=", req, MsgVipBannerRe.class,
+            client.factory.requestList("/x3L6n_NEc4iuPsPGQilT1g==/23Wcxjn5-HhI0U58GLSeb09pfMonI4Q68YKI-l2fTlQ=", req, MsgVipBannerRe.class,
                     callback);
         }
     }

@@ -6,6 +6,7 @@ import com.lannelio.woodata.http.callback.HttpResponeListenerImpl;
 import app.analytics.AnalyticsReporter;
 import app.call2.CallHelperHolder;
 import app.call2.CallLauncher;
+import app.call2.CallState;
 import com.lannelio.woochat.custom.CallType;
 import app.util3.DialogUtils;
 
@@ -27,8 +28,10 @@ public class AllowCallResponseListener extends HttpResponeListenerImpl<AllowCall
     @Override // com.lannelio.woodata.http.callback.HttpResponeListenerImpl
     public void onSuccess(String str, AllowCallRe allowCallRe) {
         if (allowCallRe.allowCall) {
-            // Allowed: the preview becomes a real video call to its user.
+            // Allowed: the preview becomes a real video call to its user. The preview is no longer
+            // being answered once it finishes, so the call may start.
             this.activity.finish();
+            CallState.InstanceHolder.INSTANCE.answering = false;
             CallLauncher.launchCall(this.activity, CallType.VIDEO, this.activity.user);
             return;
         }

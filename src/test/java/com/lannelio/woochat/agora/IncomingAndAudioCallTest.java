@@ -1,0 +1,130 @@
+package com.lannelio.woochat.agora;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.lannelio.woochat.agora.activities.RtcAudioCallActivity;
+import com.lannelio.woochat.agora.activities.RtcVideoCallActivity;
+import com.lannelio.woochat.agora.bean.rtm_event.BaseTalkInfo;
+import com.lannelio.woochat.agora.bean.rtm_event.InviteTalkInfo;
+import com.lannelio.woochat.agora.utils.MyCallCustomInfo;
+import com.lannelio.woochat.custom.CallType;
+import com.lannelio.woodata.entities.UserBean;
+import com.netease.nimlib.sdk.LocalImServer;
+import com.netease.nimlib.sdk.avsignalling.constant.ChannelType;
+import com.netease.nimlib.sdk.avsignalling.constant.InviteAckStatus;
+import com.netease.nimlib.sdk.avsignalling.event.ChannelCommonEvent;
+import com.netease.nimlib.sdk.avsignalling.event.InviteAckEvent;
+import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import apiserver.Store;
+import app.call2.CallLauncher;
+import app.call2.GsonUtils;
+import io.agora.rtc.RtcEngine;
+
+/**
+ * An incoming video call opens its screen and connects when accepted, until the caller leaves;
+ * an audio call placed to a host connects and is charged.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IncomingAndAudioCallTest {
+    private static final String HOST_IM = "im10003";
+    private static final long HOST_ID = 10003L;
+
+    private CallTestSupport support;
+    private Store.User me;
+    private ActivityController<? extends Activity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new CallTestSupport(8462);
+        me = support.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null && !controller.get().isDestroyed()) {
+            controller.destroy();
+        }
+        support.stop();
+    }
+
+    @Test
+    public void incomingVideoCallIsAcceptedAndEndsWhenTheCallerLeaves() {
+        String channelId = LocalImServer.invite(HOST_IM, me.imId, ChannelType.VIDEO, GsonUtils.toJson(
+                new InviteTalkInfo(0, "incoming-channel", String.valueOf(HOST_ID), HOST_IM, new MyCallCustomInfo(false), null)));
+        CallTestSupport.idle();
+        Intent intent = shadowOf(support.app).getNextStartedActivity();
+        assertEquals(RtcVideoCallActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<RtcVideoCallActivity> video = Robolectric.buildActivity(RtcVideoCallActivity.class, intent).create();
+        controller = video;
+        RtcVideoCallActivity activity = video.get();
+        // The ring animation restarts itself when it ends, and Robolectric plays animations
+        // through without the clock moving; it is stopped before the screen runs.
+        activity.stopRingAnimation();
+        video.start().resume().visible();
+        assertEquals(View.VISIBLE, activity.viewBinding.llyInvitedOperation.getVisibility());
+
+        activity.viewBinding.ivAccept.performClick();
+        CallTestSupport.await(() -> {
+            for (ChannelCommonEvent event : LocalImServer.eventsFor(HOST_IM)) {
+                if (event instanceof InviteAckEvent && channelId.equals(event.getChannelBaseInfo().getChannelId())
+                        && ((InviteAckEvent) event).getAckStatus() == InviteAckStatus.ACCEPT) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        CallTestSupport.await(() -> RtcEngine.simulateRemoteUser((int) HOST_ID, true));
+        CallTestSupport.await(() -> activity.remoteJoined);
+        CallTestSupport.await(() -> me.stone == 940);
+
+        RtcEngine.simulateRemoteUser((int) HOST_ID, false);
+        CallTestSupport.await(activity::isFinishing);
+    }
+
+    @Test
+    public void audioCallConnectsAndIsCharged() {
+        UserBean host = new UserBean();
+        host.imId = HOST_IM;
+        host.userId = HOST_ID;
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CallLauncher.launchCall(from, CallType.AUDIO, host);
+        Intent intent = shadowOf(support.app).getNextStartedActivity();
+        assertEquals(RtcAudioCallActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<RtcAudioCallActivity> audio = Robolectric.buildActivity(RtcAudioCallActivity.class, intent).setup();
+        controller = audio;
+        RtcAudioCallActivity activity = audio.get();
+        InvitedEvent[] invite = new InvitedEvent[1];
+        CallTestSupport.await(() -> {
+            for (ChannelCommonEvent event : LocalImServer.eventsFor(HOST_IM)) {
+                if (event instanceof InvitedEvent && me.imId.equals(event.getFromAccountId())) {
+                    invite[0] = (InvitedEvent) event;
+                }
+            }
+            return invite[0] != null;
+        });
+        LocalImServer.acceptInvite(HOST_IM, invite[0].getChannelBaseInfo().getChannelId(), GsonUtils.toJson(new BaseTalkInfo()));
+        CallTestSupport.await(() -> RtcEngine.simulateRemoteUser((int) HOST_ID, true));
+        CallTestSupport.await(() -> activity.connected);
+        // A voice call costs 30 diamonds a minute.
+        CallTestSupport.await(() -> me.stone == 970);
+
+        activity.viewBinding.ivHangup.performClick();
+        assertTrue(activity.isFinishing());
+        CallTestSupport.await(() -> me.busyChannel == null);
+    }
+}

@@ -1,0 +1,132 @@
+package com.lannelio.woochat.agora;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.lannelio.woochat.agora.activities.RtcVideoCallActivity;
+import com.lannelio.woochat.agora.bean.rtm_event.BaseTalkInfo;
+import com.lannelio.woochat.agora.bean.rtm_event.RefuseTalkInfo;
+import com.lannelio.woochat.custom.CallType;
+import com.lannelio.woodata.entities.UserBean;
+import com.netease.nimlib.sdk.LocalImServer;
+import com.netease.nimlib.sdk.avsignalling.event.ChannelCommonEvent;
+import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+import apiserver.Store;
+import app.call2.CallLauncher;
+import app.call2.GsonUtils;
+import io.agora.rtc.RtcEngine;
+
+/**
+ * A video call placed to a host: it rings, connects when the host accepts, is charged per minute
+ * and ends on hang-up; or ends when the host rejects or never answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoCallTest {
+    private static final String HOST_IM = "im10002";
+    private static final long HOST_ID = 10002L;
+
+    private CallTestSupport support;
+    private Store.User me;
+    private ActivityController<RtcVideoCallActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new CallTestSupport(8461);
+        me = support.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null && !controller.get().isDestroyed()) {
+            controller.destroy();
+        }
+        support.stop();
+    }
+
+    /** Places the call as the popular list does and returns the invite the host got. */
+    private InvitedEvent placeCall() {
+        UserBean host = new UserBean();
+        host.imId = HOST_IM;
+        host.userId = HOST_ID;
+        host.nickname = "Host";
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CallLauncher.launchCall(from, CallType.VIDEO, host);
+        Intent intent = shadowOf(support.app).getNextStartedActivity();
+        assertEquals(RtcVideoCallActivity.class.getName(), intent.getComponent().getClassName());
+        controller = Robolectric.buildActivity(RtcVideoCallActivity.class, intent).setup();
+        InvitedEvent[] invite = new InvitedEvent[1];
+        CallTestSupport.await(() -> {
+            List<ChannelCommonEvent> events = LocalImServer.eventsFor(HOST_IM);
+            for (ChannelCommonEvent event : events) {
+                if (event instanceof InvitedEvent && me.imId.equals(event.getFromAccountId())) {
+                    invite[0] = (InvitedEvent) event;
+                }
+            }
+            return invite[0] != null;
+        });
+        return invite[0];
+    }
+
+    @Test
+    public void acceptedCallConnectsIsChargedAndHangsUp() {
+        InvitedEvent invite = placeCall();
+        RtcVideoCallActivity activity = controller.get();
+        assertEquals(View.VISIBLE, activity.viewBinding.llyCancel.getVisibility());
+
+        LocalImServer.acceptInvite(HOST_IM, invite.getChannelBaseInfo().getChannelId(),
+                GsonUtils.toJson(new BaseTalkInfo()));
+        // The caller fetches its RTC token and joins; then the host appears in the channel.
+        CallTestSupport.await(() -> RtcEngine.simulateRemoteUser((int) HOST_ID, true));
+        CallTestSupport.await(() -> activity.remoteJoined);
+        assertEquals(View.VISIBLE, activity.viewBinding.llyDialogOperation.getVisibility());
+        // The first minute is charged at once: 60 diamonds.
+        CallTestSupport.await(() -> me.stone == 940);
+        assertNotNull(me.busyChannel);
+
+        activity.viewBinding.ivHangup.performClick();
+        assertTrue(activity.isFinishing());
+        CallTestSupport.await(() -> me.busyChannel == null);
+        controller.destroy();
+    }
+
+    @Test
+    public void rejectedCallCloses() {
+        InvitedEvent invite = placeCall();
+        LocalImServer.rejectInvite(HOST_IM, invite.getChannelBaseInfo().getChannelId(),
+                GsonUtils.toJson(new RefuseTalkInfo("", null)));
+        CallTestSupport.await(() -> controller.get().isFinishing());
+        assertEquals(support.app.getString(com.cyletix.android.R.string.avchat_has_reject), ShadowToast.getTextOfLatestToast());
+        controller.destroy();
+    }
+
+    @Test
+    public void unansweredCallTimesOut() {
+        placeCall();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        CallTestSupport.await(() -> controller.get().isFinishing());
+        assertEquals(support.app.getString(com.cyletix.android.R.string.avchat_no_pick_up), ShadowToast.getTextOfLatestToast());
+        assertNull(me.busyChannel);
+        controller.destroy();
+    }
+}
