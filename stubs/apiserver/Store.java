@@ -932,7 +932,7 @@ public class Store {
     }
 
     public synchronized Object backIntercept(User me, JsonObject q) {
-        String words = num(q, "type", 1) == 2
+        String words = num(q, "type", 2) == 1
                 ? "Wait! <b>Diamonds</b> let you video chat, send gifts and unlock private photos."
                 : "Wait! As a <b>VIP</b> you can say hi without limits and start video calls.";
         return obj("retainingWords", words);

@@ -17,7 +17,6 @@ import com.lannelio.woochat.agora.activities.PreviewVideoStrategyActivity;
 import com.lannelio.woochat.chat.activitys.P2PMessageActivity;
 import com.lannelio.woochat.chat.atcholder.CustomNERTCMsgAttachment;
 import com.lannelio.woochat.chat.atcholder.CustomPreviewNERTCMsgAttachment;
-import com.lannelio.woochat.custom.ActivityTracker;
 import com.lannelio.woochat.custom.NotificationHelper;
 import com.lannelio.woochat.custom.PreviewDownloadCallback;
 import com.lannelio.woochat.custom.PreviewLaunchCallback;
@@ -141,7 +140,7 @@ public class LifecycleHandler implements Application.ActivityLifecycleCallbacks{
                     {
                         if (item != null) {
                             Application application = LifecycleHandler.this.application;
-                            ActivityTracker tracker = ActivityTracker.Holder.INSTANCE;
+                            LifecycleHandler tracker = Holder.INSTANCE;
                             if (tracker.currentActivity != null) {
                                 // Ignored screens suppress call handling only while the app is in
                                 // foreground; in background every message goes on.

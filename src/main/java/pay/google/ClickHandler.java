@@ -20,8 +20,12 @@ import com.cyletix.android.ui.vip.RecentVisitorsActivity;
 import com.cyletix.android.ui.vip.VipActivity;
 import com.cyletix.android.ui.vip.VisitorsViewModel;
 
+import com.lannelio.woochat.entities.MsgBoxBean;
+
+import java.util.Comparator;
 import java.util.Objects;
 
+import app.chat2.MsgBoxFragment;
 import app.core.PictureHelper;
 import app.core.VipManager;
 import app.dialog.UpiPayPopup;
@@ -92,6 +96,10 @@ public final class ClickHandler implements View.OnClickListener {
         this.target = activity;
     }
 
+    public ClickHandler(MsgBoxFragment msgBoxFragment){
+        this.type = 21;
+        this.target = msgBoxFragment;
+    }
     public ClickHandler(UpiPayPopup upiPayPopup){
         this.type = 23;
         this.target = upiPayPopup;
@@ -181,6 +189,12 @@ public final class ClickHandler implements View.OnClickListener {
                 String clazzName = vipActivity.toString();
                 VipPayResultCallback callback = new VipPayResultCallback(vipActivity);
                 VipManager.VipHolder.instance.requestVipStatus(clazzName, callback);
+                break;
+            case 21:
+                MsgBoxFragment msgBoxFragment = (MsgBoxFragment)this.target;
+                Comparator<MsgBoxBean> comparator = MsgBoxFragment.MSG_COMPARATOR;
+                Objects.requireNonNull(msgBoxFragment);
+                msgBoxFragment.startActivity(new Intent("com.cyletix.android.TeamMessageActivity"));
                 break;
             // Reached for type 23 and any unknown type, which is cast to UpiPayPopup.
             default:

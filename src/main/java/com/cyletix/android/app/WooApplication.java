@@ -95,7 +95,6 @@ public class WooApplication extends Application {
         lifecycle.targetClass = WelcomeActivity.class;
         lifecycle.ignoredClasses.add(P2PMessageActivity.class);
         registerActivityLifecycleCallbacks(lifecycle);
-        registerActivityLifecycleCallbacks(com.lannelio.woochat.custom.ActivityTracker.Holder.INSTANCE);
         observe.observeReceiveMessage(lifecycle.messageObserver, true);
     }
 }

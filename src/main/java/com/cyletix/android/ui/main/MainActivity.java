@@ -35,6 +35,7 @@ import app.ui.binding.MainActivityBinding;
 import app.util3.DialogUtils;
 import dialog.ConfirmPopup;
 import dialog.DialogPresenter;
+import nearby.NearbyFragment;
 
 /**
  * The main screen: a pager with the home, message-box and me tabs, driven by a bottom navigation
@@ -78,6 +79,7 @@ public class MainActivity extends BaseWooActivity {
 
         fragments = new ArrayList<>();
         fragments.add(new IndexFragment());
+        fragments.add(new NearbyFragment());
         fragments.add(new MsgBoxFragment());
         fragments.add(new MineFragment());
         WooViewPager pager = binding.viewPager;
@@ -137,17 +139,19 @@ public class MainActivity extends BaseWooActivity {
         Object content = intent.getSerializableExtra(EXTRA_NOTIFY_CONTENT);
         intent.removeExtra(EXTRA_NOTIFY_CONTENT);
         if (content instanceof IMMessage) {
-            binding.viewPager.setCurrentItem(1, false);
+            binding.viewPager.setCurrentItem(2, false);
             DialogUtils.openP2PChat(this, new UserBean(), (IMMessage) content);
         }
     }
 
     /** Position in the pager of a bottom navigation item. */
     public int tabIndex(int itemId) {
-        if (itemId == R.id.tab_message) {
+        if (itemId == R.id.tab_nearby) {
             return 1;
-        } else if (itemId == R.id.tab_mine) {
+        } else if (itemId == R.id.tab_message) {
             return 2;
+        } else if (itemId == R.id.tab_mine) {
+            return 3;
         }
         return 0;
     }

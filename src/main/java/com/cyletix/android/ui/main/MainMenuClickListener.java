@@ -6,24 +6,28 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.cyletix.android.ui.setting.UserInformationActivity;
+import com.cyletix.android.ui.userinfo.UploadAvatarActivity;
+import com.cyletix.android.ui.vip.DiamondActivity;
+import com.cyletix.android.ui.vip.VipActivity;
+
 import app.analytics.AnalyticsReporter;
 import app.core.VipManager;
 import app.ui.binding.MineBinding;
+import ui.follow.FollowActivity;
 
 /**
  * The Me tab's rows. kind: 0 friends, 1 following, 2 fans (the follow list screen), 3 level and
  * 7 gifts (no screen in the program: nothing happens), 4 profile and 8 settings (the account
  * screen), 5 VIP, 6 diamonds, 9 the unread notice (message tab), 10 avatar upload, 11 closes the
  * unread notice, 12 visitors (which screen depends on the VIP status).
- * Screens of other parts of the program are started by class name, so this tab does not need
- * them to build.
  */
 public class MainMenuClickListener implements View.OnClickListener {
-    public static final String FOLLOW_ACTIVITY = "ui.follow.FollowActivity";
-    public static final String USER_INFORMATION_ACTIVITY = "com.cyletix.android.ui.setting.UserInformationActivity";
-    public static final String VIP_ACTIVITY = "com.cyletix.android.ui.vip.VipActivity";
-    public static final String DIAMOND_ACTIVITY = "com.cyletix.android.ui.vip.DiamondActivity";
-    public static final String UPLOAD_AVATAR_ACTIVITY = "com.cyletix.android.ui.userinfo.UploadAvatarActivity";
+    public static final String FOLLOW_ACTIVITY = FollowActivity.class.getName();
+    public static final String USER_INFORMATION_ACTIVITY = UserInformationActivity.class.getName();
+    public static final String VIP_ACTIVITY = VipActivity.class.getName();
+    public static final String DIAMOND_ACTIVITY = DiamondActivity.class.getName();
+    public static final String UPLOAD_AVATAR_ACTIVITY = UploadAvatarActivity.class.getName();
 
     public final MineFragment fragment;
     public final int kind;
@@ -63,8 +67,8 @@ public class MainMenuClickListener implements View.OnClickListener {
             case 9: {
                 FragmentActivity activity = fragment.getActivity();
                 if (activity instanceof MainActivity) {
-                    ((MainActivity) activity).binding.viewPager.setCurrentItem(1, false);
-                    ((MainActivity) activity).binding.bottomNav.getMenu().getItem(1).setChecked(true);
+                    ((MainActivity) activity).binding.viewPager.setCurrentItem(2, false);
+                    ((MainActivity) activity).binding.bottomNav.getMenu().getItem(2).setChecked(true);
                 }
                 break;
             }

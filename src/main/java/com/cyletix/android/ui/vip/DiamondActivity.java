@@ -143,7 +143,7 @@ public class DiamondActivity extends SingleDataActivity {
         DiamondViewModel model = (DiamondViewModel) viewModel;
         model.loadGoods("diamond", false);
         model.loadBannerData();
-        model.checkBackIntercept(2);
+        model.checkBackIntercept(1);
         model.loadDiamonds();
     }
 

@@ -260,7 +260,7 @@ public class VipActivity extends SingleDataActivity {
         ((VipViewModel) viewModel).loadGoods(GoodsTypeReq.VIP_TYPE, primitive);
 
         ((VipViewModel) viewModel).loadBannerData();
-        ((VipViewModel) viewModel).checkBackIntercept(1);
+        ((VipViewModel) viewModel).checkBackIntercept(2);
     }
 
     public GooglePayUtils.PayCallback payCallback = new GooglePayUtils.PayCallback() {

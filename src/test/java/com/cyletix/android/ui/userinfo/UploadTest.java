@@ -64,7 +64,7 @@ public class UploadTest {
     /** The Me tab's avatar prompt, for a user with no own avatar yet, opens the avatar screen. */
     private UploadAvatarActivity openAvatarScreen() {
         main.binding.bottomNav.setSelectedItemId(R.id.tab_mine);
-        MineFragment mine = (MineFragment) main.fragments.get(2);
+        MineFragment mine = (MineFragment) main.fragments.get(3);
         await(() -> mine.avatarPopupWindow != null && mine.avatarPopupWindow.popupWindow.isShowing());
         mine.avatarPopupWindow.commitText.performClick();
         Intent intent = nextStarted(main);

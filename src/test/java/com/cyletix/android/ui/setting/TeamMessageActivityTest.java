@@ -1,0 +1,79 @@
+package com.cyletix.android.ui.setting;
+
+import static app.util.SessionSupport.await;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cyletix.android.R;
+import com.cyletix.android.ui.team.TeamMessageActivity;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.util.SessionSupport;
+
+/**
+ * The team messages screen, opened by its intent action: the IM team sessions' messages, newest
+ * first. (Its tests live here, with the other message screens of the settings area.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeamMessageActivityTest {
+    private SessionSupport session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new SessionSupport();
+        session.logIn("10001");
+    }
+
+    @After
+    public void tearDown() {
+        session.stop();
+    }
+
+    private static TeamMessageActivity open() {
+        Intent intent = new Intent("com.cyletix.android.TeamMessageActivity");
+        intent.setComponent(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(intent, 0).activityInfo.getComponentName());
+        assertEquals(TeamMessageActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(TeamMessageActivity.class, intent).setup().get();
+    }
+
+    /** Keeps a message in the IM store of the signed-in user. */
+    private static void save(String sessionId, SessionTypeEnum type, String text) throws InterruptedException {
+        NIMClient.getService(MsgService.class).saveMessageToLocal(
+                MessageBuilder.createTextMessage(sessionId, type, text), false);
+        Thread.sleep(2); // the next message is newer
+    }
+
+    @Test
+    public void showsTheTeamMessagesNewestFirst() throws Exception {
+        save("team1", SessionTypeEnum.Team, "Maintenance tonight");
+        save("im10002", SessionTypeEnum.P2P, "Hi there");
+        save("team2", SessionTypeEnum.Team, "New gifts are in");
+
+        TeamMessageActivity screen = open();
+        await(() -> screen.findViewById(R.id.rv_team_msg).getVisibility() == View.VISIBLE);
+        assertEquals(2, screen.adapter.getItemCount());
+        assertEquals("New gifts are in", screen.adapter.getItem(0).getContent());
+        assertEquals("Maintenance tonight", screen.adapter.getItem(1).getContent());
+    }
+
+    @Test
+    public void noTeamSessionShowsTheEmptyNote() throws Exception {
+        save("im10002", SessionTypeEnum.P2P, "Hi there");
+        TeamMessageActivity screen = open();
+        await(() -> screen.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        assertEquals(0, screen.adapter.getItemCount());
+    }
+}
