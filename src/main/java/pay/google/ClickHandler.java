@@ -20,6 +20,7 @@ import com.cyletix.android.ui.vip.RecentVisitorsActivity;
 import com.cyletix.android.ui.vip.VipActivity;
 import com.cyletix.android.ui.vip.VisitorsViewModel;
 
+import com.lannelio.woochat.chat.activitys.P2PMoreActivity;
 import com.lannelio.woochat.entities.MsgBoxBean;
 
 import java.util.Comparator;
@@ -94,6 +95,11 @@ public final class ClickHandler implements View.OnClickListener {
     public ClickHandler(VipActivity activity){
         this.type = 11;
         this.target = activity;
+    }
+
+    public ClickHandler(P2PMoreActivity p2PMoreActivity){
+        this.type = 20;
+        this.target = p2PMoreActivity;
     }
 
     public ClickHandler(MsgBoxFragment msgBoxFragment){
@@ -189,6 +195,16 @@ public final class ClickHandler implements View.OnClickListener {
                 String clazzName = vipActivity.toString();
                 VipPayResultCallback callback = new VipPayResultCallback(vipActivity);
                 VipManager.VipHolder.instance.requestVipStatus(clazzName, callback);
+                break;
+            case 20:
+                P2PMoreActivity p2PMoreActivity = (P2PMoreActivity)this.target;
+                String userStringId = p2PMoreActivity.user.userStringId;
+                // Opens the report screen by action name for this user, with position 2.
+                Integer position = 2;
+                Intent reportIntent = new Intent("com.cyletix.android.report");
+                reportIntent.putExtra("userStringId", userStringId);
+                reportIntent.putExtra("position", position);
+                p2PMoreActivity.startActivity(reportIntent);
                 break;
             case 21:
                 MsgBoxFragment msgBoxFragment = (MsgBoxFragment)this.target;

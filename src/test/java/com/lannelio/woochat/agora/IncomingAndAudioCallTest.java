@@ -1,12 +1,16 @@
 package com.lannelio.woochat.agora;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.lannelio.woochat.agora.activities.RtcAudioCallActivity;
 import com.lannelio.woochat.agora.activities.RtcVideoCallActivity;
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import apiserver.Store;
 import app.call2.CallLauncher;
@@ -37,7 +42,7 @@ import io.agora.rtc.RtcEngine;
 
 /**
  * An incoming video call opens its screen and connects when accepted, until the caller leaves;
- * an audio call placed to a host connects and is charged.
+ * an audio call placed to a host connects and is charged, and back asks before it hangs up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IncomingAndAudioCallTest {
@@ -126,5 +131,30 @@ public class IncomingAndAudioCallTest {
         activity.viewBinding.ivHangup.performClick();
         assertTrue(activity.isFinishing());
         CallTestSupport.await(() -> me.busyChannel == null);
+    }
+
+    @Test
+    public void backAsksFirstAndCancelKeepsTheAudioCall() {
+        UserBean host = new UserBean();
+        host.imId = HOST_IM;
+        host.userId = HOST_ID;
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CallLauncher.launchCall(from, CallType.AUDIO, host);
+        Intent intent = shadowOf(support.app).getNextStartedActivity();
+        ActivityController<RtcAudioCallActivity> audio = Robolectric.buildActivity(RtcAudioCallActivity.class, intent).setup();
+        controller = audio;
+        RtcAudioCallActivity activity = audio.get();
+
+        activity.onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        CallTestSupport.idle();
+        assertFalse(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        CallTestSupport.idle();
+        assertTrue(activity.isFinishing());
     }
 }

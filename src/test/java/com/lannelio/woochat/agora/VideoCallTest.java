@@ -17,6 +17,7 @@ import com.lannelio.woochat.agora.bean.rtm_event.RefuseTalkInfo;
 import com.lannelio.woochat.custom.CallType;
 import com.lannelio.woodata.entities.UserBean;
 import com.netease.nimlib.sdk.LocalImServer;
+import com.netease.nimlib.sdk.avsignalling.event.CanceledInviteEvent;
 import com.netease.nimlib.sdk.avsignalling.event.ChannelCommonEvent;
 import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent;
 
@@ -39,7 +40,8 @@ import io.agora.rtc.RtcEngine;
 
 /**
  * A video call placed to a host: it rings, connects when the host accepts, is charged per minute
- * and ends on hang-up; or ends when the host rejects or never answers.
+ * and ends on hang-up; or ends when the host rejects or never answers, a match call after its
+ * ten-second countdown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallTest {
@@ -66,6 +68,10 @@ public class VideoCallTest {
 
     /** Places the call as the popular list does and returns the invite the host got. */
     private InvitedEvent placeCall() {
+        return placeCall(false);
+    }
+
+    private InvitedEvent placeCall(boolean matchCall) {
         UserBean host = new UserBean();
         host.imId = HOST_IM;
         host.userId = HOST_ID;
@@ -74,6 +80,7 @@ public class VideoCallTest {
         CallLauncher.launchCall(from, CallType.VIDEO, host);
         Intent intent = shadowOf(support.app).getNextStartedActivity();
         assertEquals(RtcVideoCallActivity.class.getName(), intent.getComponent().getClassName());
+        intent.putExtra("matchCall", matchCall);
         controller = Robolectric.buildActivity(RtcVideoCallActivity.class, intent).setup();
         InvitedEvent[] invite = new InvitedEvent[1];
         CallTestSupport.await(() -> {
@@ -117,6 +124,26 @@ public class VideoCallTest {
                 GsonUtils.toJson(new RefuseTalkInfo("", null)));
         CallTestSupport.await(() -> controller.get().isFinishing());
         assertEquals(support.app.getString(com.cyletix.android.R.string.avchat_has_reject), ShadowToast.getTextOfLatestToast());
+        controller.destroy();
+    }
+
+    @Test
+    public void unansweredMatchCallCountsDownThenShowsMissedAndCloses() {
+        placeCall(true);
+        RtcVideoCallActivity activity = controller.get();
+        // The match countdown shows the seconds left, once a second from 10.
+        CallTestSupport.await(() -> "5".equals(activity.viewBinding.tvMatchTime.getText().toString()));
+        CallTestSupport.await(() -> activity.viewBinding.llYouMissed.getVisibility() == View.VISIBLE);
+        // The heart-broken animation plays once, then the screen closes and the invite is withdrawn.
+        CallTestSupport.await(activity::isFinishing);
+        CallTestSupport.await(() -> {
+            for (ChannelCommonEvent event : LocalImServer.eventsFor(HOST_IM)) {
+                if (event instanceof CanceledInviteEvent && me.imId.equals(event.getFromAccountId())) {
+                    return true;
+                }
+            }
+            return false;
+        });
         controller.destroy();
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,6 +16,7 @@ import android.widget.GridView;
 
 import com.cyletix.android.R;
 import com.lannelio.woochat.chat.activitys.P2PMessageActivity;
+import com.lannelio.woochat.chat.activitys.P2PMoreActivity;
 import com.lannelio.woochat.chat.fragment.MessageFragment;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -32,6 +34,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -44,7 +47,7 @@ import java.util.List;
 
 import app.binding.MsgTextLayoutBinding;
 
-/** The one-to-one chat: opening it, history and live messages, sending and resending. */
+/** The one-to-one chat: opening it, history and live messages, sending and resending, its more menu. */
 @RunWith(RobolectricTestRunner.class)
 public class P2PChatTest {
     private ChatTestSupport chat;
@@ -254,5 +257,21 @@ public class P2PChatTest {
 
     private static void advance(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @Test
+    public void moreMenuReportsAndBlocksThePeer() {
+        P2PMessageActivity screen = chat.open();
+        screen.findViewById(R.id.iv_more).performClick();
+        Intent more = shadowOf(screen).getNextStartedActivity();
+        P2PMoreActivity menu = Robolectric.buildActivity(P2PMoreActivity.class, more).setup().get();
+        menu.findViewById(R.id.tv_report).performClick();
+        Intent report = shadowOf(menu).getNextStartedActivity();
+        assertEquals("com.cyletix.android.report", report.getAction());
+        assertEquals(chat.peer.userStringId, report.getStringExtra("userStringId"));
+
+        menu.findViewById(R.id.tv_block).performClick();
+        await(menu::isFinishing);
+        assertTrue(chat.myAccount().blocked.contains(chat.peer.userId));
     }
 }

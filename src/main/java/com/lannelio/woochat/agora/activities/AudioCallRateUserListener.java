@@ -22,6 +22,6 @@ public class AudioCallRateUserListener extends HttpResponeListenerImpl<Boolean> 
     @Override
     public void onSuccess(String url, Boolean response) {
         super.onSuccess(url, response);
-        activity.hasRateUser = response;
+        activity.rateDisabled = response;
     }
 }

@@ -22,16 +22,16 @@ public class CallCountdownTask extends TimerTask {
         @Override
         public void run() {
             if (remainingSeconds == 0) {
-                RtcVideoCallActivity.handleTimeout(activity);
+                RtcVideoCallActivity.cancelTimer(activity);
             }
 
             // Actualiza el texto en pantalla
             if (remainingSeconds >= 0) {
-                TextAppender.appendAndShow(new StringBuilder(), remainingSeconds, "", activity.binding.tvCountdown);
+                TextAppender.appendAndShow(new StringBuilder(), remainingSeconds, "", activity.viewBinding.tvMatchTime);
             }
 
             if (remainingSeconds == 0) {
-                RtcVideoCallActivity.closeOnTimeout(activity);
+                RtcVideoCallActivity.playRejectAnimation(activity);
             }
 
             remainingSeconds -= 1;
@@ -40,6 +40,6 @@ public class CallCountdownTask extends TimerTask {
 
     @Override
     public void run() {
-        activity.uiHandler.post(new CountUpdater());
+        activity.mainHandler.post(new CountUpdater());
     }
 }

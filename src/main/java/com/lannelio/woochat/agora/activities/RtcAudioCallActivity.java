@@ -60,6 +60,7 @@ import app.util3.DialogUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
@@ -75,6 +76,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * window.
  */
 public class RtcAudioCallActivity extends BaseWooActivity {
+    public static final int DEFAULT_STATE = 0;
 
     /**
      * Receives the result of the runtime permission request made in onCreate; the activity is held
@@ -133,6 +135,22 @@ public class RtcAudioCallActivity extends BaseWooActivity {
         rtcManager.rtcEngine.setDefaultAudioRoutetoSpeakerphone(true);
         rtcManager.rtcEngine.adjustRecordingSignalVolume(400);
         rtcManager.joinChannel(channelName, "", rtcManager.config.uid);
+        // Rating opens after the call only if this user has not rated the peer before.
+        ApiClient.Holder.instance.factory.requestWithoutLifecycle("/api/rate/has",
+                Collections.singletonMap("imId", activity.rateImId()), Boolean.class, new AudioCallRateUserListener(activity));
+    }
+
+    /**
+     * The peer's IM id that rating refers to: fromRaccId, then callUser.imId when realAccid is
+     * set, then fromAccountId.
+     */
+    public final String rateImId() {
+        if (!TextUtils.isEmpty(fromRaccId)) {
+            return fromRaccId;
+        } else if (callUser != null && !TextUtils.isEmpty(callUser.realAccid)) {
+            return callUser.imId;
+        }
+        return fromAccountId;
     }
 
     public AudioCallLayoutBinding viewBinding;
@@ -663,17 +681,9 @@ public class RtcAudioCallActivity extends BaseWooActivity {
         EasyFloat.dismissAppFloat("videoFloat");
         FloatWindowManager.InstanceHolder.INSTANCE.hideFloatView();
         CallState.InstanceHolder.INSTANCE.inCall = false;
-        // The rating page opens only if the user did not log out and a peer account is known;
-        // fromRaccId comes before callUser.imId, which comes before fromAccountId.
+        // The rating page opens only if the user did not log out and a peer account is known.
         if (!exitLogin && !rateDisabled && !TextUtils.isEmpty(fromAccountId)) {
-            String realAccid;
-            if (!TextUtils.isEmpty(fromRaccId)) {
-                realAccid = fromRaccId;
-            } else if (callUser != null && !TextUtils.isEmpty(callUser.realAccid)) {
-                realAccid = callUser.imId;
-            } else {
-                realAccid = fromAccountId;
-            }
+            String realAccid = rateImId();
             Intent rateIntent = new Intent("com.cyletix.android.rate");
             rateIntent.putExtra("intent_key_chat", GetRateListReq.AUDIO_TAG_TYPE);
             rateIntent.putExtra("intent_key_user_im_id", realAccid);
@@ -755,8 +765,7 @@ public class RtcAudioCallActivity extends BaseWooActivity {
             AVChatSoundPlayer.instance().stop();
             finish();
         });
-        builder.setNegativeButton(getString(R.string.str_cancel), (dialogInterface, i) -> {
-        });
+        builder.setNegativeButton(getString(R.string.str_cancel), CallDialogClickListener.AUDIO_INSTANCE);
         builder.show();
     }
 

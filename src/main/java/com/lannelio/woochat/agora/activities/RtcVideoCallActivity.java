@@ -107,6 +107,8 @@ import java.lang.ref.WeakReference;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
@@ -126,6 +128,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * scheduler thread.
  */
 public class RtcVideoCallActivity extends BaseWooActivity {
+    /**
+     * Orders IM messages by time. CallDialogClickListener reads it.
+     */
+    public static final Comparator<IMMessage> MESSAGE_COMPARATOR = Comparator.comparingLong(IMMessage::getTime);
+
     {
         new ArrayBlockingQueue<>(30);
     }
@@ -484,6 +491,22 @@ public class RtcVideoCallActivity extends BaseWooActivity {
         // The local uid from the shared config is used for the join, the same uid that
         // setupLocalVideo renders.
         manager.joinChannel(channelName, "", manager.config.uid);
+        // Rating opens after the call only if this user has not rated the peer before.
+        ApiClient.Holder.instance.factory.requestWithoutLifecycle("/api/rate/has",
+                Collections.singletonMap("imId", activity.rateImId()), Boolean.class, new RtcVideoHasRateUserListener(activity));
+    }
+
+    /**
+     * The peer's IM id that rating refers to: inventFromRaccid, then callUserBean.imId when
+     * realAccid is set, then fromAccountId.
+     */
+    public final String rateImId() {
+        if (!TextUtils.isEmpty(inventFromRaccid)) {
+            return inventFromRaccid;
+        } else if (callUserBean != null && !TextUtils.isEmpty(callUserBean.realAccid)) {
+            return callUserBean.imId;
+        }
+        return fromAccountId;
     }
 
     public boolean outgoingPending; // when this occurs, we should release Inviter object when the activity finishes.
@@ -945,13 +968,13 @@ public class RtcVideoCallActivity extends BaseWooActivity {
 
                     DialogUtils.reportError("CallVideoActivity", "ConsumeDiamond", 5031, "swChannelId=" + activity.channelName);
                     // For match calls, any earlier countdown is cancelled first. The progress ring
-                    // then animates over 10,000 ms, and MatchCountdownTask runs immediately and
+                    // then animates over 10,000 ms, and CallCountdownTask runs immediately and
                     // then every 1000 ms, about ten ticks across the same span.
                     if (activity.matchCall) {
                         cancelTimer(activity);
                         final int total = 100;
                         final long time = 10000L;
-                        TimerTask timerTask = new MatchCountdownTask(activity);
+                        TimerTask timerTask = new CallCountdownTask(activity);
                         activity.viewBinding.cpvLeft.setAnimProgress(total, total, time, null);
                         activity.countdownTimer = new Timer();
                         activity.countdownTimer.schedule(timerTask, 0, 1000);
@@ -1124,8 +1147,7 @@ public class RtcVideoCallActivity extends BaseWooActivity {
             MatchManager.Holder.INSTANCE.resetMatchState();
         });
 
-        builder.setNegativeButton(getString(R.string.str_cancel), (dialog, which) -> {
-        });
+        builder.setNegativeButton(getString(R.string.str_cancel), CallDialogClickListener.VIDEO_INSTANCE);
         builder.show();
     }
 
@@ -1200,18 +1222,9 @@ public class RtcVideoCallActivity extends BaseWooActivity {
         detachFromParent(localSurfaceView);
         detachFromParent(floatSurfaceView);
 
-        // The rating screen opens only when skipRate is false and fromAccountId is known. The IM
-        // id prefers inventFromRaccid, then callUserBean.imId when realAccid is set, then
-        // fromAccountId.
+        // The rating screen opens only when skipRate is false and fromAccountId is known.
         if (!skipRate && !TextUtils.isEmpty(fromAccountId)) {
-            String userIMid;
-            if (!TextUtils.isEmpty(inventFromRaccid)) {
-                userIMid = inventFromRaccid;
-            } else if (callUserBean != null && !TextUtils.isEmpty(callUserBean.realAccid)) {
-                userIMid = callUserBean.imId;
-            } else {
-                userIMid = fromAccountId;
-            }
+            String userIMid = rateImId();
             int cId = GetRateListReq.VIDEO_TAG_TYPE;
             Intent intent = new Intent("com.cyletix.android.rate");
             intent.putExtra("intent_key_chat", cId);

@@ -15,7 +15,7 @@ public class RtcVideoHasRateUserListener extends HttpResponeListenerImpl<Boolean
     @Override
     public void onSuccess(String url, Boolean response) {
         super.onSuccess(url, response);
-        callActivity.hasRateUser = response;
+        callActivity.skipRate = response;
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
  * The 1:1 chat screen: shows the MessageFragment of the conversation with one user. Started by
  * DialogUtils.openP2PChat with the extras "account" (the peer's IM id), "userBean" (the peer) and
  * "customization" (the session's SessionCustomization); a later start with another peer
- * reuses this screen and switches the conversation.
+ * reuses this screen and switches the conversation. The more button opens P2PMoreActivity.
  */
 public class P2PMessageActivity extends AppCompatActivity {
     /** The peer. The chat fragment reads it as user, the input panel as targetUser. */
@@ -25,6 +25,7 @@ public class P2PMessageActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_p2p_message);
+        findViewById(R.id.iv_more).setOnClickListener(v -> P2PMoreActivity.start(this, user));
         readPeer(getIntent());
         // After a re-creation the fragment manager restores the fragment itself.
         if (savedInstanceState == null) {

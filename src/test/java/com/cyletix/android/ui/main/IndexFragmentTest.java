@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyletix.android.ui.vip.VipActivity;
@@ -22,15 +23,20 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import apiserver.Store;
 import app.hot.PopularFragment;
+import binding.HeadHotBinding;
 import bindings.FragmentIndexBinding;
 
-/** The home tab: the popular list with refresh and load-more, the video tab, the country filter. */
+/**
+ * The home tab: the popular list with refresh and load-more, batch say-hi, the video tab, the
+ * country filter.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class IndexFragmentTest {
     private MainTestSupport support;
@@ -114,6 +120,20 @@ public class IndexFragmentTest {
         popular.onRefresh(popular.binding.refreshLayout);
         await(() -> popular.popularObserver.getData().size() == 20);
         assertEquals(2, popular.page);
+    }
+
+    @Test
+    public void vipBatchSayHiGreetsTheBannerUsersOnceADay() {
+        Store.User me = support.signIn(true);
+        MainActivity main = support.startMain(new Intent());
+        PopularFragment popular = popular(main);
+        await(() -> popular.hotHeaderAdapter.getData().size() > 0);
+        int banner = popular.hotHeaderAdapter.getData().size();
+        ((HeadHotBinding) popular.hotHeaderBinding.headView).root.performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> popular.hotHeaderAdapter.selected);
+        assertEquals(banner, me.greeted.size());
     }
 
     @Test
