@@ -190,6 +190,7 @@ public class ApiServer {
         api("/api/system/messages", true, s::systemMessages);
         api("/api/rate/tags", false, s::rateTags);
         api("/api/rate/submit", true, s::rate);
+        api("/api/rate/has", true, s::hasRated);
         api("/api/report", true, s::report);
         upload("/api/report/image", "image", s::reportImage);
     }

@@ -78,7 +78,7 @@ public class Store {
         /** Channel of the call the user is in, or null. */
         public String busyChannel;
         public Set<Long> following = new LinkedHashSet<>(), blocked = new LinkedHashSet<>(),
-                greeted = new LinkedHashSet<>(), unlockedPhotos = new HashSet<>();
+                greeted = new LinkedHashSet<>(), unlockedPhotos = new HashSet<>(), rated = new HashSet<>();
         public Set<Integer> disliked = new HashSet<>();
         /** Visitor id to time of the latest visit, and users interacted with (latest last). */
         public LinkedHashMap<Long, Long> visitors = new LinkedHashMap<>(), contacts = new LinkedHashMap<>();
@@ -1129,7 +1129,13 @@ public class Store {
                 u.tagCounts.merge(t.getAsInt(), 1, Integer::sum);
             }
         }
+        me.rated.add(u.userId);
         return new JsonObject();
+    }
+
+    /** Whether the caller has rated the user with this IM id before. */
+    public synchronized Object hasRated(User me, JsonObject q) {
+        return me.rated.contains(targetByIm(need(q, "imId")).userId);
     }
 
     public synchronized Object score(User me, JsonObject q) {

@@ -20,8 +20,12 @@ import com.cyletix.android.ui.vip.RecentVisitorsActivity;
 import com.cyletix.android.ui.vip.VipActivity;
 import com.cyletix.android.ui.vip.VisitorsViewModel;
 
+import com.lannelio.woochat.agora.activities.RtcVideoCallActivity;
+import com.lannelio.woochat.agora.activities.RtcVideoCallHolder;
+import com.lannelio.woochat.agora.activities.VideoCallResultCallback;
 import com.lannelio.woochat.chat.activitys.P2PMoreActivity;
 import com.lannelio.woochat.entities.MsgBoxBean;
+import com.lannelio.woodata.entities.request.FollowReq;
 
 import java.util.Comparator;
 import java.util.Objects;
@@ -30,6 +34,7 @@ import app.chat2.MsgBoxFragment;
 import app.core.PictureHelper;
 import app.core.VipManager;
 import app.dialog.UpiPayPopup;
+import app.network.ApiClient;
 import app.ui.binding.ItInfoBinding;
 import app.vip.VipPayResultCallback;
 import report.callback.ReportMediaCallback;
@@ -95,6 +100,11 @@ public final class ClickHandler implements View.OnClickListener {
     public ClickHandler(VipActivity activity){
         this.type = 11;
         this.target = activity;
+    }
+
+    public ClickHandler(RtcVideoCallHolder rtcVideoCallHolder){
+        this.type = 19;
+        this.target = rtcVideoCallHolder;
     }
 
     public ClickHandler(P2PMoreActivity p2PMoreActivity){
@@ -195,6 +205,16 @@ public final class ClickHandler implements View.OnClickListener {
                 String clazzName = vipActivity.toString();
                 VipPayResultCallback callback = new VipPayResultCallback(vipActivity);
                 VipManager.VipHolder.instance.requestVipStatus(clazzName, callback);
+                break;
+            case 19:
+                RtcVideoCallActivity rtcVideoCallActivity = ((RtcVideoCallHolder) this.target).activity;
+                // Sends a follow request for the call's user, tied to the activity so the reply
+                // follows its lifecycle.
+                FollowReq req = new FollowReq(rtcVideoCallActivity.remoteUser.userStringId);
+                ApiClient apiClient = ApiClient.Holder.instance;
+                VideoCallResultCallback followCallback = new VideoCallResultCallback(rtcVideoCallActivity);
+                apiClient.factory.request("/6OBrfRkt0gAmzTYDPL6qHQ==/SxDrS7fl0f3eWiorR1asmw==", req, Object.class,
+                        rtcVideoCallActivity, followCallback);
                 break;
             case 20:
                 P2PMoreActivity p2PMoreActivity = (P2PMoreActivity)this.target;

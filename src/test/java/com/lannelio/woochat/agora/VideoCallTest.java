@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyletix.android.ui.rate.RateActivity;
 import com.lannelio.woochat.agora.activities.RtcVideoCallActivity;
 import com.lannelio.woochat.agora.bean.rtm_event.BaseTalkInfo;
 import com.lannelio.woochat.agora.bean.rtm_event.RefuseTalkInfo;
@@ -40,8 +43,8 @@ import io.agora.rtc.RtcEngine;
 
 /**
  * A video call placed to a host: it rings, connects when the host accepts, is charged per minute
- * and ends on hang-up; or ends when the host rejects or never answers, a match call after its
- * ten-second countdown.
+ * and ends on hang-up, then offers to rate the host; or ends when the host rejects or never
+ * answers, a match call after its ten-second countdown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallTest {
@@ -96,7 +99,7 @@ public class VideoCallTest {
     }
 
     @Test
-    public void acceptedCallConnectsIsChargedAndHangsUp() {
+    public void acceptedCallConnectsIsChargedFollowsAndHangsUp() {
         InvitedEvent invite = placeCall();
         RtcVideoCallActivity activity = controller.get();
         assertEquals(View.VISIBLE, activity.viewBinding.llyCancel.getVisibility());
@@ -110,11 +113,44 @@ public class VideoCallTest {
         // The first minute is charged at once: 60 diamonds.
         CallTestSupport.await(() -> me.stone == 940);
         assertNotNull(me.busyChannel);
+        // The caller can follow the host from the call.
+        CallTestSupport.await(() -> activity.viewBinding.rlFollow.getVisibility() == View.VISIBLE);
+        activity.viewBinding.rlFollow.performClick();
+        CallTestSupport.await(() -> me.following.contains(HOST_ID));
+        assertEquals(View.GONE, activity.viewBinding.rlFollow.getVisibility());
 
         activity.viewBinding.ivHangup.performClick();
         assertTrue(activity.isFinishing());
         CallTestSupport.await(() -> me.busyChannel == null);
         controller.destroy();
+    }
+
+    @Test
+    public void hungUpCallOpensRatingWhichRecordsScoreAndTag() {
+        InvitedEvent invite = placeCall();
+        RtcVideoCallActivity activity = controller.get();
+        LocalImServer.acceptInvite(HOST_IM, invite.getChannelBaseInfo().getChannelId(),
+                GsonUtils.toJson(new BaseTalkInfo()));
+        CallTestSupport.await(() -> RtcEngine.simulateRemoteUser((int) HOST_ID, true));
+        // Connected: the server says this user has not rated the host yet.
+        CallTestSupport.await(() -> !activity.skipRate);
+        activity.viewBinding.ivHangup.performClick();
+        controller.destroy();
+        Intent rate = shadowOf(support.app).getNextStartedActivity();
+        assertEquals("com.cyletix.android.rate", rate.getAction());
+        assertEquals(HOST_IM, rate.getStringExtra("intent_key_user_im_id"));
+
+        RateActivity screen = Robolectric.buildActivity(RateActivity.class, rate).setup().get();
+        RecyclerView tags = screen.findViewById(com.cyletix.android.R.id.rv_tags);
+        CallTestSupport.await(() -> screen.userStringId != null && tags.findViewHolderForAdapterPosition(0) != null);
+        screen.ratingBar.setRating(4);
+        tags.findViewHolderForAdapterPosition(0).itemView.performClick();
+        screen.findViewById(com.cyletix.android.R.id.tv_submit).performClick();
+        CallTestSupport.await(screen::isFinishing);
+        assertEquals(support.app.getString(com.cyletix.android.R.string.rate_suc), ShadowToast.getTextOfLatestToast());
+        Store.User host = support.server.store().user("s10002");
+        assertEquals(1, host.scoreCount);
+        assertEquals(Integer.valueOf(1), host.tagCounts.get(1));
     }
 
     @Test

@@ -14,7 +14,7 @@ import mvvm.BaseFragment;
 import pay.google.ClickHandler;
 
 /**
- * The message tab: the system messages row, above the recent chats the VIP banner or, for a VIP,
+ * The message tab: the system and team messages rows, above the recent chats the VIP banner or, for a VIP,
  * the users they have been in touch with, and the recent chats themselves (app.chat2.MsgBoxFragment,
  * a child fragment). The VIP status is asked for on every resume.
  */
@@ -47,6 +47,7 @@ public class MsgBoxFragment extends BaseFragment {
         } else {
             contacts.unreadListener = new MsgBoxCallback(contacts);
         }
+        views.getRoot().findViewById(R.id.tv_team_msg).setOnClickListener(new ClickHandler(contacts));
     }
 
     @Override

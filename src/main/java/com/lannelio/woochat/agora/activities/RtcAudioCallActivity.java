@@ -160,8 +160,8 @@ public class RtcAudioCallActivity extends BaseWooActivity {
     public String peerUserId;
     public String fromRaccId;
     /**
-     * Starts true and nothing here clears it, so the rating page in onDestroy opens only if other
-     * code sets it to false.
+     * Starts true; once the call connects, AudioCallRateUserListener sets it to whether this user
+     * has rated the peer before, so the rating page in onDestroy opens once per peer.
      */
     public boolean rateDisabled = true;
     public boolean strategyMode = false;

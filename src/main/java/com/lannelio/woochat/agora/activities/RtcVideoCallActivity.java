@@ -188,7 +188,8 @@ public class RtcVideoCallActivity extends BaseWooActivity {
      */
     public boolean animationStopped;
     /**
-     * The rating screen is opened in onDestroy only when this is false.
+     * The rating screen is opened in onDestroy only when this is false; RtcVideoHasRateUserListener
+     * sets it once the call connects.
      */
     public boolean skipRate = true;
     /**

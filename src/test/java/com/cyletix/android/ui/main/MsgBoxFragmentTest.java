@@ -75,6 +75,15 @@ public class MsgBoxFragmentTest {
     }
 
     @Test
+    public void teamMessagesRowOpensTheTeamMessages() {
+        support.signIn(false);
+        MainActivity main = support.startMain(new Intent());
+        openMessageTab(main);
+        main.fragments.get(2).getView().findViewById(R.id.tv_team_msg).performClick();
+        assertEquals("com.cyletix.android.TeamMessageActivity", MainTestSupport.nextStarted(main).getAction());
+    }
+
+    @Test
     public void deliveredMessageListsTheChatWithItsUserAndTapOpensIt() {
         support.signIn(false);
         MainActivity main = support.startMain(new Intent());
