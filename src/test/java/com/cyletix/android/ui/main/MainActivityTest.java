@@ -8,15 +8,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.Menu;
+import android.view.View;
 
 import com.cyletix.android.Launcher;
 import com.cyletix.android.R;
 import com.cyletix.android.ui.welcome.WelcomeActivity;
 import com.lannelio.woochat.chat.activitys.P2PMessageActivity;
+import com.netease.nimlib.sdk.LocalImServer;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -33,7 +36,10 @@ import java.util.ArrayList;
 import apiserver.Store;
 import nearby.NearbyFragment;
 
-/** The main screen: its tabs, the retention popup on back, and chats opened from notifications. */
+/**
+ * The main screen: its tabs, the retention popup on back, chats opened from notifications, and
+ * the banner of a message that arrives while it is shown.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private MainTestSupport support;
@@ -130,6 +136,22 @@ public class MainActivityTest {
 
         MainActivity main = support.startMain(forwarded);
         assertNull(nextStarted(main));
+    }
+
+    @Test
+    public void messageArrivingOnTheMainScreenShowsABannerThatOpensTheChat() {
+        support.signIn(false);
+        MainActivity main = support.startMain(new Intent());
+        LocalImServer.deliverMessage("im10002",
+                MessageBuilder.createTextMessage(support.me.user.imId, SessionTypeEnum.P2P, "are you there"));
+        View content = main.findViewById(android.R.id.content);
+        await(() -> content.findViewById(R.id.tv_notify_content) != null);
+        assertTrue(MainTestSupport.shows(content.findViewById(R.id.ll_content), "Maria"));
+
+        ((View) content.findViewById(R.id.ll_content).getParent()).performClick();
+        Intent open = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.hasExtra(MainActivity.EXTRA_NOTIFY_CONTENT));
     }
 
     /** Starts WelcomeActivity with the extras and returns the screen it starts. */
