@@ -7,6 +7,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.cyletix.android.R;
 
+import app.dialog.InputDialog;
+import pay.google.ClickHandler;
+
 /**
  * Asks for the greeting to send to all banner users at once. Once the VIP status is known
  * (setSayHiSent, then onFinished) it shows; confirm hands the text and whether the user may greet
@@ -41,15 +44,15 @@ public class BatchSayHiDialog {
                 .setPositiveButton(R.string.main_confirm, null)
                 .create();
         alertDialog.show();
+        InputDialog inputDialog = new InputDialog();
+        inputDialog.listener = callback;
+        inputDialog.holder.input = input;
+        inputDialog.checked = sayHiSent;
         // Set here so the click does not dismiss on its own: the callback dismisses.
-        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
-            if (callback != null) {
-                callback.onConfirm(input.getText().toString(), sayHiSent);
-            }
-        });
+        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new ClickHandler(inputDialog));
     }
 
-    public interface Callback {
+    public interface Callback extends InputDialog.ConfirmListener {
         void onConfirm(String text, boolean enableMassHi);
     }
 }

@@ -3,6 +3,7 @@ package pay.google;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -33,7 +34,9 @@ import java.util.Objects;
 import app.chat2.MsgBoxFragment;
 import app.core.PictureHelper;
 import app.core.VipManager;
+import app.dialog.InputDialog;
 import app.dialog.UpiPayPopup;
+import app.hot.BatchSayHiDialogListener;
 import app.network.ApiClient;
 import app.ui.binding.ItInfoBinding;
 import app.vip.VipPayResultCallback;
@@ -115,6 +118,10 @@ public final class ClickHandler implements View.OnClickListener {
     public ClickHandler(MsgBoxFragment msgBoxFragment){
         this.type = 21;
         this.target = msgBoxFragment;
+    }
+    public ClickHandler(InputDialog inputDialog){
+        this.type = 22;
+        this.target = inputDialog;
     }
     public ClickHandler(UpiPayPopup upiPayPopup){
         this.type = 23;
@@ -231,6 +238,17 @@ public final class ClickHandler implements View.OnClickListener {
                 Comparator<MsgBoxBean> comparator = MsgBoxFragment.MSG_COMPARATOR;
                 Objects.requireNonNull(msgBoxFragment);
                 msgBoxFragment.startActivity(new Intent("com.cyletix.android.TeamMessageActivity"));
+                break;
+            case 22:
+                InputDialog inputDialog = (InputDialog)this.target;
+                // Without a listener the click does nothing; otherwise it gets the typed text and
+                // checkbox state, and the cast assumes a BatchSayHiDialogListener.
+                InputDialog.ConfirmListener listener1 = inputDialog.listener;
+                if (listener1 != null) {
+                    String content = ((EditText) inputDialog.holder.input).getText().toString();
+                    boolean checked = inputDialog.checked;
+                    ((BatchSayHiDialogListener) listener1).onConfirm(content, checked);
+                }
                 break;
             // Reached for type 23 and any unknown type, which is cast to UpiPayPopup.
             default:
