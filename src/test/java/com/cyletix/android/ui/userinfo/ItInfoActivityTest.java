@@ -110,6 +110,7 @@ public class ItInfoActivityTest {
     @Test
     public void popularListOpensTheProfileOfTheServersUser() {
         PopularFragment popular = (PopularFragment) ((IndexFragment) main.fragments.get(0)).fragments.get(0);
+        await(() -> popular.popularObserver != null);
         int first = popular.popularObserver.getHeaderLayoutCount();
         RecyclerView list = popular.binding.recyclerView;
         await(() -> list.findViewHolderForAdapterPosition(first) != null);
