@@ -5,7 +5,7 @@ import android.animation.Animator;
 import com.lannelio.wooui.views.playloading.PlayLoadingView;
 
 /**
- * Returns the background icon to its start offset and hides it, whether the animation ends or is
+ * Returns the gold hint to its start offset and hides it, whether the animation ends or is
  * cancelled.
  */
 public class ResetAnimatorListener implements Animator.AnimatorListener {
@@ -21,14 +21,14 @@ public class ResetAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationCancel(Animator animation) {
         // A cancelled animation gets the same reset as a finished one, so no partial offset or
         // alpha stays visible.
-        view.binding.backgroundIcon.setTranslationY(startY);
-        view.binding.backgroundIcon.setAlpha(0f);
+        view.binding.addSuccessLayout.setTranslationY(startY);
+        view.binding.addSuccessLayout.setAlpha(0f);
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        view.binding.backgroundIcon.setTranslationY(startY);
-        view.binding.backgroundIcon.setAlpha(0f);
+        view.binding.addSuccessLayout.setTranslationY(startY);
+        view.binding.addSuccessLayout.setAlpha(0f);
     }
 
     @Override

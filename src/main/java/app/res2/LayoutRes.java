@@ -18,4 +18,8 @@ public final class LayoutRes {
     public static final int pop_register_guide = R.layout.pop_register_guide;
     public static final int woo_control_video = R.layout.woo_control_video;
     public static final int woo_control_video_strategy = R.layout.woo_control_video_strategy;
+    public static final int item_jump = R.layout.item_jump;
+    public static final int item_scroll_page = R.layout.item_scroll_page;
+    public static final int layout_play_loading = R.layout.layout_play_loading;
+    public static final int layout_quick_match = R.layout.layout_quick_match;
 }

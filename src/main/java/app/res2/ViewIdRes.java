@@ -39,4 +39,17 @@ public final class ViewIdRes {
     public static final int iv_cover = R.id.iv_cover;
     public static final int iv_play = R.id.iv_play;
     public static final int surface_container = R.id.surface_container;
+    public static final int fl_head = R.id.fl_head;
+    public static final int fl_head1 = R.id.fl_head1;
+    public static final int fl_head2 = R.id.fl_head2;
+    public static final int fl_no_touch = R.id.fl_no_touch;
+    public static final int fl_touch = R.id.fl_touch;
+    public static final int iv_click_jump = R.id.iv_click_jump;
+    public static final int iv_head1 = R.id.iv_head1;
+    public static final int iv_head2 = R.id.iv_head2;
+    public static final int iv_head_round = R.id.iv_head_round;
+    public static final int ll_add_success = R.id.ll_add_success;
+    public static final int tv_pos = R.id.tv_pos;
+    public static final int tv_pos1 = R.id.tv_pos1;
+    public static final int tv_pos2 = R.id.tv_pos2;
 }

@@ -10,21 +10,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Keeps four frames and a list, all typed as Object, so callers must cast them.
+ * Keeps the root, four frames and a list.
  */
 public final class ProfileBinding implements ViewBinding {
-    public final Object header;
+    public final RelativeLayout root;
 
-    public final Object body;
+    public final FrameLayout header;
 
-    public final Object footer;
+    public final FrameLayout body;
 
-    public final Object sidebar;
+    public final FrameLayout footer;
 
-    public final Object listView;
+    public final FrameLayout sidebar;
+
+    public final RecyclerView listView;
 
     /**
-     * root, the three icons and the three texts are not stored.
+     * The three icons and the three texts are not stored.
      */
     public ProfileBinding(
             RelativeLayout root,
@@ -39,10 +41,16 @@ public final class ProfileBinding implements ViewBinding {
             TextView text1,
             TextView text2,
             TextView text3) {
+        this.root = root;
         this.header = header;
         this.body = body;
         this.footer = footer;
         this.sidebar = sidebar;
         this.listView = listView;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return root;
     }
 }

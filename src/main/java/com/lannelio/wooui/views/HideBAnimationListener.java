@@ -17,11 +17,11 @@ public class HideBAnimationListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        view.binding.viewB.setScaleX(1.0f);
-        view.binding.viewB.setScaleY(1.0f);
-        view.binding.viewB.setTranslationX(view.baseTranslationX);
-        view.binding.viewB.setVisibility(View.GONE);
-        view.binding.viewB.setAlpha(1.0f);
+        view.binding.body.setScaleX(1.0f);
+        view.binding.body.setScaleY(1.0f);
+        view.binding.body.setTranslationX(view.baseTranslationX);
+        view.binding.body.setVisibility(View.GONE);
+        view.binding.body.setAlpha(1.0f);
         // The running flag is set back only at the end, so a cancel leaves it false.
         view.running = true;
     }
@@ -34,7 +34,7 @@ public class HideBAnimationListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        view.binding.viewB.setVisibility(View.VISIBLE);
+        view.binding.body.setVisibility(View.VISIBLE);
         view.running = false;
     }
 }

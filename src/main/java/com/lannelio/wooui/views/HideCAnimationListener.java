@@ -17,11 +17,11 @@ public class HideCAnimationListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        view.binding.viewC.setScaleX(1.0f);
-        view.binding.viewC.setScaleY(1.0f);
-        view.binding.viewC.setTranslationX(view.baseTranslationX);
-        view.binding.viewC.setVisibility(View.GONE);
-        view.binding.viewC.setAlpha(1.0f);
+        view.binding.footer.setScaleX(1.0f);
+        view.binding.footer.setScaleY(1.0f);
+        view.binding.footer.setTranslationX(view.baseTranslationX);
+        view.binding.footer.setVisibility(View.GONE);
+        view.binding.footer.setAlpha(1.0f);
         // The running flag is set back only at the end, so a cancel leaves it false.
         view.running = true;
     }
@@ -34,7 +34,7 @@ public class HideCAnimationListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        view.binding.viewC.setVisibility(View.VISIBLE);
+        view.binding.footer.setVisibility(View.VISIBLE);
         view.running = false;
     }
 }

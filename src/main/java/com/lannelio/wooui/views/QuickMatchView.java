@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.cyletix.android.ui.main.TouchListeners;
+import com.cyletix.android.ui.main.LoadingTouchListener;
 
 import app.ui.binding.ProfileBinding;
 
@@ -59,7 +59,7 @@ public class QuickMatchView extends RelativeLayout {
                 // 4 gives 2, which triggers the adapter call below.
                 int len = quickAdapter.getItemCount() - shownCount;
                 if (len == 2) {
-                    quickAdapter.d(quickAdapter.a_5);
+                    quickAdapter.addData(quickAdapter.getData());
                 }
                 if (running) {
                     // Tick 0 runs once: body grows to 1.16x and moves left by baseOffset. After
@@ -206,7 +206,7 @@ public class QuickMatchView extends RelativeLayout {
         // removes pending ticks or cancels the animators.
         if (context instanceof LifecycleOwner) {
             lifecycleOwner = (LifecycleOwner) context;
-            lifecycleOwner.getLifecycle().a(new LifecycleEventObserver() {
+            lifecycleOwner.getLifecycle().addObserver(new LifecycleEventObserver() {
                 @Override
                 public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
                     if (event == Lifecycle.Event.ON_DESTROY) {
@@ -215,8 +215,7 @@ public class QuickMatchView extends RelativeLayout {
                         // the registry calls, pending ticks are dropped and any started animator
                         // sets are cancelled.
                         LifecycleRegistry lifecycle = (LifecycleRegistry) lifecycleOwner.getLifecycle();
-                        lifecycle.d("removeObserver");
-                        lifecycle.a.e(this);
+                        lifecycle.removeObserver(this);
                         scrollHandler.removeCallbacksAndMessages(null); // 清除 Handler
                         // 取消动画
                         
@@ -313,7 +312,7 @@ public class QuickMatchView extends RelativeLayout {
                                                     ((RecyclerView) binding.listView).setLayoutManager(linearLayoutManager);
                                                     quickAdapter = new ScrollPageAdapter();
                                                     ((RecyclerView) binding.listView).setAdapter(quickAdapter);
-                                                    ((FrameLayout)binding.sidebar).setOnTouchListener(TouchListeners.NO_TOUCH);
+                                                    ((FrameLayout)binding.sidebar).setOnTouchListener(LoadingTouchListener.INSTANCE);
                                                     return;
                                                 }
                                             }
@@ -339,10 +338,10 @@ public class QuickMatchView extends RelativeLayout {
     public <T> void setData(List<T> list) {
         boolean first = quickAdapter.getItemCount() == 0;
         if (!first) {
-            quickAdapter.d(list);
+            quickAdapter.addData(list);
             return;
         }
-        quickAdapter.d(list);
+        quickAdapter.addData(list);
         shownCount = 1;
     }
     

@@ -32,7 +32,7 @@ import app.jumpgame.JumpBean;
 import app.jumpgame.LoadSoundsRunnable;
 import app.jumpgame.ResetAnimatorListener;
 import app.jumpgame.SoundPlayer;
-import res.AnimatorRes;
+import app.res.drawable.AnimatorRes;
 import app.res2.LayoutRes;
 import app.res2.ViewIdRes;
 import app.ui.binding.GameOverlayBinding;
@@ -151,8 +151,8 @@ public class PlayLoadingView extends FrameLayout {
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                 .build();
         soundManager.soundPool = new SoundPool.Builder().setAudioAttributes(attributes).setMaxStreams(20).build();
-        soundManager.soundIdMap = new HashMap<>();
-        soundManager.streamIdMap = new HashMap<>();
+        soundManager.soundIds = new HashMap<>();
+        soundManager.secondarySoundIds = new HashMap<>();
         // 在后台线程加载音效
         Executors.newSingleThreadExecutor().execute(new LoadSoundsRunnable(soundManager, context));
     }
@@ -275,7 +275,7 @@ public class PlayLoadingView extends FrameLayout {
                 list.add(jumpBean);
             }
         }
-        adapter.setData(list);
+        adapter.setList(list);
 
         // 头像初始化位置需要 等于第一个平台的目标位置.
         JumpBean firstBean = adapter.getItem(currentIndex);
@@ -460,10 +460,10 @@ public class PlayLoadingView extends FrameLayout {
             GameOverlayBinding overlayBinding2 = GameOverlayBinding.bind(binding.recyclerView.findViewHolderForLayoutPosition(currentIndex + 1).itemView);
 
             int[] outLocation = new int[2];
-            overlayBinding.jumpLandIcon.getLocationOnScreen(outLocation);
+            ((ImageView) overlayBinding.jumpLandIcon).getLocationOnScreen(outLocation);
             float startX = outLocation[0];
 
-            overlayBinding2.jumpLandIcon.getLocationOnScreen(outLocation);
+            ((ImageView) overlayBinding2.jumpLandIcon).getLocationOnScreen(outLocation);
             float endX = outLocation[0];
 
             // The list scrolls by the on-screen gap between the two landing icons minus the
@@ -486,10 +486,10 @@ public class PlayLoadingView extends FrameLayout {
                 GameOverlayBinding overlayBinding2 = GameOverlayBinding.bind(binding.recyclerView.findViewHolderForLayoutPosition(currentIndex + 1).itemView);
 
                 int[] outLocation = new int[2];
-                overlayBinding.jumpLandIcon.getLocationOnScreen(outLocation);
+                ((ImageView) overlayBinding.jumpLandIcon).getLocationOnScreen(outLocation);
                 float startX = outLocation[0];
 
-                overlayBinding2.jumpLandIcon.getLocationOnScreen(outLocation);
+                ((ImageView) overlayBinding2.jumpLandIcon).getLocationOnScreen(outLocation);
                 float endX = outLocation[0];
 
                 smoothScrollTo(endX - startX - currentBean.scrollOffset, duration1, true);
@@ -568,11 +568,11 @@ public class PlayLoadingView extends FrameLayout {
 
         GameOverlayBinding overlayBinding = GameOverlayBinding.bind(binding.recyclerView.findViewHolderForLayoutPosition(currentIndex).itemView);
         int[] outLocation = new int[2];
-        overlayBinding.jumpLandIcon.getLocationOnScreen(outLocation);
+        ((ImageView) overlayBinding.jumpLandIcon).getLocationOnScreen(outLocation);
         float startX = outLocation[0];
 
         GameOverlayBinding overlayBinding2 = GameOverlayBinding.bind(binding.recyclerView.findViewHolderForLayoutPosition(currentIndex + 1).itemView);
-        overlayBinding2.jumpLandIcon.getLocationOnScreen(outLocation);
+        ((ImageView) overlayBinding2.jumpLandIcon).getLocationOnScreen(outLocation);
         float endX = outLocation[0];
         // This scroll uses an accelerate-decelerate curve, unlike a normal jump, which uses the
         // head's accelerating curve.
@@ -654,7 +654,7 @@ public class PlayLoadingView extends FrameLayout {
             smoothScrollTo(1 * realScrollOffset, duration, false);
             // One platform is appended for every scroll, so the list always extends past the
             // current index.
-            adapter.addBean(createNextBean());
+            adapter.addData(createNextBean());
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -743,7 +743,7 @@ public class PlayLoadingView extends FrameLayout {
                 rotateAnimator.cancel();
                 return;
             }
-            adapter.addBean(createNextBean());
+            adapter.addData(createNextBean());
 
             if (adapter.getItem(currentIndex).hasGold) {
                 // 金豆吸收音效
@@ -803,7 +803,7 @@ public class PlayLoadingView extends FrameLayout {
             GameOverlayBinding overlayBinding = GameOverlayBinding.bind(binding.recyclerView.findViewHolderForLayoutPosition(currentIndex).itemView);
             headBounceAnimator.setTarget(overlayBinding.backgroundIcon);
 
-            float arrivalY = overlayBinding.backgroundIcon.getTranslationY();
+            float arrivalY = ((ImageView) overlayBinding.backgroundIcon).getTranslationY();
             // 在目标平台压一下展示效果
             headBounceAnimator.setFloatValues(arrivalY, arrivalY + 10, arrivalY);
             headBounceAnimator.setDuration(200);
