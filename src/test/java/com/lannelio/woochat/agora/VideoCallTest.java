@@ -117,7 +117,8 @@ public class VideoCallTest {
         CallTestSupport.await(() -> activity.viewBinding.rlFollow.getVisibility() == View.VISIBLE);
         activity.viewBinding.rlFollow.performClick();
         CallTestSupport.await(() -> me.following.contains(HOST_ID));
-        assertEquals(View.GONE, activity.viewBinding.rlFollow.getVisibility());
+        // The server records the follow before its answer reaches the screen.
+        CallTestSupport.await(() -> activity.viewBinding.rlFollow.getVisibility() == View.GONE);
 
         activity.viewBinding.ivHangup.performClick();
         assertTrue(activity.isFinishing());
