@@ -1,10 +1,11 @@
 package com.lannelio.woochat.agora;
 
+import static app.util.SessionSupport.await;
+import static app.util.SessionSupport.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.os.Looper;
 
 import com.lannelio.woochat.agora.manager.RtcManager;
 import com.lannelio.woodata.entities.response.LoginRe;
@@ -18,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import io.agora.rtc.RtcEngine;
@@ -70,26 +70,5 @@ public final class CallTestSupport {
 
     public void stop() {
         server.stop();
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main thread until the condition holds, for at most ten seconds. */
-    public static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
-        }
-        throw new AssertionError("condition not reached");
     }
 }

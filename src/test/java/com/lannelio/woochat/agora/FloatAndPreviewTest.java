@@ -1,5 +1,7 @@
 package com.lannelio.woochat.agora;
 
+import static app.util.SessionSupport.await;
+import static app.util.SessionSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,9 +102,9 @@ public class FloatAndPreviewTest {
         assertTrue(CallState.InstanceHolder.INSTANCE.answering);
 
         activity.binding.llAccept.performClick();
-        CallTestSupport.await(activity::isFinishing);
+        await(activity::isFinishing);
         controller.pause().stop().destroy();
-        CallTestSupport.await(() -> {
+        await(() -> {
             Intent next = shadowOf(support.app).getNextStartedActivity();
             return next != null && RtcVideoCallActivity.class.getName().equals(next.getComponent().getClassName())
                     && "im10005".equals(next.getStringExtra("invent_fromAccountId"));

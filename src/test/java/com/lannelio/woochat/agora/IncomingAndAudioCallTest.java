@@ -1,5 +1,7 @@
 package com.lannelio.woochat.agora;
 
+import static app.util.SessionSupport.await;
+import static app.util.SessionSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -71,7 +73,7 @@ public class IncomingAndAudioCallTest {
     public void incomingVideoCallIsAcceptedAndEndsWhenTheCallerLeaves() {
         String channelId = LocalImServer.invite(HOST_IM, me.imId, ChannelType.VIDEO, GsonUtils.toJson(
                 new InviteTalkInfo(0, "incoming-channel", String.valueOf(HOST_ID), HOST_IM, new MyCallCustomInfo(false), null)));
-        CallTestSupport.idle();
+        idle();
         Intent intent = shadowOf(support.app).getNextStartedActivity();
         assertEquals(RtcVideoCallActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<RtcVideoCallActivity> video = Robolectric.buildActivity(RtcVideoCallActivity.class, intent).create();
@@ -84,7 +86,7 @@ public class IncomingAndAudioCallTest {
         assertEquals(View.VISIBLE, activity.viewBinding.llyInvitedOperation.getVisibility());
 
         activity.viewBinding.ivAccept.performClick();
-        CallTestSupport.await(() -> {
+        await(() -> {
             for (ChannelCommonEvent event : LocalImServer.eventsFor(HOST_IM)) {
                 if (event instanceof InviteAckEvent && channelId.equals(event.getChannelBaseInfo().getChannelId())
                         && ((InviteAckEvent) event).getAckStatus() == InviteAckStatus.ACCEPT) {
@@ -93,12 +95,12 @@ public class IncomingAndAudioCallTest {
             }
             return false;
         });
-        CallTestSupport.await(() -> RtcEngine.simulateRemoteUser((int) HOST_ID, true));
-        CallTestSupport.await(() -> activity.remoteJoined);
-        CallTestSupport.await(() -> me.stone == 940);
+        await(() -> RtcEngine.simulateRemoteUser((int) HOST_ID, true));
+        await(() -> activity.remoteJoined);
+        await(() -> me.stone == 940);
 
         RtcEngine.simulateRemoteUser((int) HOST_ID, false);
-        CallTestSupport.await(activity::isFinishing);
+        await(activity::isFinishing);
     }
 
     @Test
@@ -114,7 +116,7 @@ public class IncomingAndAudioCallTest {
         controller = audio;
         RtcAudioCallActivity activity = audio.get();
         InvitedEvent[] invite = new InvitedEvent[1];
-        CallTestSupport.await(() -> {
+        await(() -> {
             for (ChannelCommonEvent event : LocalImServer.eventsFor(HOST_IM)) {
                 if (event instanceof InvitedEvent && me.imId.equals(event.getFromAccountId())) {
                     invite[0] = (InvitedEvent) event;
@@ -123,14 +125,14 @@ public class IncomingAndAudioCallTest {
             return invite[0] != null;
         });
         LocalImServer.acceptInvite(HOST_IM, invite[0].getChannelBaseInfo().getChannelId(), GsonUtils.toJson(new BaseTalkInfo()));
-        CallTestSupport.await(() -> RtcEngine.simulateRemoteUser((int) HOST_ID, true));
-        CallTestSupport.await(() -> activity.connected);
+        await(() -> RtcEngine.simulateRemoteUser((int) HOST_ID, true));
+        await(() -> activity.connected);
         // A voice call costs 30 diamonds a minute.
-        CallTestSupport.await(() -> me.stone == 970);
+        await(() -> me.stone == 970);
 
         activity.viewBinding.ivHangup.performClick();
         assertTrue(activity.isFinishing());
-        CallTestSupport.await(() -> me.busyChannel == null);
+        await(() -> me.busyChannel == null);
     }
 
     @Test
@@ -148,13 +150,13 @@ public class IncomingAndAudioCallTest {
         activity.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        CallTestSupport.idle();
+        idle();
         assertFalse(dialog.isShowing());
         assertFalse(activity.isFinishing());
 
         activity.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        CallTestSupport.idle();
+        idle();
         assertTrue(activity.isFinishing());
     }
 }

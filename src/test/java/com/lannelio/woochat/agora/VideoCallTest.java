@@ -1,5 +1,7 @@
 package com.lannelio.woochat.agora;
 
+import static app.util.SessionSupport.await;
+import static app.util.SessionSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -86,7 +88,7 @@ public class VideoCallTest {
         intent.putExtra("matchCall", matchCall);
         controller = Robolectric.buildActivity(RtcVideoCallActivity.class, intent).setup();
         InvitedEvent[] invite = new InvitedEvent[1];
-        CallTestSupport.await(() -> {
+        await(() -> {
             List<ChannelCommonEvent> events = LocalImServer.eventsFor(HOST_IM);
             for (ChannelCommonEvent event : events) {
                 if (event instanceof InvitedEvent && me.imId.equals(event.getFromAccountId())) {
@@ -107,22 +109,22 @@ public class VideoCallTest {
         LocalImServer.acceptInvite(HOST_IM, invite.getChannelBaseInfo().getChannelId(),
                 GsonUtils.toJson(new BaseTalkInfo()));
         // The caller fetches its RTC token and joins; then the host appears in the channel.
-        CallTestSupport.await(() -> RtcEngine.simulateRemoteUser((int) HOST_ID, true));
-        CallTestSupport.await(() -> activity.remoteJoined);
+        await(() -> RtcEngine.simulateRemoteUser((int) HOST_ID, true));
+        await(() -> activity.remoteJoined);
         assertEquals(View.VISIBLE, activity.viewBinding.llyDialogOperation.getVisibility());
         // The first minute is charged at once: 60 diamonds.
-        CallTestSupport.await(() -> me.stone == 940);
+        await(() -> me.stone == 940);
         assertNotNull(me.busyChannel);
         // The caller can follow the host from the call.
-        CallTestSupport.await(() -> activity.viewBinding.rlFollow.getVisibility() == View.VISIBLE);
+        await(() -> activity.viewBinding.rlFollow.getVisibility() == View.VISIBLE);
         activity.viewBinding.rlFollow.performClick();
-        CallTestSupport.await(() -> me.following.contains(HOST_ID));
+        await(() -> me.following.contains(HOST_ID));
         // The server records the follow before its answer reaches the screen.
-        CallTestSupport.await(() -> activity.viewBinding.rlFollow.getVisibility() == View.GONE);
+        await(() -> activity.viewBinding.rlFollow.getVisibility() == View.GONE);
 
         activity.viewBinding.ivHangup.performClick();
         assertTrue(activity.isFinishing());
-        CallTestSupport.await(() -> me.busyChannel == null);
+        await(() -> me.busyChannel == null);
         controller.destroy();
     }
 
@@ -132,9 +134,9 @@ public class VideoCallTest {
         RtcVideoCallActivity activity = controller.get();
         LocalImServer.acceptInvite(HOST_IM, invite.getChannelBaseInfo().getChannelId(),
                 GsonUtils.toJson(new BaseTalkInfo()));
-        CallTestSupport.await(() -> RtcEngine.simulateRemoteUser((int) HOST_ID, true));
+        await(() -> RtcEngine.simulateRemoteUser((int) HOST_ID, true));
         // Connected: the server says this user has not rated the host yet.
-        CallTestSupport.await(() -> !activity.skipRate);
+        await(() -> !activity.skipRate);
         activity.viewBinding.ivHangup.performClick();
         controller.destroy();
         Intent rate = shadowOf(support.app).getNextStartedActivity();
@@ -143,11 +145,11 @@ public class VideoCallTest {
 
         RateActivity screen = Robolectric.buildActivity(RateActivity.class, rate).setup().get();
         RecyclerView tags = screen.findViewById(com.cyletix.android.R.id.rv_tags);
-        CallTestSupport.await(() -> screen.userStringId != null && tags.findViewHolderForAdapterPosition(0) != null);
+        await(() -> screen.userStringId != null && tags.findViewHolderForAdapterPosition(0) != null);
         screen.ratingBar.setRating(4);
         tags.findViewHolderForAdapterPosition(0).itemView.performClick();
         screen.findViewById(com.cyletix.android.R.id.tv_submit).performClick();
-        CallTestSupport.await(screen::isFinishing);
+        await(screen::isFinishing);
         assertEquals(support.app.getString(com.cyletix.android.R.string.rate_suc), ShadowToast.getTextOfLatestToast());
         Store.User host = support.server.store().user("s10002");
         assertEquals(1, host.scoreCount);
@@ -159,7 +161,7 @@ public class VideoCallTest {
         InvitedEvent invite = placeCall();
         LocalImServer.rejectInvite(HOST_IM, invite.getChannelBaseInfo().getChannelId(),
                 GsonUtils.toJson(new RefuseTalkInfo("", null)));
-        CallTestSupport.await(() -> controller.get().isFinishing());
+        await(() -> controller.get().isFinishing());
         assertEquals(support.app.getString(com.cyletix.android.R.string.avchat_has_reject), ShadowToast.getTextOfLatestToast());
         controller.destroy();
     }
@@ -169,11 +171,11 @@ public class VideoCallTest {
         placeCall(true);
         RtcVideoCallActivity activity = controller.get();
         // The match countdown shows the seconds left, once a second from 10.
-        CallTestSupport.await(() -> "5".equals(activity.viewBinding.tvMatchTime.getText().toString()));
-        CallTestSupport.await(() -> activity.viewBinding.llYouMissed.getVisibility() == View.VISIBLE);
+        await(() -> "5".equals(activity.viewBinding.tvMatchTime.getText().toString()));
+        await(() -> activity.viewBinding.llYouMissed.getVisibility() == View.VISIBLE);
         // The heart-broken animation plays once, then the screen closes and the invite is withdrawn.
-        CallTestSupport.await(activity::isFinishing);
-        CallTestSupport.await(() -> {
+        await(activity::isFinishing);
+        await(() -> {
             for (ChannelCommonEvent event : LocalImServer.eventsFor(HOST_IM)) {
                 if (event instanceof CanceledInviteEvent && me.imId.equals(event.getFromAccountId())) {
                     return true;
@@ -188,7 +190,7 @@ public class VideoCallTest {
     public void unansweredCallTimesOut() {
         placeCall();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
-        CallTestSupport.await(() -> controller.get().isFinishing());
+        await(() -> controller.get().isFinishing());
         assertEquals(support.app.getString(com.cyletix.android.R.string.avchat_no_pick_up), ShadowToast.getTextOfLatestToast());
         assertNull(me.busyChannel);
         controller.destroy();

@@ -1,7 +1,7 @@
 package com.cyletix.android.ui.login;
 
 import static com.cyletix.android.ui.login.LoginFlow.assertOpens;
-import static com.cyletix.android.ui.login.LoginFlow.await;
+import static app.util.SessionSupport.await;
 import static com.cyletix.android.ui.login.LoginFlow.click;
 import static com.cyletix.android.ui.login.LoginFlow.lastToast;
 import static com.cyletix.android.ui.login.LoginFlow.launch;

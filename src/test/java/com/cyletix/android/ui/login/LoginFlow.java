@@ -1,11 +1,12 @@
 package com.cyletix.android.ui.login;
 
+import static app.util.SessionSupport.await;
+import static app.util.SessionSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.cyletix.android.Launcher;
 import com.cyletix.android.ui.welcome.WelcomeActivity;
@@ -16,7 +17,6 @@ import com.netease.nimlib.sdk.auth.AuthService;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 
@@ -74,25 +74,5 @@ public final class LoginFlow {
 
     public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main thread until the condition holds, for at most ten seconds. */
-    public static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 400; i++) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("condition not reached");
     }
 }

@@ -1,7 +1,7 @@
 package com.cyletix.android.ui.login;
 
 import static com.cyletix.android.ui.login.LoginFlow.assertOpens;
-import static com.cyletix.android.ui.login.LoginFlow.await;
+import static app.util.SessionSupport.await;
 import static com.cyletix.android.ui.login.LoginFlow.click;
 import static com.cyletix.android.ui.login.LoginFlow.lastToast;
 import static com.cyletix.android.ui.login.LoginFlow.launch;
@@ -23,6 +23,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nimlib.sdk.LocalImServer;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
+
+import app.util.SessionSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,7 +81,7 @@ public class SetAvatarActivityTest {
         LocalMedia media = new LocalMedia();
         media.setPath(picture.getPath());
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
-        LoginFlow.idle();
+        SessionSupport.idle();
         return Files.readAllBytes(picture.toPath());
     }
 

@@ -1,7 +1,7 @@
 package com.cyletix.android.ui.login_index;
 
 import static com.cyletix.android.ui.login.LoginFlow.assertOpens;
-import static com.cyletix.android.ui.login.LoginFlow.await;
+import static app.util.SessionSupport.await;
 import static com.cyletix.android.ui.login.LoginFlow.click;
 import static com.cyletix.android.ui.login.LoginFlow.lastToast;
 import static com.cyletix.android.ui.login.LoginFlow.launch;
@@ -25,6 +25,8 @@ import com.lannelio.woodata.entities.response.LoginRe;
 import com.lannelio.woodata.local.KeyValueData;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
+
+import app.util.SessionSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,7 +90,7 @@ public class LoginIndexActivityTest {
         assertEquals(100, signIn.requestCode);
         // The sign-in screen answers; the stand-in has no Google account, so sign-in fails.
         shadowOf(index).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
-        LoginFlow.idle();
+        SessionSupport.idle();
 
         assertEquals("Login failed", lastToast());
         assertNull(index.loadingDialog);
