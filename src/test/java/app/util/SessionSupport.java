@@ -18,6 +18,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +39,7 @@ public final class SessionSupport {
 
     public SessionSupport() throws Exception {
         server = new ApiServer(8443, ApiServer.DEFAULT_KEY).start();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         ApiConstants.baseUrl = "https://api.woo.local:8443";
         // State an earlier test of the same class loader may have left.
         KeyValueData.getInstance().loginOut();

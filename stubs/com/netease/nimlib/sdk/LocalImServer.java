@@ -79,9 +79,9 @@ public final class LocalImServer {
         return NIMClient.SIGNALLING.answer(account, null, channelId, null, customInfo, InviteAckStatus.REJECT);
     }
 
-    /** fromAccount cancels its latest invite to toAccount in the channel. */
-    public static int cancelInvite(String fromAccount, String toAccount, String channelId) {
-        return NIMClient.SIGNALLING.cancel(fromAccount, toAccount, channelId, null, null);
+    /** fromAccount cancels its latest invite to toAccount in the channel, with the custom info. */
+    public static int cancelInvite(String fromAccount, String toAccount, String channelId, String customInfo) {
+        return NIMClient.SIGNALLING.cancel(fromAccount, toAccount, channelId, null, customInfo);
     }
 
     /** account closes the channel for every member. */

@@ -22,6 +22,8 @@ public class Launcher {
     /** Follows started screens until none is started for a while; returns the last one. */
     public static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // As on a phone: starting a screen that no manifest entry declares fails.
+        shadowOf(app).checkActivities(true);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = null;
         while (intent != null) {

@@ -39,6 +39,7 @@ public final class CallTestSupport {
         server = new ApiServer(port, ApiServer.DEFAULT_KEY).start();
         ApiConstants.baseUrl = "https://api.woo.local:" + port;
         app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

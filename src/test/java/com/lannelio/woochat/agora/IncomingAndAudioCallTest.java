@@ -4,12 +4,18 @@ import static app.util.SessionSupport.await;
 import static app.util.SessionSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Process;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -36,6 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 import apiserver.Store;
 import app.call2.CallLauncher;
@@ -101,6 +109,27 @@ public class IncomingAndAudioCallTest {
 
         RtcEngine.simulateRemoteUser((int) HOST_ID, false);
         await(activity::isFinishing);
+    }
+
+    @Test
+    public void incomingCallInTheBackgroundShowsItsNotification() {
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo();
+        process.pid = Process.myPid();
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) support.app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(Collections.singletonList(process));
+        String channelId = LocalImServer.invite(HOST_IM, me.imId, ChannelType.VIDEO, GsonUtils.toJson(
+                new InviteTalkInfo(0, "background-channel", String.valueOf(HOST_ID), HOST_IM, new MyCallCustomInfo(false), null)));
+        idle();
+        NotificationManager notifications = (NotificationManager) support.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(notifications).getNotification(1025);
+        assertEquals("You have a call", shadowOf(notification).getContentTitle());
+        assertTrue(shadowOf(notification).getContentText().toString().endsWith(" is calling you"));
+
+        // The caller gives up: the notification goes.
+        LocalImServer.cancelInvite(HOST_IM, me.imId, channelId, GsonUtils.toJson(new BaseTalkInfo()));
+        idle();
+        assertNull(shadowOf(notifications).getNotification(1025));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyletix.android.R;
+import com.cyletix.android.ui.vip.DiamondActivity;
 import com.lannelio.woochat.chat.atcholder.CustomMsgSendGiftAttachment;
 import com.lannelio.woochat.chat.atcholder.CustomMsgStrategyPictureAttachment;
 import com.lannelio.woochat.chat.fragment.MessageFragment;
@@ -124,6 +125,17 @@ public class ChatGateTest {
         await(() -> "90".equals(balance.getText().toString()));
         assertEquals(View.GONE, input().goldIcon.getRoot().getVisibility());
         assertTrue(ChatTestSupport.texts(chat.rowView(0)).toString().contains("Rose"));
+    }
+
+    @Test
+    public void giftPanelRechargeLinkOpensTheDiamondScreen() {
+        chat.open();
+        input().jumpLandIcon.giftButton.performClick();
+        await(() -> input().goldIcon.getRoot().getVisibility() == View.VISIBLE);
+        input().goldIcon.rechargeLayout.performClick();
+        Intent intent = chat.awaitStarted("com.cyletix.android.diamondrecharge");
+        assertEquals(DiamondActivity.class.getName(),
+                chat.app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
     }
 
     @Test

@@ -64,6 +64,7 @@ final class ChatTestSupport {
         server = new ApiServer(8443, ApiServer.DEFAULT_KEY).start();
         ApiConstants.baseUrl = "https://api.woo.local:8443";
         app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true);
         // Frames come only as the test moves the clock, so the chat's endless call-button pulse
         // cannot run the main thread forever.
         ShadowChoreographer.setPaused(true);

@@ -15,6 +15,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -34,6 +35,7 @@ public final class LoginFlow {
         NIMClient.getService(AuthService.class).logout();
         WelcomeActivity.firstEnter = true;
         server = new ApiServer(8443, ApiServer.DEFAULT_KEY).start();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
     }
 
     public void stop() {

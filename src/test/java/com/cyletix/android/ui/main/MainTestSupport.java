@@ -17,6 +17,7 @@ import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -41,6 +42,7 @@ public final class MainTestSupport {
 
     public MainTestSupport() throws Exception {
         server = new ApiServer(8443, ApiServer.DEFAULT_KEY).start();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         ApiConstants.baseUrl = "https://api.woo.local:8443";
         WelcomeActivity.firstEnter = true;
         MsgBoxFragment.unreadCount = 0;

@@ -147,6 +147,9 @@ public class VipActivityTest {
         app.activityInfo.applicationInfo.packageName = app.activityInfo.packageName;
         app.nonLocalizedLabel = "BHIM";
         shadowOf(page.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), app);
+        // Its pay screen, which the app starts inside that package.
+        shadowOf(page.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.activityInfo.packageName), app);
         WebView web = page.findViewById(R.id.web_view);
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(web, link));
         assertTrue(page.upiPayPopup.popupWindow.isShowing());

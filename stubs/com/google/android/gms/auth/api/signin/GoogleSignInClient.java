@@ -9,8 +9,8 @@ import com.google.android.gms.tasks.Tasks;
 
 /**
  * Sign-in client. Its sign-in intent names the Play services sign-in action inside this app's own
- * package, where nothing handles it; whatever result comes back, {@link GoogleSignIn} turns it into
- * a failed sign-in.
+ * package, where the sign-in screen stand-in answers it; whatever result comes back,
+ * {@link GoogleSignIn} turns it into a failed sign-in.
  */
 public class GoogleSignInClient {
     static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
