@@ -963,10 +963,9 @@ public class Store {
     public synchronized Object allowCall(User me, JsonObject q) {
         User u = targetByIm(need(q, "imId"));
         boolean member = isVip(me), enough = me.stone >= callPrice(str(q, "type"));
-        String accid = u.anchorAccid != null ? u.anchorAccid : u.imId;
-        User anchor = byImId(accid);
+        User anchor = byImId(u.anchorAccid);
         return obj("allowCall", member && enough && u.busyChannel == null, "member", member, "enough", enough,
-                "anchorAccid", accid, "anchorId", anchor != null ? anchor.userId : u.userId);
+                "anchorAccid", u.anchorAccid, "anchorId", anchor != null ? anchor.userId : u.userId);
     }
 
     public synchronized Object consumeDiamond(User me, JsonObject q) {

@@ -2,6 +2,7 @@ package com.lannelio.woochat.agora;
 
 import static app.util.SessionSupport.await;
 import static app.util.SessionSupport.idle;
+import static app.util.SessionSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.cyletix.android.ui.userinfo.ItInfoActivity;
 import com.lannelio.woochat.agora.activities.RtcAudioCallActivity;
 import com.lannelio.woochat.agora.activities.RtcVideoCallActivity;
 import com.lannelio.woochat.agora.bean.rtm_event.BaseTalkInfo;
@@ -22,6 +24,9 @@ import com.lannelio.woochat.agora.utils.MyCallCustomInfo;
 import com.lannelio.woochat.custom.CallType;
 import com.lannelio.woodata.entities.UserBean;
 import com.netease.nimlib.sdk.LocalImServer;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.avsignalling.constant.ChannelType;
 import com.netease.nimlib.sdk.avsignalling.constant.InviteAckStatus;
 import com.netease.nimlib.sdk.avsignalling.event.ChannelCommonEvent;
@@ -43,8 +48,9 @@ import app.call2.GsonUtils;
 import io.agora.rtc.RtcEngine;
 
 /**
- * An incoming video call opens its screen and connects when accepted, until the caller leaves;
- * an audio call placed to a host connects and is charged, and back asks before it hangs up.
+ * An incoming video call opens its screen and connects when accepted, until the caller leaves,
+ * and shows the caller; an audio call placed to a host connects and is charged, and back asks
+ * before it hangs up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IncomingAndAudioCallTest {
@@ -101,6 +107,41 @@ public class IncomingAndAudioCallTest {
 
         RtcEngine.simulateRemoteUser((int) HOST_ID, false);
         await(activity::isFinishing);
+    }
+
+    @Test
+    public void calleeOfACallFromAProfileSeesTheCaller() {
+        // This user calls the host from its profile, which asks the server whether it may.
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ItInfoActivity.start(from, "s10003");
+        ItInfoActivity profile = Robolectric.buildActivity(ItInfoActivity.class, nextStarted(from)).setup().get();
+        await(() -> profile.userBean != null);
+        profile.binding.videoCallView.performClick();
+        ActivityController<RtcVideoCallActivity> caller =
+                Robolectric.buildActivity(RtcVideoCallActivity.class, nextStarted(profile)).setup();
+        InvitedEvent[] invite = new InvitedEvent[1];
+        await(() -> {
+            for (ChannelCommonEvent event : LocalImServer.eventsFor(HOST_IM)) {
+                if (event instanceof InvitedEvent && me.imId.equals(event.getFromAccountId())) {
+                    invite[0] = (InvitedEvent) event;
+                }
+            }
+            return invite[0] != null;
+        });
+        caller.get().viewBinding.llyCancel.performClick();
+        await(caller.get()::isFinishing);
+        caller.destroy();
+
+        // The host's phone gets the invite the caller's screen sent.
+        NIMClient.getService(AuthService.class).login(new LoginInfo(HOST_IM, support.server.store().user("s10003").imToken));
+        LocalImServer.invite(me.imId, HOST_IM, ChannelType.VIDEO, invite[0].getCustomInfo());
+        idle();
+        ActivityController<RtcVideoCallActivity> video = Robolectric.buildActivity(RtcVideoCallActivity.class,
+                shadowOf(support.app).getNextStartedActivity()).create();
+        controller = video;
+        video.get().stopRingAnimation();
+        video.start().resume().visible();
+        await(() -> me.nickname.equals(video.get().viewBinding.tvCallUser.getText().toString()));
     }
 
     @Test
