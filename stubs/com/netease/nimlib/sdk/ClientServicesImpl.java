@@ -136,7 +136,7 @@ final class ClientServicesImpl implements AuthService, UserService, MixPushServi
 
     // ---- TeamService ----
 
-    /** No teams exist in process, so there are no receipts to refresh. */
+    /** Team messages carry no read receipts in process, so there are none to refresh. */
     @Override
     public void refreshTeamMessageReceipt(List<IMMessage> messages) {
     }

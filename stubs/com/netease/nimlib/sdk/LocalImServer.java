@@ -39,9 +39,14 @@ public final class LocalImServer {
         NIMClient.MSG.setAntiSpamWord(word, operator);
     }
 
+    /** Adds an account to a team, whose messages then reach it. */
+    public static void addTeamMember(String teamId, String account) {
+        NIMClient.MSG.addTeamMember(teamId, account);
+    }
+
     /**
      * Sends a message as fromAccount. Build it with MessageBuilder, with the receiver's account
-     * as session id. Returns the message as sent.
+     * or the team id as session id. Returns the message as sent.
      */
     public static IMMessage deliverMessage(String fromAccount, IMMessage message) {
         IMMessageImpl msg = (IMMessageImpl) message;

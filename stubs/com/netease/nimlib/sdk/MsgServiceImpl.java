@@ -26,15 +26,18 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The message store and its observers. Each account has a mailbox, its history in time order,
  * holding copies of messages, and a recent-contact list. A P2P message is stored twice: as sent
  * (Out) in the sender's mailbox and as received (In, unread) in the receiver's, each with the
- * other party as session id.
+ * other party as session id. A team message is stored as sent for the sender and as received for
+ * each other member of the team, with the team as session id.
  */
 final class MsgServiceImpl implements MsgService, MsgServiceObserve {
     /** Code of calls made while logged out. */
@@ -42,6 +45,8 @@ final class MsgServiceImpl implements MsgService, MsgServiceObserve {
 
     private final Map<String, List<IMMessageImpl>> mailboxes = new HashMap<>();
     private final Map<String, Map<String, Contact>> recents = new HashMap<>();
+    /** Team id to its members' accounts. */
+    private final Map<String, Set<String>> teams = new HashMap<>();
     /** Local anti-spam word list: word to operator (1 replace, 2 block, 3 mark). */
     private final Map<String, Integer> antiSpamWords = new LinkedHashMap<>();
     private String chattingId;
@@ -80,10 +85,19 @@ final class MsgServiceImpl implements MsgService, MsgServiceObserve {
         return FutureImpl.success(null);
     }
 
+    synchronized void addTeamMember(String teamId, String account) {
+        Set<String> members = teams.get(teamId);
+        if (members == null) {
+            members = new LinkedHashSet<>();
+            teams.put(teamId, members);
+        }
+        members.add(account);
+    }
+
     /**
      * Delivers a message from its from-account to its session: stores the sent copy for the
-     * sender and, for P2P, the received copy for the receiver, whose receive observers hear of it
-     * when the receiver is logged in.
+     * sender and the received copy for the P2P receiver or for each other member of the team,
+     * whose receive observers hear of it when that account is logged in.
      */
     synchronized void route(IMMessageImpl msg) {
         String from = msg.getFromAccount();
@@ -91,11 +105,21 @@ final class MsgServiceImpl implements MsgService, MsgServiceObserve {
         IMMessageImpl sent = msg.copy();
         sent.setDirect(MsgDirectionEnum.Out);
         store(from, sent);
-        if (msg.getSessionType() != SessionTypeEnum.P2P || to.equals(from)) {
-            return;
+        if (msg.getSessionType() == SessionTypeEnum.Team && teams.containsKey(to)) {
+            for (String member : teams.get(to)) {
+                if (!member.equals(from)) {
+                    receive(msg, member, to);
+                }
+            }
+        } else if (msg.getSessionType() == SessionTypeEnum.P2P && !to.equals(from)) {
+            receive(msg, to, from);
         }
+    }
+
+    /** Stores the received copy of the message for the account, in the given session. */
+    private void receive(IMMessageImpl msg, String to, String sessionId) {
         IMMessageImpl received = msg.copy();
-        received.setSessionId(from);
+        received.setSessionId(sessionId);
         received.setDirect(MsgDirectionEnum.In);
         received.setStatus(MsgStatusEnum.unread);
         received.setLocalExtension(null);

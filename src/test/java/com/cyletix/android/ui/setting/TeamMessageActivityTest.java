@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.cyletix.android.R;
 import com.cyletix.android.ui.team.TeamMessageActivity;
+import com.netease.nimlib.sdk.LocalImServer;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -23,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import app.util.SessionSupport;
 
 /**
- * The team messages screen, opened by its intent action: the IM team sessions' messages, newest
- * first. (Its tests live here, with the other message screens of the settings area.)
+ * The team messages screen, opened by its intent action: the notices the IM teams delivered,
+ * newest first. (Its tests live here, with the other message screens of the settings area.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamMessageActivityTest {
@@ -56,11 +57,18 @@ public class TeamMessageActivityTest {
         Thread.sleep(2); // the next message is newer
     }
 
+    /** The app's server sends a notice to a team the signed-in user is a member of. */
+    private static void notice(String teamId, String text) throws InterruptedException {
+        LocalImServer.addTeamMember(teamId, "im10001");
+        LocalImServer.deliverMessage("notice", MessageBuilder.createTextMessage(teamId, SessionTypeEnum.Team, text));
+        Thread.sleep(2); // the next message is newer
+    }
+
     @Test
-    public void showsTheTeamMessagesNewestFirst() throws Exception {
-        save("team1", SessionTypeEnum.Team, "Maintenance tonight");
+    public void showsTheTeamNoticesNewestFirst() throws Exception {
+        notice("team1", "Maintenance tonight");
         save("im10002", SessionTypeEnum.P2P, "Hi there");
-        save("team2", SessionTypeEnum.Team, "New gifts are in");
+        notice("team2", "New gifts are in");
 
         TeamMessageActivity screen = open();
         await(() -> screen.findViewById(R.id.rv_team_msg).getVisibility() == View.VISIBLE);
