@@ -908,9 +908,11 @@ public class Store {
         }
         JsonObject o = newOrder(me, g, str(pay, "type"));
         String id = str(o, "orderId");
+        // A pay type with a merchant id (Paytm) is paid in its SDK, with a token for the order.
+        boolean sdk = pay.has("mid");
         return obj("orderId", o.get("orderId"), "goodsId", str(g, "id"), "amount", str(g, "price"), "dollar", str(g, "dollar"),
                 "paymentUrl", apiBase + "/pay/" + id, "openWith", pay.get("openWith"), "deepLink", "",
-                "jumpSDK", false, "mid", "", "txnToken", "", "callbackurl", "");
+                "jumpSDK", sdk, "mid", sdk ? str(pay, "mid") : "", "txnToken", sdk ? newToken() : "", "callbackurl", "");
     }
 
     /** Credits the goods only for a purchase token that Google Play would confirm (see playPurchases). */

@@ -80,7 +80,7 @@ public class DiamondActivityTest {
         assertEquals("120", views(diamonds).titleText.getText().toString());
         assertEquals(4, diamonds.goodsAdapter.getItemCount());
         assertEquals(3, views(diamonds).banner.getAdapter().getRealCount());
-        assertEquals(2, diamonds.paymentDialog.adapter.getItemCount());
+        assertEquals(3, diamonds.paymentDialog.adapter.getItemCount());
     }
 
     @Test

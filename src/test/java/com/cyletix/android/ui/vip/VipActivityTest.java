@@ -4,6 +4,7 @@ import static app.util.SessionSupport.await;
 import static app.util.SessionSupport.windowTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +38,7 @@ import java.util.List;
 import app.util.SessionSupport;
 import databinding.ActivityVipBinding;
 
-/** The VIP screen: what it loads, buying through Google Play or another pay type, and leaving it. */
+/** The VIP screen: what it loads, buying through Google Play, Paytm or another pay type, and leaving it. */
 @RunWith(RobolectricTestRunner.class)
 public class VipActivityTest {
     private SessionSupport session;
@@ -80,7 +81,7 @@ public class VipActivityTest {
         assertEquals(1, vip.goodsAdapter.selectedPosition);
         assertEquals(5, vip.privilegeAdapter.getItemCount());
         assertEquals(3, views.banner.getAdapter().getRealCount());
-        assertEquals(2, vip.paymentDialog.adapter.getItemCount());
+        assertEquals(3, vip.paymentDialog.adapter.getItemCount());
         assertEquals(View.VISIBLE, views.tvPay.getVisibility());
     }
 
@@ -125,6 +126,22 @@ public class VipActivityTest {
         JsonObject order = session.server.store().orders.values().iterator().next();
         assertTrue(page.getStringExtra(HtmlActivity.EXTRA_URL).endsWith("/pay/" + order.get("orderId").getAsString()));
         assertEquals("web", order.get("payType").getAsString());
+        assertFalse(order.get("paid").getAsBoolean());
+        assertFalse(session.server.store().isVip(session.me()));
+    }
+
+    @Test
+    public void paytmPurchaseRunsInThePaytmSdkAndTheOrderStaysUnpaid() {
+        VipActivity vip = openVip();
+        ((ActivityVipBinding) vip.binding).tvPay.performClick();
+        vip.paymentDialog.adapter.selectedPosition = 2;
+        vip.paymentDialog.payButton.performClick();
+
+        await(() -> ((VipViewModel) vip.viewModel).createOrderV2Result.getValue() != null);
+        // Paytm's checkout takes the order instead of a payment page, and ends without paying.
+        assertNull(shadowOf(vip).getNextStartedActivity());
+        JsonObject order = session.server.store().orders.values().iterator().next();
+        assertEquals("paytm", order.get("payType").getAsString());
         assertFalse(order.get("paid").getAsBoolean());
         assertFalse(session.server.store().isVip(session.me()));
     }
