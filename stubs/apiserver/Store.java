@@ -908,9 +908,11 @@ public class Store {
         }
         JsonObject o = newOrder(me, g, str(pay, "type"));
         String id = str(o, "orderId");
+        // A pay type with a merchant id (Paytm) is paid in its SDK, with a token for the order.
+        boolean sdk = pay.has("mid");
         return obj("orderId", o.get("orderId"), "goodsId", str(g, "id"), "amount", str(g, "price"), "dollar", str(g, "dollar"),
                 "paymentUrl", apiBase + "/pay/" + id, "openWith", pay.get("openWith"), "deepLink", "",
-                "jumpSDK", false, "mid", "", "txnToken", "", "callbackurl", "");
+                "jumpSDK", sdk, "mid", sdk ? str(pay, "mid") : "", "txnToken", sdk ? newToken() : "", "callbackurl", "");
     }
 
     /** Credits the goods only for a purchase token that Google Play would confirm (see playPurchases). */
@@ -963,10 +965,9 @@ public class Store {
     public synchronized Object allowCall(User me, JsonObject q) {
         User u = targetByIm(need(q, "imId"));
         boolean member = isVip(me), enough = me.stone >= callPrice(str(q, "type"));
-        String accid = u.anchorAccid != null ? u.anchorAccid : u.imId;
-        User anchor = byImId(accid);
+        User anchor = byImId(u.anchorAccid);
         return obj("allowCall", member && enough && u.busyChannel == null, "member", member, "enough", enough,
-                "anchorAccid", accid, "anchorId", anchor != null ? anchor.userId : u.userId);
+                "anchorAccid", u.anchorAccid, "anchorId", anchor != null ? anchor.userId : u.userId);
     }
 
     public synchronized Object consumeDiamond(User me, JsonObject q) {
