@@ -18,6 +18,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -44,6 +45,10 @@ public final class MainTestSupport {
         ApiConstants.baseUrl = "https://api.woo.local:8443";
         WelcomeActivity.firstEnter = true;
         MsgBoxFragment.unreadCount = 0;
+        // Frames come only as the test moves the clock, so endless animations (the chat's call
+        // button, the Me tab's unread notice) cannot run the main thread forever.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
     }
 
     /** Registers a visitor from India (a VIP if vip), stores the session and logs in to IM. */
