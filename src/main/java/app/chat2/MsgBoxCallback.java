@@ -4,14 +4,18 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.lannelio.woochat.entities.MsgBoxBean;
+import com.lannelio.woodata.event.UnreadMsgEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import app.util3.DialogUtils;
 import com.cyletix.android.ui.main.MsgBoxViewModel;
 
 /**
  * Message box callback. onItemUpdated opens the chat with the item's user; onUnreadChanged keeps
- * the message tab's unread count. The title and digest methods return null (the adapter then uses
- * the default digest), and the other hooks are empty.
+ * the message tab's unread count and posts it as UnreadMsgEvent (the Me tab's notice). The title
+ * and digest methods return null (the adapter then uses the default digest), and the other hooks
+ * are empty.
  */
 public class MsgBoxCallback implements MessageBoxCallback {
 
@@ -49,6 +53,9 @@ public class MsgBoxCallback implements MessageBoxCallback {
     @Override
     public void onUnreadChanged(int unreadCount) {
         com.cyletix.android.ui.main.MsgBoxFragment.unreadCount = unreadCount;
+        UnreadMsgEvent event = new UnreadMsgEvent();
+        event.unreadNum = unreadCount;
+        EventBus.getDefault().post(event);
         if (mFragment.getParentFragment() instanceof com.cyletix.android.ui.main.MsgBoxFragment) {
             com.cyletix.android.ui.main.MsgBoxFragment tab = (com.cyletix.android.ui.main.MsgBoxFragment) mFragment.getParentFragment();
             ((MsgBoxViewModel) tab.viewModel).unreadData.setValue(unreadCount);

@@ -16,6 +16,9 @@ import com.cyletix.android.ui.vip.DiamondActivity;
 import com.cyletix.android.ui.vip.RecentVisitorsActivity;
 import com.cyletix.android.ui.vip.VipActivity;
 import com.cyletix.android.ui.vip.VisitorsActivity;
+import com.netease.nimlib.sdk.LocalImServer;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,5 +103,18 @@ public class MineFragmentTest {
     public void vipVisitorsRowOpensRecentVisitors() {
         MineBinding rows = openMeTab(true);
         assertEquals(RecentVisitorsActivity.class.getName(), opens(rows.llVisitors));
+    }
+
+    @Test
+    public void unreadMessagesShowTheNoticeWithTheirCount() {
+        MineBinding rows = openMeTab(false);
+        assertEquals(View.GONE, rows.llMsg.getVisibility());
+        for (int i = 0; i < 3; i++) {
+            LocalImServer.deliverMessage("im10002",
+                    MessageBuilder.createTextMessage(support.me.user.imId, SessionTypeEnum.P2P, "hello " + i));
+        }
+        String notice = main.getString(R.string.mine_msg, "3");
+        await(() -> notice.equals(rows.tvNewMsg.getText().toString()));
+        assertEquals(View.VISIBLE, rows.llMsg.getVisibility());
     }
 }
