@@ -610,7 +610,6 @@ public class Store {
 
     public synchronized Object countries(User me, JsonObject q) {
         JsonArray a = new JsonArray();
-        a.add(obj("label", "All", "value", "", "type", -1, "nationalFlagUrl", ""));
         for (JsonObject c : seed.countries) {
             a.add(obj("label", str(c, "label"), "value", str(c, "value"), "type", 0,
                     "nationalFlagUrl", url(str(c, "nationalFlagUrl"))));

@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cyletix.android.Launcher;
 import com.cyletix.android.ui.vip.VipActivity;
 import com.lannelio.woodata.entities.UserBean;
 import com.lannelio.woodata.entities.response.CountryRe;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import apiserver.Store;
@@ -78,13 +80,18 @@ public class IndexFragmentTest {
         throw new AssertionError("no country " + value);
     }
 
-    /** Taps the drawer row (the adapter's own row view) of the country. */
-    private static void tapCountry(IndexFragment home, String value) {
+    /** The country drawer's list, laid out so that it binds its rows. */
+    private static RecyclerView drawer(IndexFragment home) {
         RecyclerView list = ((FragmentIndexBinding) home.binding).rvCountry;
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
-        list.findViewHolderForAdapterPosition(countryRow(home, value)).itemView.performClick();
+        return list;
+    }
+
+    /** Taps the drawer row (the adapter's own row view) of the country. */
+    private static void tapCountry(IndexFragment home, String value) {
+        drawer(home).findViewHolderForAdapterPosition(countryRow(home, value)).itemView.performClick();
     }
 
     /** Adds hosts so that the popular list has more than one page of 20. */
@@ -188,6 +195,15 @@ public class IndexFragmentTest {
         assertEquals("PH", popular.country);
         assertEquals("PH", home.countryAdapter.extra);
         assertNull(nextStarted(main));
+    }
+
+    @Test
+    public void countryDrawerShowsOneAllRow() {
+        support.signIn(true);
+        MainActivity main = support.startMain(new Intent());
+        IndexFragment home = home(main);
+        await(() -> home.countryAdapter.getData().size() > 1);
+        assertEquals(1, Collections.frequency(Launcher.visibleTexts(drawer(home)), home.allLabel));
     }
 
     @Test
