@@ -110,6 +110,18 @@ public class P2PChatTest {
     }
 
     @Test
+    public void chatLaidOutOnScreenShowsSentAndReceivedMessages() throws Exception {
+        chat.myAccount().vipUntil = System.currentTimeMillis() + 86_400_000L;
+        receive(1);
+        P2PMessageActivity screen = chat.open();
+        send("hello there");
+        await(() -> chat.rows().size() == 2 && last().getStatus() == MsgStatusEnum.success);
+        idle();
+        List<String> shown = ChatTestSupport.texts(screen.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("m1", "hello there")));
+    }
+
+    @Test
     public void liveMessageOfThisChatJoinsTheEndAndOthersStayOut() throws Exception {
         List<String> texts = receive(2);
         chat.open();
