@@ -1021,7 +1021,9 @@ public class Store {
         if (!users.containsKey(to)) {
             throw new Fail(NOT_FOUND, "user not found");
         }
-        if (isVip(me)) {
+        // A gift (attachment type 1) and a private-photo unlock notice (5) are paid in diamonds.
+        long attachment = num(q, "msgAttachmentType", 0);
+        if (isVip(me) || attachment == 1 || attachment == 5) {
             return obj("isSend", "1");
         }
         if (freeLeft(me, to) <= 0) {

@@ -127,6 +127,22 @@ public class ChatGateTest {
     }
 
     @Test
+    public void giftAfterTheFreeQuotaIsUsedReachesThePeer() {
+        chat.myAccount().freeMsgsUsed.put(chat.peer.userId, 2);
+        chat.myAccount().stone = 100;
+        chat.open();
+        await(() -> input().jumpLandIcon.sendStatusView.getVisibility() == View.VISIBLE);
+        send("last free one");
+        await(() -> chat.rows().size() == 1 && last().getStatus() == MsgStatusEnum.success);
+
+        pickFirstGift();
+        input().goldIcon.sendButton.performClick();
+        await(() -> chat.rows().size() == 2 && last().getStatus() != MsgStatusEnum.sending);
+        assertEquals(MsgStatusEnum.success, last().getStatus());
+        assertTrue(chat.peerHistory().get(1).getAttachment() instanceof CustomMsgSendGiftAttachment);
+    }
+
+    @Test
     public void giftWithoutEnoughDiamondsOpensRechargeAndSendsNothing() {
         makeVip();
         chat.open();
