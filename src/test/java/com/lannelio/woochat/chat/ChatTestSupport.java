@@ -91,7 +91,10 @@ final class ChatTestSupport {
                 .clearChattingHistory(me.user.imId, SessionTypeEnum.P2P, false));
     }
 
-    /** Runs the task logged in to IM as the peer, with the token the server issued it. */
+    /**
+     * Runs the task logged in to IM as the peer, with the token the server issued it. Work the main
+     * thread runs meanwhile acts as the peer, so call it once the chat's sends have ended.
+     */
     void asPeer(Runnable task) {
         AuthService auth = NIMClient.getService(AuthService.class);
         auth.logout();

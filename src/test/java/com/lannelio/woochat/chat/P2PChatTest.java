@@ -154,6 +154,22 @@ public class P2PChatTest {
     }
 
     @Test
+    public void twoTextsSentBackToBackBothReachThePeer() {
+        chat.open();
+        send("first");
+        send("second");
+        await(() -> chat.rows().size() == 2 && chat.rows().get(0).getStatus() == MsgStatusEnum.success
+                && last().getStatus() == MsgStatusEnum.success);
+        List<String> peerSide = new ArrayList<>();
+        for (IMMessage message : chat.peerHistory()) {
+            peerSide.add(message.getContent());
+        }
+        // Each text passes its own server checks, so either may arrive first.
+        assertEquals(2, peerSide.size());
+        assertTrue(peerSide.containsAll(List.of("first", "second")));
+    }
+
+    @Test
     public void textWithABlockedWordIsNotSent() {
         chat.myAccount().vipUntil = System.currentTimeMillis() + 86_400_000L;
         LocalImServer.setAntiSpamWord("blockedword", 2);
