@@ -110,6 +110,18 @@ public class P2PChatTest {
     }
 
     @Test
+    public void chatLaidOutOnScreenShowsSentAndReceivedMessages() throws Exception {
+        chat.myAccount().vipUntil = System.currentTimeMillis() + 86_400_000L;
+        receive(1);
+        P2PMessageActivity screen = chat.open();
+        send("hello there");
+        await(() -> chat.rows().size() == 2 && last().getStatus() == MsgStatusEnum.success);
+        idle();
+        List<String> shown = ChatTestSupport.texts(screen.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("m1", "hello there")));
+    }
+
+    @Test
     public void liveMessageOfThisChatJoinsTheEndAndOthersStayOut() throws Exception {
         List<String> texts = receive(2);
         chat.open();
@@ -139,6 +151,22 @@ public class P2PChatTest {
         assertEquals(1, peerSide.size());
         assertEquals("hello there", peerSide.get(0).getContent());
         assertEquals(MsgDirectionEnum.In, peerSide.get(0).getDirect());
+    }
+
+    @Test
+    public void twoTextsSentBackToBackBothReachThePeer() {
+        chat.open();
+        send("first");
+        send("second");
+        await(() -> chat.rows().size() == 2 && chat.rows().get(0).getStatus() == MsgStatusEnum.success
+                && last().getStatus() == MsgStatusEnum.success);
+        List<String> peerSide = new ArrayList<>();
+        for (IMMessage message : chat.peerHistory()) {
+            peerSide.add(message.getContent());
+        }
+        // Each text passes its own server checks, so either may arrive first.
+        assertEquals(2, peerSide.size());
+        assertTrue(peerSide.containsAll(List.of("first", "second")));
     }
 
     @Test
