@@ -116,14 +116,15 @@ public class NearbyAdapter extends BaseQuickAdapter<NearbyBean,BaseViewHolder> {
                                                             }else {
                                                                 llOnline.setVisibility(View.GONE);
                                                             }
-                                                            // Exactly one of say-hi and send-message is visible:
-                                                            // send-message once hi is true.
+                                                            // Exactly one of say-hi and send-message is visible, with
+                                                            // the word beside it in their parent: send-message once
+                                                            // hi is true.
                                                             if (item.hi){
-                                                                ivNearbySayhi.setVisibility(View.GONE);
-                                                                ivNearbySendMsg.setVisibility(View.VISIBLE);
+                                                                ((View) ivNearbySayhi.getParent()).setVisibility(View.GONE);
+                                                                ((View) ivNearbySendMsg.getParent()).setVisibility(View.VISIBLE);
                                                             }else {
-                                                                ivNearbySayhi.setVisibility(View.VISIBLE);
-                                                                ivNearbySendMsg.setVisibility(View.GONE);
+                                                                ((View) ivNearbySayhi.getParent()).setVisibility(View.VISIBLE);
+                                                                ((View) ivNearbySendMsg.getParent()).setVisibility(View.GONE);
                                                             }
                                                             // Null or empty distance hides the label; otherwise
                                                             // the localized km suffix is appended to the raw
