@@ -67,7 +67,7 @@ public class PeerUserLoadCallback implements UserRepo.UserListCallback {
         }
         // The gift button is shown once both the profile and the connection are there.
         if (activity.connected) {
-            activity.viewBinding.ivSendGift.setVisibility(View.VISIBLE);
+            ((View) activity.viewBinding.ivSendGift.getParent()).setVisibility(View.VISIBLE);
         }
     }
 

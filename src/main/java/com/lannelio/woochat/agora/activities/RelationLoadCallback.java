@@ -28,7 +28,7 @@ public class RelationLoadCallback implements UserRepo.UserListCallback {
         UserBean user = users.get(0);
         activity.remoteUser = user;
         if (activity.connected) {
-            activity.viewBinding.ivSendGift.setVisibility(View.VISIBLE);
+            ((View) activity.viewBinding.ivSendGift.getParent()).setVisibility(View.VISIBLE);
         }
         if (user.followed) {
             activity.viewBinding.rlFollow.setVisibility(View.GONE);

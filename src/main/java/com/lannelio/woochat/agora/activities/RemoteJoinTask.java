@@ -101,7 +101,7 @@ public class RemoteJoinTask implements Runnable {
         UserRepo.UserRepoHolder.instance.fetchUsers(activity5.toString(), Collections.singletonList(str), new RelationLoadCallback(activity5));
         // The gift button appears only if the peer's profile has already loaded.
         if (callEventListener.activity.remoteUser != null && callEventListener.activity.connected) {
-            callEventListener.activity.viewBinding.ivSendGift.setVisibility(View.VISIBLE);
+            ((View) callEventListener.activity.viewBinding.ivSendGift.getParent()).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -704,9 +704,9 @@ public class RtcVideoCallActivity extends BaseWooActivity {
             viewBinding.rlMatchCallLayout.setVisibility(View.GONE);
         }
 
-        // The gift button starts hidden. RemoteJoinTask shows it only after connecting, once the
-        // remote user is known.
-        viewBinding.ivSendGift.setVisibility(View.GONE);
+        // The gift button starts hidden, with its word in its parent. RemoteJoinTask shows it only
+        // after connecting, once the remote user is known.
+        ((View) viewBinding.ivSendGift.getParent()).setVisibility(View.GONE);
         viewBinding.ivSendGift.setOnClickListener(new SendGiftClickListener(this));
 
         viewBinding.flGiftLayout.setOnTouchListener(new GiftLayoutTouchListener(this));
