@@ -5,6 +5,7 @@ import com.netease.nimlib.sdk.avsignalling.constant.ChannelType;
 import com.netease.nimlib.sdk.avsignalling.constant.InviteAckStatus;
 import com.netease.nimlib.sdk.avsignalling.event.ChannelCommonEvent;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.session.IMMessageImpl;
 
@@ -92,6 +93,14 @@ public final class LocalImServer {
     /** account closes the channel for every member. */
     public static int closeChannel(String account, String channelId) {
         return NIMClient.SIGNALLING.close(account, channelId, null);
+    }
+
+    /**
+     * account's messages with the P2P session sessionId, oldest first, as the server keeps them;
+     * the logged-in account stays as it is.
+     */
+    public static List<IMMessage> history(String account, String sessionId) {
+        return NIMClient.MSG.history(account, sessionId, SessionTypeEnum.P2P);
     }
 
     /**

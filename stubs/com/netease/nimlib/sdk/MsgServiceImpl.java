@@ -227,8 +227,17 @@ final class MsgServiceImpl implements MsgService, MsgServiceObserve {
 
     /** The logged-in account's messages of one session, in time order. */
     private List<IMMessageImpl> session(String sessionId, SessionTypeEnum sessionType) {
+        return session(NIMClient.account, sessionId, sessionType);
+    }
+
+    /** An account's messages of one session, in time order, whoever is logged in. */
+    synchronized List<IMMessage> history(String account, String sessionId, SessionTypeEnum sessionType) {
+        return copies(session(account, sessionId, sessionType));
+    }
+
+    private List<IMMessageImpl> session(String account, String sessionId, SessionTypeEnum sessionType) {
         List<IMMessageImpl> result = new ArrayList<>();
-        for (IMMessageImpl msg : mailbox(NIMClient.account)) {
+        for (IMMessageImpl msg : mailbox(account)) {
             if (msg.getSessionType() == sessionType && msg.getSessionId().equals(sessionId)) {
                 result.add(msg);
             }

@@ -20,15 +20,13 @@ import com.lannelio.woodata.entities.UserBean;
 import com.lannelio.woodata.entities.response.LoginRe;
 import com.lannelio.woodata.http.callback.HttpResponeListener;
 import com.lannelio.woodata.local.KeyValueData;
+import com.netease.nimlib.sdk.LocalImServer;
 import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -192,23 +190,11 @@ final class ChatTestSupport {
     }
 
     /**
-     * The peer's side of the chat, as the IM server stores it.
+     * The peer's side of the chat, as the IM server stores it: read on the server's side, since
+     * logging in as the peer would send the chat's pending messages from the peer's account.
      */
     List<IMMessage> peerHistory() {
-        List<List<IMMessage>> result = new ArrayList<>();
-        asPeer(() -> {
-            NIMClient.getService(MsgService.class)
-                    .queryMessageListEx(MessageBuilder.createEmptyMessage(me.user.imId, SessionTypeEnum.P2P, 0),
-                            QueryDirectionEnum.QUERY_OLD, 100, true)
-                    .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
-                        @Override
-                        public void onResult(int code, List<IMMessage> messages, Throwable exception) {
-                            result.add(messages);
-                        }
-                    });
-            await(() -> !result.isEmpty());
-        });
-        return result.get(0);
+        return LocalImServer.history(peer.imId, me.user.imId);
     }
 
     /** The next screen the chat started (an action or a class name), or null. */

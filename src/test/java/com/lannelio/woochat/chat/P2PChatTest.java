@@ -158,15 +158,16 @@ public class P2PChatTest {
         chat.open();
         send("first");
         send("second");
-        await(() -> chat.rows().size() == 2 && chat.rows().get(0).getStatus() == MsgStatusEnum.success
-                && last().getStatus() == MsgStatusEnum.success);
+        // The other side looks in until both have come.
+        await(() -> chat.peerHistory().size() == 2);
         List<String> peerSide = new ArrayList<>();
         for (IMMessage message : chat.peerHistory()) {
             peerSide.add(message.getContent());
         }
         // Each text passes its own server checks, so either may arrive first.
-        assertEquals(2, peerSide.size());
         assertTrue(peerSide.containsAll(List.of("first", "second")));
+        assertEquals(MsgStatusEnum.success, chat.rows().get(0).getStatus());
+        assertEquals(MsgStatusEnum.success, last().getStatus());
     }
 
     @Test
