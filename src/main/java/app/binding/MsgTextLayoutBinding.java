@@ -3,8 +3,8 @@ package app.binding;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -21,18 +21,18 @@ public final class MsgTextLayoutBinding implements ViewBinding {
     /** Holds the two toggles. */
     public final FrameLayout voiceButton;
     /** Shown in text mode; switches to voice. */
-    public final ImageView textToggle;
+    public final TextView textToggle;
     /** Shown in voice mode; switches to text. */
-    public final ImageView voiceToggle;
-    public final ImageView emojiButton;
-    public final ImageView giftButton;
-    public final ImageView imageButton;
-    public final ImageView sendButton;
+    public final TextView voiceToggle;
+    public final TextView emojiButton;
+    public final TextView giftButton;
+    public final TextView imageButton;
+    public final TextView sendButton;
     public final EditText inputField;
 
     public MsgTextLayoutBinding(RelativeLayout root, Button audioRecord, FrameLayout audioTextSwitchFL,
-                                ImageView btnAudioMsg, ImageView btnFaceMsg, ImageView btnGiftMsg,
-                                ImageView btnPictureMsg, ImageView btnTextMsg, ImageView buttonSendMessage,
+                                TextView btnAudioMsg, TextView btnFaceMsg, TextView btnGiftMsg,
+                                TextView btnPictureMsg, TextView btnTextMsg, TextView buttonSendMessage,
                                 EditText editTextMsg, FrameLayout sendFL, FrameLayout switchFL,
                                 RelativeLayout msgTextLayout) {
         this.root = root;

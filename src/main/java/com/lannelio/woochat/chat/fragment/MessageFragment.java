@@ -616,32 +616,32 @@ public class MessageFragment extends BaseChatFragment<ChatInputBinding> implemen
                 break missingId;
             }
             id = IdRes.btnAudioMsg;
-            ImageView btnAudioMsg = (ImageView) ViewBindings.findChildViewById(msgTextView, id);
+            TextView btnAudioMsg = (TextView) ViewBindings.findChildViewById(msgTextView, id);
             if (btnAudioMsg == null) {
                 break missingId;
             }
             id = IdRes.btnFaceMsg;
-            ImageView btnFaceMsg = (ImageView) ViewBindings.findChildViewById(msgTextView, id);
+            TextView btnFaceMsg = (TextView) ViewBindings.findChildViewById(msgTextView, id);
             if (btnFaceMsg == null) {
                 break missingId;
             }
             id = IdRes.btnGiftMsg;
-            ImageView btnGiftMsg = (ImageView) ViewBindings.findChildViewById(msgTextView, id);
+            TextView btnGiftMsg = (TextView) ViewBindings.findChildViewById(msgTextView, id);
             if (btnGiftMsg == null) {
                 break missingId;
             }
             id = IdRes.btnPictureMsg;
-            ImageView btnPictureMsg = (ImageView) ViewBindings.findChildViewById(msgTextView, id);
+            TextView btnPictureMsg = (TextView) ViewBindings.findChildViewById(msgTextView, id);
             if (btnPictureMsg == null) {
                 break missingId;
             }
             id = IdRes.btnTextMsg;
-            ImageView btnTextMsg = (ImageView) ViewBindings.findChildViewById(msgTextView, id);
+            TextView btnTextMsg = (TextView) ViewBindings.findChildViewById(msgTextView, id);
             if (btnTextMsg == null) {
                 break missingId;
             }
             id = IdRes.buttonSendMessage;
-            ImageView buttonSendMessage = (ImageView) ViewBindings.findChildViewById(msgTextView, id);
+            TextView buttonSendMessage = (TextView) ViewBindings.findChildViewById(msgTextView, id);
             if (buttonSendMessage == null) {
                 break missingId;
             }
