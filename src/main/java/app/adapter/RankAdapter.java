@@ -52,10 +52,10 @@ public class RankAdapter extends BaseQuickAdapter {
                 View itemView = holder.itemView;
                 // id of the view being looked up, reported if it is missing
                 int missingId = R.id.iv_blue_chat_with_somebody;
-                ImageView ivBlueChatWithSomebody = (ImageView) ViewBindings.findChildViewById(itemView, R.id.iv_blue_chat_with_somebody);
+                TextView ivBlueChatWithSomebody = (TextView) ViewBindings.findChildViewById(itemView, R.id.iv_blue_chat_with_somebody);
                 if (ivBlueChatWithSomebody != null) {
                     missingId = R.id.iv_pink_greet_somebody;
-                    ImageView ivPinkGreetSomebody = (ImageView) ViewBindings.findChildViewById(itemView, R.id.iv_pink_greet_somebody);
+                    TextView ivPinkGreetSomebody = (TextView) ViewBindings.findChildViewById(itemView, R.id.iv_pink_greet_somebody);
                     if (ivPinkGreetSomebody != null) {
                         missingId = R.id.iv_popular_country_flag;
                         ImageView ivPopularCountryFlag = (ImageView) ViewBindings.findChildViewById(itemView, R.id.iv_popular_country_flag);
@@ -64,7 +64,7 @@ public class RankAdapter extends BaseQuickAdapter {
                             ImageView ivPrevalentPortrait = (ImageView) ViewBindings.findChildViewById(itemView, R.id.iv_prevalent_portrait);
                             if (ivPrevalentPortrait != null) {
                                 missingId = R.id.iv_video_call;
-                                if ((ImageView) ViewBindings.findChildViewById(itemView, R.id.iv_video_call) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(itemView, R.id.iv_video_call) != null) {
                                     missingId = R.id.llt_prevalent_online;
                                     LinearLayout llPrevalentOnline = (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.llt_prevalent_online);
                                     if (llPrevalentOnline != null) {

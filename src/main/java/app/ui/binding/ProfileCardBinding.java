@@ -20,19 +20,19 @@ import androidx.viewbinding.ViewBinding;
 public final class ProfileCardBinding implements ViewBinding {
     public final FrameLayout root;
 
-    public final ImageView chatIcon;
+    public final TextView chatIcon;
 
-    public final ImageView handIcon;
+    public final TextView handIcon;
 
     public final ImageView headIcon;
 
     public final ImageView levelIcon;
 
-    public final ImageView moreIcon;
+    public final TextView moreIcon;
 
     public final ImageView phoneVerifyIcon;
 
-    public final ImageView videoCallIcon;
+    public final TextView videoCallIcon;
 
     public final LinearLayout humanVerifyLayout;
 
@@ -59,14 +59,14 @@ public final class ProfileCardBinding implements ViewBinding {
      */
     public ProfileCardBinding(
             FrameLayout root,
-            ImageView chatIcon,
-            ImageView handIcon,
+            TextView chatIcon,
+            TextView handIcon,
             ImageView headIcon,
             ImageView levelIcon,
-            ImageView moreIcon,
-            ImageView phoneIcon,
+            TextView moreIcon,
+            TextView phoneIcon,
             ImageView phoneVerifyIcon,
-            ImageView videoCallIcon,
+            TextView videoCallIcon,
             LinearLayout humanVerifyLayout,
             GameOverlayBinding reportPanel,
             TextView countryText,
@@ -110,10 +110,10 @@ public final class ProfileCardBinding implements ViewBinding {
         // Breaking out of this block means a lookup on rootView failed, and id holds that ID.
         missingId: {
             id = R.id.iv_chat;
-            ImageView chatIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            TextView chatIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (chatIcon != null) {
                 id = R.id.iv_hand;
-                ImageView handIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                TextView handIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (handIcon != null) {
                     id = R.id.iv_head;
                     ImageView headIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -122,18 +122,18 @@ public final class ProfileCardBinding implements ViewBinding {
                         ImageView levelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (levelIcon != null) {
                             id = R.id.iv_more;
-                            ImageView moreIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                            TextView moreIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (moreIcon != null) {
                                 // phoneIcon must be present for binding to succeed, even though
                                 // the card does not keep it.
                                 id = R.id.iv_phone;
-                                ImageView phoneIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                TextView phoneIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (phoneIcon != null) {
                                     id = R.id.iv_phoneVerify;
                                     ImageView phoneVerifyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (phoneVerifyIcon != null) {
                                         id = R.id.iv_video_call;
-                                        ImageView videoCallIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                        TextView videoCallIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (videoCallIcon != null) {
                                             id = R.id.ll_humanVerify;
                                             LinearLayout humanVerifyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);

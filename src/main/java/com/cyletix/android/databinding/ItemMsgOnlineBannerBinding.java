@@ -21,11 +21,11 @@ public final class ItemMsgOnlineBannerBinding implements ViewBinding {
     public final LinearLayout llOnline;
     public final View viewOnline;
     public final TextView tvOnline;
-    public final ImageView ivMsg;
+    public final TextView ivMsg;
     public final FrameLayout flVideo;
 
     public ItemMsgOnlineBannerBinding(LinearLayout rootView, ImageView ivAvatar, TextView tvName, LinearLayout llOnline,
-                                      View viewOnline, TextView tvOnline, ImageView ivMsg, FrameLayout flVideo) {
+                                      View viewOnline, TextView tvOnline, TextView ivMsg, FrameLayout flVideo) {
         this.rootView = rootView;
         this.ivAvatar = ivAvatar;
         this.tvName = tvName;
@@ -53,6 +53,6 @@ public final class ItemMsgOnlineBannerBinding implements ViewBinding {
             }
         }
         return new ItemMsgOnlineBannerBinding((LinearLayout) rootView, (ImageView) views[0], (TextView) views[1],
-                (LinearLayout) views[2], views[3], (TextView) views[4], (ImageView) views[5], (FrameLayout) views[6]);
+                (LinearLayout) views[2], views[3], (TextView) views[4], (TextView) views[5], (FrameLayout) views[6]);
     }
 }
