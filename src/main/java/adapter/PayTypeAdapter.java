@@ -12,8 +12,8 @@ import com.lannelio.woodata.entities.response.PayListRe;
 import image.ImageLoader;
 
 /**
- * The pay types of PaymentDialog: each row shows the type's icon; the selected row is marked
- * (selected state). A tap goes to selectListener.
+ * The pay types of PaymentDialog: each row shows the type's icon and name; the selected row is
+ * marked (selected state). A tap goes to selectListener.
  */
 public class PayTypeAdapter extends BaseQuickAdapter<PayListRe, BaseViewHolder> {
     private final Activity activity;
@@ -33,6 +33,7 @@ public class PayTypeAdapter extends BaseQuickAdapter<PayListRe, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder holder, PayListRe item) {
         ImageLoader.load(activity, item.icon, (ImageView) holder.getView(R.id.iv_pay_icon));
+        holder.setText(R.id.tv_pay_name, item.name);
         holder.itemView.setSelected(holder.getAdapterPosition() == selectedPosition);
     }
 }

@@ -7,6 +7,7 @@ package com.lannelio.woodata.entities.response;
 public class PayListRe {
     public long id;
     public String type;
+    public String name;
     public String icon;
     public int openWith;
 }
