@@ -2,7 +2,6 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -31,7 +30,7 @@ public final class TextMessageItem implements ViewBinding {
     public final LinearLayout llTranslate;
 
     @NonNull
-    public final ImageView translateBtn;
+    public final TextView translateBtn;
 
     @NonNull
     public final ProgressBar translateLoading;
@@ -44,7 +43,7 @@ public final class TextMessageItem implements ViewBinding {
 
     public TextMessageItem(@NonNull LinearLayout root, @NonNull TextView imMsgItemText,
                            @NonNull LinearLayout llContent, @NonNull LinearLayout llTranslate,
-                           @NonNull ImageView translateBtn, @NonNull ProgressBar translateLoading,
+                           @NonNull TextView translateBtn, @NonNull ProgressBar translateLoading,
                            @NonNull TextView tvLine, @NonNull TextView tvTranslate) {
         this.root = root;
         this.imMsgItemText = imMsgItemText;
@@ -86,7 +85,7 @@ public final class TextMessageItem implements ViewBinding {
             }
 
             id = IdRes.translate_btn;
-            ImageView translateBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            TextView translateBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (translateBtn == null) {
                 break missingId;
             }

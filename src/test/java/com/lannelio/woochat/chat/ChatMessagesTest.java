@@ -112,7 +112,7 @@ public class ChatMessagesTest {
         assertEquals(View.GONE, shown.findViewById(R.id.translate_loading).getVisibility());
         assertEquals(View.VISIBLE, shown.findViewById(R.id.translate_btn).getVisibility());
         assertEquals(View.GONE, shown.findViewById(R.id.tv_translate).getVisibility());
-        assertEquals(List.of("hola amigo"), ChatTestSupport.texts(bubble(shown)));
+        assertEquals(List.of("hola amigo", "Translate"), ChatTestSupport.texts(bubble(shown)));
     }
 
     @Test
