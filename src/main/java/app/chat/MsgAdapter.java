@@ -76,7 +76,7 @@ public class MsgAdapter extends BaseQuickAdapter<IMMessage, BaseViewHolder> {
         // 仅检查该视图存在
         findRequiredView(rootView, IdRes.msg_body_layout);
         LinearLayout msgContainerWithReplyTip = findRequiredView(rootView, IdRes.msg_container_with_reply_tip);
-        ImageView activityIv = findRequiredView(rootView, IdRes.msg_item_alert);
+        TextView activityIv = findRequiredView(rootView, IdRes.msg_item_alert);
         LinearLayout msgItemBody = findRequiredView(rootView, IdRes.msg_item_body);
         ProgressBar progressBar = findRequiredView(rootView, IdRes.msg_item_progress);
         TextView timeText = findRequiredView(rootView, IdRes.msg_item_time);
