@@ -11,9 +11,12 @@ import com.lannelio.woochat.agora.manager.RtcManager;
 import com.lannelio.woodata.entities.response.LoginRe;
 import com.lannelio.woodata.http.callback.HttpResponeListener;
 import com.lannelio.woodata.local.KeyValueData;
+import com.netease.nimlib.sdk.LocalImServer;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.avsignalling.event.ChannelCommonEvent;
+import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -67,6 +70,20 @@ public final class CallTestSupport {
         NIMClient.getService(AuthService.class).login(new LoginInfo(me.user.imId, me.imAccessToken));
         idle();
         return user;
+    }
+
+    /** Runs the main thread until account has an invite from this user; returns the latest. */
+    public InvitedEvent awaitInviteTo(String account) {
+        InvitedEvent[] invite = new InvitedEvent[1];
+        await(() -> {
+            for (ChannelCommonEvent event : LocalImServer.eventsFor(account)) {
+                if (event instanceof InvitedEvent && me.user.imId.equals(event.getFromAccountId())) {
+                    invite[0] = (InvitedEvent) event;
+                }
+            }
+            return invite[0] != null;
+        });
+        return invite[0];
     }
 
     public void stop() {

@@ -148,22 +148,14 @@ public class IncomingAndAudioCallTest {
         profile.binding.videoCallView.performClick();
         ActivityController<RtcVideoCallActivity> caller =
                 Robolectric.buildActivity(RtcVideoCallActivity.class, nextStarted(profile)).setup();
-        InvitedEvent[] invite = new InvitedEvent[1];
-        await(() -> {
-            for (ChannelCommonEvent event : LocalImServer.eventsFor(HOST_IM)) {
-                if (event instanceof InvitedEvent && me.imId.equals(event.getFromAccountId())) {
-                    invite[0] = (InvitedEvent) event;
-                }
-            }
-            return invite[0] != null;
-        });
+        InvitedEvent invite = support.awaitInviteTo(HOST_IM);
         caller.get().viewBinding.llyCancel.performClick();
         await(caller.get()::isFinishing);
         caller.destroy();
 
         // The host's phone gets the invite the caller's screen sent.
         NIMClient.getService(AuthService.class).login(new LoginInfo(HOST_IM, support.server.store().user("s10003").imToken));
-        LocalImServer.invite(me.imId, HOST_IM, ChannelType.VIDEO, invite[0].getCustomInfo());
+        LocalImServer.invite(me.imId, HOST_IM, ChannelType.VIDEO, invite.getCustomInfo());
         idle();
         ActivityController<RtcVideoCallActivity> video = Robolectric.buildActivity(RtcVideoCallActivity.class,
                 shadowOf(support.app).getNextStartedActivity()).create();
@@ -185,16 +177,8 @@ public class IncomingAndAudioCallTest {
         ActivityController<RtcAudioCallActivity> audio = Robolectric.buildActivity(RtcAudioCallActivity.class, intent).setup();
         controller = audio;
         RtcAudioCallActivity activity = audio.get();
-        InvitedEvent[] invite = new InvitedEvent[1];
-        await(() -> {
-            for (ChannelCommonEvent event : LocalImServer.eventsFor(HOST_IM)) {
-                if (event instanceof InvitedEvent && me.imId.equals(event.getFromAccountId())) {
-                    invite[0] = (InvitedEvent) event;
-                }
-            }
-            return invite[0] != null;
-        });
-        LocalImServer.acceptInvite(HOST_IM, invite[0].getChannelBaseInfo().getChannelId(), GsonUtils.toJson(new BaseTalkInfo()));
+        InvitedEvent invite = support.awaitInviteTo(HOST_IM);
+        LocalImServer.acceptInvite(HOST_IM, invite.getChannelBaseInfo().getChannelId(), GsonUtils.toJson(new BaseTalkInfo()));
         await(() -> RtcEngine.simulateRemoteUser((int) HOST_ID, true));
         await(() -> activity.connected);
         // A voice call costs 30 diamonds a minute.

@@ -36,7 +36,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.List;
 
 import apiserver.Store;
 import app.call2.CallLauncher;
@@ -87,17 +86,7 @@ public class VideoCallTest {
         assertEquals(RtcVideoCallActivity.class.getName(), intent.getComponent().getClassName());
         intent.putExtra("matchCall", matchCall);
         controller = Robolectric.buildActivity(RtcVideoCallActivity.class, intent).setup();
-        InvitedEvent[] invite = new InvitedEvent[1];
-        await(() -> {
-            List<ChannelCommonEvent> events = LocalImServer.eventsFor(HOST_IM);
-            for (ChannelCommonEvent event : events) {
-                if (event instanceof InvitedEvent && me.imId.equals(event.getFromAccountId())) {
-                    invite[0] = (InvitedEvent) event;
-                }
-            }
-            return invite[0] != null;
-        });
-        return invite[0];
+        return support.awaitInviteTo(HOST_IM);
     }
 
     @Test
