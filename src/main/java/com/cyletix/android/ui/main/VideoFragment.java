@@ -218,16 +218,15 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
     }
 
     /**
-     * Removes the first video from the blocked user, using the same delayed removal and fake drag
-     * as removeVideoById.
+     * Removes every video from the blocked user, using the same delayed removal and fake drag as
+     * removeVideoById. The list is walked from its end, so each posted index still holds when its
+     * removal runs.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getReportEvent(BlockEvent blockEvent) {
         VideoPageAdapter videoPageAdapter = adapter;
         if (videoPageAdapter != null && videoPageAdapter.getData().size() > 0) {
-            // The loop goes on after a match, so several matches would each schedule a removal at
-            // a stale index.
-            for (int i = 0; i < adapter.getData().size(); i++) {
+            for (int i = adapter.getData().size() - 1; i >= 0; i--) {
                 if (adapter.getData().get(i).user.userStringId.equals(blockEvent.userStringId)) {
                     int w_index = i;
                     if (playingId != null) {

@@ -13,10 +13,12 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.cyletix.android.Launcher;
 import com.cyletix.android.ui.vip.VipActivity;
 import com.lannelio.woodata.entities.UserBean;
+import com.lannelio.woodata.entities.VideoBean;
 import com.lannelio.woodata.entities.response.CountryRe;
 
 import org.junit.After;
@@ -32,6 +34,8 @@ import java.util.List;
 
 import apiserver.Store;
 import app.hot.PopularFragment;
+import app.ui.binding.PagerRefreshBinding;
+import app.ui.binding.ProfileCardBinding;
 import binding.HeadHotBinding;
 import bindings.FragmentIndexBinding;
 
@@ -155,6 +159,38 @@ public class IndexFragmentTest {
         VideoFragment video = (VideoFragment) home.fragments.get(1);
         await(() -> video.adapter.getData().size() > 0);
         assertTrue(video.adapter.getData().get(0).videoUrl.endsWith("clip.avi"));
+    }
+
+    @Test
+    public void blockingAUserFromTheFeedRemovesAllTheirVideosAndNoOther() {
+        support.signIn(false);
+        MainActivity main = support.startMain(new Intent());
+        IndexFragment home = home(main);
+        ((FragmentIndexBinding) home.binding).tvIndexPrevalent.performClick();
+        VideoFragment video = (VideoFragment) home.fragments.get(1);
+        await(() -> video.adapter.getData().size() > 2);
+        // The feed starts with Aanya's two videos.
+        List<Integer> others = new ArrayList<>();
+        for (VideoBean bean : video.adapter.getData()) {
+            others.add(bean.videoId);
+        }
+        assertEquals(List.of(100011, 100012), others.subList(0, 2));
+        others.removeAll(List.of(100011, 100012));
+
+        ViewPager2 pager = ((PagerRefreshBinding) video.binding).viewPager;
+        pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 480, 800);
+        View page = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView;
+        ((View) ProfileCardBinding.bind(page).reportPanel.sheIcon).performClick();
+        await(() -> video.adapter.getData().size() <= others.size());
+        settle();
+
+        List<Integer> left = new ArrayList<>();
+        for (VideoBean bean : video.adapter.getData()) {
+            left.add(bean.videoId);
+        }
+        assertEquals(others, left.subList(0, others.size()));
     }
 
     @Test
