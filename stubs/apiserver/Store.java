@@ -15,6 +15,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -122,6 +123,12 @@ public class Store {
         seed = gson.fromJson(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8), Seed.class);
         for (User u : seed.users) {
             u.imToken = newToken();
+            if (u.birthday == 0) {
+                u.birthday = birthday(u.age, u.userId);
+            }
+            if (u.lastSeen == 0) {
+                u.lastSeen = u.online ? System.currentTimeMillis() : u.offLineTime;
+            }
             users.put(u.userId, u);
         }
     }
@@ -140,6 +147,12 @@ public class Store {
 
     static String today() {
         return LocalDate.now().toString();
+    }
+
+    /** A birthday that gives this age today, on a day of the year that the user's id picks. */
+    static long birthday(int age, long userId) {
+        return LocalDate.now().minusYears(age).minusDays(userId % 365)
+                .atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     String url(String u) {
@@ -296,7 +309,7 @@ public class Store {
                 "icon", icon, "smallIcon", icon, "middleIcon", icon, "sign", u.sign,
                 "height", u.height, "weight", u.weight, "job", u.job, "purpose", u.purpose, "concept", u.concept,
                 "type", u.type, "online", isOnline(u), "busy", u.busyChannel != null,
-                "offLineTime", isOnline(u) ? 0 : Math.max(u.offLineTime, u.lastSeen),
+                "offLineTime", Math.max(u.offLineTime, u.lastSeen),
                 "phoneVerify", u.phoneVerify, "humanVerify", u.humanVerify, "fakeVip", isVip(u),
                 "levelData", obj("level", u.level, "smallIcon", u.level > 0 ? url("/media/level.png") : ""));
         if (viewer != null && viewer != u) {
@@ -397,7 +410,7 @@ public class Store {
         }
         u.height = (int) num(q, "height", u.height);
         u.weight = (int) num(q, "weight", u.weight);
-        u.birthday = num(q, "birthday", u.birthday);
+        u.birthday = num(q, "birthday", age > 0 ? birthday(u.age, u.userId) : u.birthday);
         if (u.nickname.isEmpty()) {
             u.nickname = "Guest" + u.userId;
         }

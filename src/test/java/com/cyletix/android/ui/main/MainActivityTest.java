@@ -102,6 +102,7 @@ public class MainActivityTest {
         support.signIn(false);
         for (Store.User user : support.server.store().users.values()) {
             user.online = false;
+            user.lastSeen = 0;
         }
         MainActivity main = support.startMain(new Intent());
         main.onBackPressed();

@@ -3,6 +3,7 @@ package com.cyletix.android.ui.userinfo;
 import static app.util.SessionSupport.await;
 import static app.util.SessionSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,10 +41,11 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import apiserver.Store;
 import app.core.VipManager;
@@ -115,11 +117,7 @@ public class ItInfoActivityTest {
         RecyclerView list = popular.binding.recyclerView;
         await(() -> list.findViewHolderForAdapterPosition(first) != null);
         String userStringId = ((UserBean) popular.popularObserver.getData().get(0)).userStringId;
-        // Offline since a known time, so the profile has a last-login time to show.
         Store.User shown = user(userStringId);
-        shown.online = false;
-        shown.lastSeen = 0;
-        shown.offLineTime = 1_760_000_000_000L;
 
         list.findViewHolderForAdapterPosition(first).itemView.performClick();
         Intent intent = nextStarted(main);
@@ -131,9 +129,12 @@ public class ItInfoActivityTest {
         assertEquals(String.valueOf(shown.userId), profile.binding.tvUserId.getText().toString());
         assertEquals(View.VISIBLE, profile.binding.contentLayout.getVisibility());
         assertEquals(View.GONE, profile.binding.loadingLayout.getRoot().getVisibility());
-        assertEquals(profile.getString(R.string.last_login_time,
-                new SimpleDateFormat("yyyy.MM.dd HH:mm").format(1_760_000_000_000L)),
-                profile.binding.tvLastLogin.getText().toString());
+        // An online user shows when they were last seen and a birthday that fits their age, not 1970.
+        assertFalse(profile.binding.tvLastLogin.getText().toString().contains("1970"));
+        Matcher birthday = Pattern.compile("(\\d{4})\\.\\d\\d\\.\\d\\d").matcher(profile.binding.tvBirthday.getText());
+        assertTrue(birthday.find());
+        int year = LocalDate.now().getYear() - shown.age;
+        assertTrue(Math.abs(Integer.parseInt(birthday.group(1)) - year) <= 1);
         assertEquals(String.valueOf(Store.VIDEO_PRICE), profile.binding.videoPrice.getText().toString());
         assertEquals(String.valueOf(Store.VOICE_PRICE), profile.binding.voicePrice.getText().toString());
         // The server recorded the visit.
