@@ -73,6 +73,20 @@ public class IndexFragmentTest {
         return names;
     }
 
+    /** Opens the home tab's video feed. */
+    private static VideoFragment videoTab(IndexFragment home) {
+        ((FragmentIndexBinding) home.binding).tvIndexPrevalent.performClick();
+        return (VideoFragment) home.fragments.get(1);
+    }
+
+    private static List<Integer> videoIds(VideoFragment video) {
+        List<Integer> ids = new ArrayList<>();
+        for (VideoBean bean : video.adapter.getData()) {
+            ids.add(bean.videoId);
+        }
+        return ids;
+    }
+
     /** Position in the country drawer of the country with this value. */
     private static int countryRow(IndexFragment home, String value) {
         List<?> rows = home.countryAdapter.getData();
@@ -152,11 +166,10 @@ public class IndexFragmentTest {
         support.signIn(false);
         MainActivity main = support.startMain(new Intent());
         IndexFragment home = home(main);
-        ((FragmentIndexBinding) home.binding).tvIndexPrevalent.performClick();
+        VideoFragment video = videoTab(home);
         settle();
         assertEquals(1, ((FragmentIndexBinding) home.binding).indexSvp.getCurrentItem());
         assertEquals(View.GONE, ((FragmentIndexBinding) home.binding).rlFilter.getVisibility());
-        VideoFragment video = (VideoFragment) home.fragments.get(1);
         await(() -> video.adapter.getData().size() > 0);
         assertTrue(video.adapter.getData().get(0).videoUrl.endsWith("clip.avi"));
     }
@@ -165,15 +178,10 @@ public class IndexFragmentTest {
     public void blockingAUserFromTheFeedRemovesAllTheirVideosAndNoOther() {
         support.signIn(false);
         MainActivity main = support.startMain(new Intent());
-        IndexFragment home = home(main);
-        ((FragmentIndexBinding) home.binding).tvIndexPrevalent.performClick();
-        VideoFragment video = (VideoFragment) home.fragments.get(1);
+        VideoFragment video = videoTab(home(main));
         await(() -> video.adapter.getData().size() > 2);
         // The feed starts with Aanya's two videos.
-        List<Integer> others = new ArrayList<>();
-        for (VideoBean bean : video.adapter.getData()) {
-            others.add(bean.videoId);
-        }
+        List<Integer> others = videoIds(video);
         assertEquals(List.of(100011, 100012), others.subList(0, 2));
         others.removeAll(List.of(100011, 100012));
 
@@ -185,12 +193,7 @@ public class IndexFragmentTest {
         ((View) ProfileCardBinding.bind(page).reportPanel.sheIcon).performClick();
         await(() -> video.adapter.getData().size() <= others.size());
         settle();
-
-        List<Integer> left = new ArrayList<>();
-        for (VideoBean bean : video.adapter.getData()) {
-            left.add(bean.videoId);
-        }
-        assertEquals(others, left.subList(0, others.size()));
+        assertEquals(others, videoIds(video).subList(0, others.size()));
     }
 
     @Test
