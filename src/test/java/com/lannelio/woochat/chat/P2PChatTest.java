@@ -272,15 +272,16 @@ public class P2PChatTest {
         chat.myAccount().freeMsgsUsed.put(chat.peer.userId, 3);
         chat.open();
         send("are you there");
-        await(() -> chat.rows().size() == 1 && last().getStatus() == MsgStatusEnum.fail);
+        // The row is redrawn by a posted refresh after the status changes, so wait for the row.
+        await(() -> chat.rows().size() == 1 && last().getStatus() == MsgStatusEnum.fail
+                && chat.rowView(0).findViewById(R.id.msg_item_alert).getVisibility() == View.VISIBLE);
         View alert = chat.rowView(0).findViewById(R.id.msg_item_alert);
-        assertEquals(View.VISIBLE, alert.getVisibility());
 
         chat.myAccount().vipUntil = System.currentTimeMillis() + 86_400_000L;
         alert.performClick();
-        await(() -> chat.rows().size() == 1 && last().getStatus() == MsgStatusEnum.success);
+        await(() -> chat.rows().size() == 1 && last().getStatus() == MsgStatusEnum.success
+                && chat.rowView(0).findViewById(R.id.msg_item_alert).getVisibility() == View.GONE);
         assertEquals("are you there", last().getContent());
-        assertEquals(View.GONE, chat.rowView(0).findViewById(R.id.msg_item_alert).getVisibility());
         assertEquals(1, chat.peerHistory().size());
     }
 
