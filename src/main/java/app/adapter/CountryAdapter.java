@@ -143,7 +143,7 @@ public class CountryAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
 
                     // An empty icon shows the placeholder directly without starting any image
                     // load.
-                    if (TextUtils.isEmpty(itemBean.userBean.icon)) {
+                    if (TextUtils.isEmpty(itemBean.userBean.smallIcon)) {
                         msgItemBinding.ivHead.setImageResource(DrawableRes.icon_placeholder);
                     } else {
                         ImageLoader.loadImage(getContext(), itemBean.userBean.smallIcon, msgItemBinding.ivHead,
