@@ -101,5 +101,6 @@ public class CreateChannelCallback implements RequestCallback {
 
     @Override
     public void onException(Throwable th) {
+        SwCallHelper.failAndReset(this.helper, -1, this.callTag);
     }
 }

@@ -49,5 +49,6 @@ public class InviteSendCallback implements RequestCallback {
 
     @Override
     public void onException(Throwable th) {
+        SwCallHelper.failAndReset(this.helper, -1, this.channelId);
     }
 }

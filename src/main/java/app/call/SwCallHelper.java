@@ -231,6 +231,11 @@ public class SwCallHelper {
 
             @Override
             public void onException(Throwable param) {
+                Log.e(TAG, "create channel exception", param);
+                resetState();
+                if (uiCallback != null) {
+                    uiCallback.onCallError();
+                }
             }
         });
     }
@@ -263,6 +268,10 @@ public class SwCallHelper {
                             uiCallback.onCallConnected();
                         } else {
                             Log.e(TAG, "accept failed code = " + code);
+                            if (connectTimer != null) {
+                                connectTimer.cancel();
+                                connectTimer = null;
+                            }
                             if (uiCallback != null) {
                                 uiCallback.onFailed(code);
                             }
@@ -421,12 +430,12 @@ public class SwCallHelper {
     public void onInviteCanceled(CanceledInviteEvent event) {
         // A cancel from a sender other than the current inviter is ignored, so a stale cancel
         // cannot end a newer call.
-        if (currentInvite != null && !TextUtils.equals(event.getFromAccountId(), currentInvite.getFromAccountId())) {
+        if (currentInvite != null && (event == null || !TextUtils.equals(event.getFromAccountId(), currentInvite.getFromAccountId()))) {
             return;
         }
         // As the caller, only cancels from the callee count. callInfo must be set whenever
         // inviteBuilder is set.
-        if(inviteBuilder != null && !TextUtils.equals((String) callInfo.accountId,event.getFromAccountId())){
+        if(inviteBuilder != null && (event == null || !TextUtils.equals((String) callInfo.accountId,event.getFromAccountId()))){
             return;
         }
         resetState();
@@ -460,11 +469,11 @@ public class SwCallHelper {
                         // Both channel ids must be stored before onInvited, so that the UI can
                         // accept or reject against them.
                         imChannelId = inviteEvent.getChannelBaseInfo().getChannelId();
-                        uiCallback.onInvited(inviteEvent);
                         InviteTalkInfo inviteTalkInfo = GsonUtils.fromJson(inviteEvent.getCustomInfo(), InviteTalkInfo.class);
                         // The invite's custom info must parse to InviteTalkInfo. A null parse
                         // throws here.
                         swChannelId = inviteTalkInfo.channelName;
+                        uiCallback.onInvited(inviteEvent);
                     }
                     DialogUtils.reportError(TAG, "ConsumeDiamond",5046,"swChannelId=" + swChannelId + ",imSignallingChannelId=" + imChannelId);
                     break;
