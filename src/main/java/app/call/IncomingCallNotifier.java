@@ -288,7 +288,9 @@ public class IncomingCallNotifier implements CallObserver, Application.ActivityL
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     @Override
