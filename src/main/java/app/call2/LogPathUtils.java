@@ -21,13 +21,13 @@ public class LogPathUtils {
             String str = File.separator;
             file = new File(absolutePath + str + context.getPackageName() + str + "agora-rtm.log");
             if (!file.exists()) {
-                if (!file.mkdir()) {
+                if (!file.mkdirs()) {
                     file = null;
                 }
             }
         }
 
-        boolean success = true;
+        boolean success = file != null;
         if (file != null && !file.exists()) {
             success = file.mkdir();
         }
