@@ -323,9 +323,9 @@ public class MessageListPanel {
                     }
                 }
 
-                // The anchor is appended after the first page so it shows as the newest entry.
+                // The anchor is placed before the first page so it shows ahead of the newer entries.
                 if (firstLoad && anchorMessage != null) {
-                    messages.add(anchorMessage);
+                    messages.add(0, anchorMessage);
                 }
 
 
