@@ -31,10 +31,17 @@ public class VoiceTouchListener implements View.OnTouchListener {
             }
             return false;
         }
+        final int action = event.getAction();
+        final long downTime = event.getDownTime();
+        final long eventTime = event.getEventTime();
+        final boolean touchOutside = ChatInputPanel.isTouchOutside(v, event);
         owner.permissionRequester.request("android.permission.RECORD_AUDIO", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
                 .subscribe(
                         granted -> {
-                            switch (event.getAction()) {
+                            if (!granted && !owner.permissionRequester.isGranted("android.permission.RECORD_AUDIO")) {
+                                return;
+                            }
+                            switch (action) {
                                 case MotionEvent.ACTION_DOWN:
                                     // A press is ignored while a send is in progress.
                                     if (owner.isSending) {
@@ -42,22 +49,22 @@ public class VoiceTouchListener implements View.OnTouchListener {
                                     }
                                     // FLAG_KEEP_SCREEN_ON while recording
                                     owner.sessionInfo.activity.getWindow().setFlags(128, 128);
-                                    owner.delayTime = event.getDownTime();
+                                    owner.delayTime = downTime;
                                     owner.recording = true;
                                     owner.recorder.startRecord();
                                     break;
                                 case MotionEvent.ACTION_UP:
-                                    owner.stopRecording(ChatInputPanel.isTouchOutside(v, event));
+                                    owner.stopRecording(touchOutside);
                                     break;
                                 case MotionEvent.ACTION_MOVE: {
                                     // Moves within 200 ms after the press time are ignored, so an
                                     // early jitter does not cancel the recording.
-                                    if (event.getEventTime() < owner.delayTime + 200) {
+                                    if (eventTime < owner.delayTime + 200) {
                                         return;
                                     }
                                     // Sliding out cancels the recording and resets the UI at once;
                                     // a later ACTION_UP still calls stopRecording.
-                                    if (ChatInputPanel.isTouchOutside(v, event)) {
+                                    if (touchOutside) {
                                         owner.recording = false;
                                         owner.recorder.completeRecord(true);
                                         owner.timer.cancel();
