@@ -46,6 +46,9 @@ public class AlertPlayer {
                 if (uri == null) {
                     return;
                 }
+                if (player != null) {
+                    player.release();
+                }
                 // MediaPlayer.create already prepares the player, so the prepare call below may
                 // throw; that failure is printed and start still runs.
                 player = MediaPlayer.create(context, uri);
