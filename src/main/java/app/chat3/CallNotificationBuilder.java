@@ -96,6 +96,7 @@ public class CallNotificationBuilder implements UserRepo.UserListCallback {
                         int mBackgroundColor = 0;
                         TypedArray typedArray = notifer.application.getTheme().obtainStyledAttributes(new int[]{android.R.attr.colorBackground});
                         mBackgroundColor = typedArray.getColor(0, mBackgroundColor);
+                        typedArray.recycle();
 
                         int textColor = Color.BLACK;
 
