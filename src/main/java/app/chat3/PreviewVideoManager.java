@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -145,11 +146,13 @@ public class PreviewVideoManager {
                             notifyDownloadFail(videoID);
                             return;
                         }
+                        FileInputStream is = null;
+                        FileOutputStream os = null;
                         try {
-                            // The streams are not closed if the copy throws, and the temporary
-                            // file is deleted only after a successful copy.
-                            FileInputStream is = new FileInputStream(localPath);
-                            FileOutputStream os = new FileOutputStream(outFile.getAbsolutePath());
+                            // A failed copy closes the streams and removes the partial output;
+                            // the temporary file is deleted only after a successful copy.
+                            is = new FileInputStream(localPath);
+                            os = new FileOutputStream(outFile.getAbsolutePath());
                             byte[] buffer = new byte[1024];
                             int length;
                             while ((length = is.read(buffer)) > 0) {
@@ -160,6 +163,9 @@ public class PreviewVideoManager {
                             isCopySuccess = true;
                         } catch (Exception e) {
                             isCopySuccess = false;
+                            closeQuietly(is);
+                            closeQuietly(os);
+                            outFile.delete();
                         }
                         if(isCopySuccess) {
                             file.delete();
@@ -182,6 +188,16 @@ public class PreviewVideoManager {
                 AppLogger.log("PreviewVideoMsg","downloadFile=onDownloading="+progress);
             }
         });
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /**
