@@ -103,18 +103,23 @@ public class DownloadManager {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    callback.onFailure();
+                    return;
+                }
                 byte[] buf = new byte[2048];
                 String d = ensureDir(dir);
                 Log.w("下载页面", "存储下载目录：" + d);
                 InputStream in = null;
                 FileOutputStream out = null;
+                File file = null;
                 try {
                     in = response.body().byteStream();
 
                     // The length is -1 when the server sends no Content-Length header.
                     long total = response.body().contentLength();
 
-                    File file;
                     // 文件名始终为空，因此总是使用随机文件名
                     if (!TextUtils.isEmpty((String) null)) {
                         file = new File(d, (String) null);
@@ -138,16 +143,26 @@ public class DownloadManager {
                         out.write(buf, 0, len);
                         sum += len;
                         // 更新进度
-                        int progress = (int) (sum * 1.0f / total * 100);
-                        callback.onProgress(progress);
+                        if (total > 0) {
+                            int progress = (int) (sum * 1.0f / total * 100);
+                            callback.onProgress(progress);
+                        }
                     }
                     out.flush();
 
                     // The record is stored only after the loop has reached end of stream and the
                     // output has been flushed.
-                    downloads.put(url, new DownloadRecord(url, file.getAbsolutePath(), file.lastModified()));
-                    callback.onSuccess(file.getAbsolutePath());
+                    synchronized (downloads) {
+                        downloads.put(url, new DownloadRecord(url, file.getAbsolutePath(), file.lastModified()));
+                    }
+                    String path = file.getAbsolutePath();
+                    // A finished file is kept even if the callback throws.
+                    file = null;
+                    callback.onSuccess(path);
                 } catch (Exception e) {
+                    if (file != null) {
+                        file.delete();
+                    }
                     callback.onFailure();
                 } finally {
                     if (in != null) {
