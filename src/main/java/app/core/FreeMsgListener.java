@@ -22,7 +22,7 @@ public class FreeMsgListener extends HttpResponeListenerImpl {
     public void onFailure(String url, int errorNo, Throwable strMsg) {
         // When the callback has been removed, the response is dropped without notice.
         if (manager.freeMsgCallbacks != null && manager.freeMsgCallbacks.get(key) != null && manager.freeMsgCallbacks.get(key).get(subKey) != null) {
-            manager.freeMsgCallbacks.get(key).get(subKey).onFailure();
+            manager.freeMsgCallbacks.get(key).remove(subKey).onFailure();
         }
     }
 
@@ -30,7 +30,7 @@ public class FreeMsgListener extends HttpResponeListenerImpl {
     public void onSuccess(String url, Object data) {
         FreeMsgNumRe rs = (FreeMsgNumRe) data;
         if (manager.freeMsgCallbacks != null && manager.freeMsgCallbacks.get(key) != null && manager.freeMsgCallbacks.get(key).get(subKey) != null) {
-            manager.freeMsgCallbacks.get(key).get(subKey).onSuccess(rs);
+            manager.freeMsgCallbacks.get(key).remove(subKey).onSuccess(rs);
         }
     }
 }

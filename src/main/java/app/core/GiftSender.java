@@ -66,14 +66,14 @@ public class GiftSender {
                 // Success is reported even if the parsed response is null; the callback receives
                 // it as is.
                 if (callbacks != null && callbacks.get(key) != null && callbacks.get(key).get(token) != null) {
-                    callbacks.get(key).get(token).onSendSuccess(re);
+                    callbacks.get(key).remove(token).onSendSuccess(re);
                 }
             }
 
             @Override
             public void onFailure(String url, int statusCode, Throwable t) {
                 if (callbacks != null && callbacks.get(key) != null && callbacks.get(key).get(token) != null) {
-                    callbacks.get(key).get(token).onSendFail(statusCode,t);
+                    callbacks.get(key).remove(token).onSendFail(statusCode,t);
                 }
             }
         });

@@ -22,7 +22,7 @@ public class SendMsgListener extends HttpResponeListenerImpl {
     public void onFailure(String url, int errorNo, Throwable strMsg) {
         // When removeCallbacks has cleared this key, the result is dropped without notice.
         if (manager.sendMsgCallbacks != null && manager.sendMsgCallbacks.get(key) != null && manager.sendMsgCallbacks.get(key).get(subKey) != null) {
-            manager.sendMsgCallbacks.get(key).get(subKey).onFailure();
+            manager.sendMsgCallbacks.get(key).remove(subKey).onFailure();
         }
     }
 
@@ -30,7 +30,7 @@ public class SendMsgListener extends HttpResponeListenerImpl {
     public void onSuccess(String url, Object data) {
         GetIsSendMsgRsp sendMsgRsp = (GetIsSendMsgRsp) data;
         if (manager.sendMsgCallbacks != null && manager.sendMsgCallbacks.get(key) != null && manager.sendMsgCallbacks.get(key).get(subKey) != null) {
-            manager.sendMsgCallbacks.get(key).get(subKey).onResult(sendMsgRsp.canOpenChatPage);
+            manager.sendMsgCallbacks.get(key).remove(subKey).onResult(sendMsgRsp.canOpenChatPage);
         }
     }
 }

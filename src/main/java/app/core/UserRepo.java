@@ -95,12 +95,14 @@ public class UserRepo {
                     }
                     // Fetched users come after the cached ones, not in the order of imIds.
                     returnUsers.addAll(userBeans);
-                    if (callbacks != null && callbacks.get(key) != null && callbacks.get(key).get(token) != null) {
-                        callbacks.get(key).get(token).onUsersLoaded(returnUsers);
+                    UserListCallback c = takeCallback(key, token);
+                    if (c != null) {
+                        c.onUsersLoaded(returnUsers);
                     }
                 } else {
-                    if (callbacks != null && callbacks.get(key) != null && callbacks.get(key).get(token) != null) {
-                        callbacks.get(key).get(token).onLoadFailed();
+                    UserListCallback c = takeCallback(key, token);
+                    if (c != null) {
+                        c.onLoadFailed();
                     }
                 }
             }
@@ -112,8 +114,9 @@ public class UserRepo {
 
             @Override
             public void onFailure(String url, int statusCode, Throwable t) {
-                if (callbacks != null && callbacks.get(key) != null && callbacks.get(key).get(token) != null) {
-                    callbacks.get(key).get(token).onLoadFailed();
+                UserListCallback c = takeCallback(key, token);
+                if (c != null) {
+                    c.onLoadFailed();
                 }
             }
 
@@ -136,6 +139,18 @@ public class UserRepo {
             }
             callbacks.remove(key);
         }
+    }
+
+    private UserListCallback takeCallback(Object key, Object token) {
+        HashMap<Object, UserListCallback> cs = callbacks.get(key);
+        if (cs == null) {
+            return null;
+        }
+        UserListCallback c = cs.remove(token);
+        if (cs.isEmpty()) {
+            callbacks.remove(key);
+        }
+        return c;
     }
 
     /**
@@ -164,12 +179,14 @@ public class UserRepo {
                     for (UserBean u : userBeans) {
                         cacheUser(UserRepo.this, u.imId, u);
                     }
-                    if (callbacks != null && callbacks.get(key) != null && callbacks.get(key).get(token) != null) {
-                        callbacks.get(key).get(token).onUsersLoaded(userBeans);
+                    UserListCallback c = takeCallback(key, token);
+                    if (c != null) {
+                        c.onUsersLoaded(userBeans);
                     }
                 } else {
-                    if (callbacks != null && callbacks.get(key) != null && callbacks.get(key).get(token) != null) {
-                        callbacks.get(key).get(token).onLoadFailed();
+                    UserListCallback c = takeCallback(key, token);
+                    if (c != null) {
+                        c.onLoadFailed();
                     }
                 }
             }
@@ -181,8 +198,9 @@ public class UserRepo {
 
             @Override
             public void onFailure(String url, int statusCode, Throwable t) {
-                if (callbacks != null && callbacks.get(key) != null && callbacks.get(key).get(token) != null) {
-                    callbacks.get(key).get(token).onLoadFailed();
+                UserListCallback c = takeCallback(key, token);
+                if (c != null) {
+                    c.onLoadFailed();
                 }
             }
 
