@@ -62,11 +62,12 @@ public class VipManager {
         apiClient.factory.requestWithoutLifecycle("/x3L6n_NEc4iuPsPGQilT1g==/HqE74sw1Jeh_Ydb7AUJRO50MWssGNcYaZ0WCluhpg1I=", requestTag, GetVipRe.class, new HttpResponeListenerImpl() {
             @Override
             public void onFailure(String url, int errorNo, Throwable strMsg) {
-                if (key != null && callback != null && callbacks != null
-                        && callbacks.get(key) != null && callbacks.get(key).get(subKey) != null) {
+                ConcurrentHashMap<Object, VipCallback> map = key != null ? callbacks.get(key) : null;
+                VipCallback registered = map != null ? map.remove(subKey) : null;
+                if (callback != null && registered != null) {
                     // Skipped when removeCallbacks has run for this key before the response
                     // arrived.
-                    callbacks.get(key).get(subKey).onFailure3(subKey);
+                    registered.onFailure3(subKey);
                 }
             }
 
@@ -81,9 +82,10 @@ public class VipManager {
                 vipState = vipInfo.isMember == true ? 1 : 0;
                 vipExpireTime = vipInfo.outTime;
 
-                if (key != null && callback != null && callbacks != null
-                        && callbacks.get(key) != null && callbacks.get(key).get(subKey) != null) {
-                    callbacks.get(key).get(subKey).onSuccess3(subKey, vipState);
+                ConcurrentHashMap<Object, VipCallback> map = key != null ? callbacks.get(key) : null;
+                VipCallback registered = map != null ? map.remove(subKey) : null;
+                if (callback != null && registered != null) {
+                    registered.onSuccess3(subKey, vipState);
                 }
             }
         });
