@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import app.listener.OnItemChildEventListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -40,7 +41,8 @@ public class UpiAppClickListener implements OnItemChildEventListener {
                 // Request code 1001 lets the activity identify this result.
                 activity.startActivityForResult(viewIntent, 1001);
             } catch (Exception e) {
-                // ignore
+                // Tell the user the chosen app could not open the payment link.
+                Toast.makeText(activity, "Unable to open the selected payment app", Toast.LENGTH_SHORT).show();
             }
         }
     }
