@@ -175,16 +175,17 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
         super.onViewCreated(view, savedInstanceState);
         // Registers for the @Subscribe handlers below. onDestroy unregisters, and it must stay
         // paired with this call.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         binding.refreshLayout.setEnableRefresh(false);
         binding.refreshLayout.setEnableLoadMore(false);
         popularListObserver = new Observer<PopularListWrapBean>() {
             @Override
             public void onChanged(PopularListWrapBean wrapBean) {
                 List<UserBean> userBeanList = wrapBean.list;
-                if (userBeanList != null && userBeanList.size() > 0) {
-                    // This increment happens before the country check, so a stale response for
-                    // another country still advances the page.
+                if (userBeanList != null && userBeanList.size() > 0 && wrapBean.prevalentReq.country.equals(country)) {
+                    // Only a response for the current country advances the page.
                     page++;
                 }
                 // The request type is set by the caller as "refresh" or "loadmore". Anything other

@@ -164,7 +164,9 @@ public class MineFragment extends BaseFragment<UserInformationViewModel, MineBin
 
     @Override
     public void setupViews() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         avatarPopupWindow = new AvatarPopupWindow(getActivity());
         viewModel.userInfoData.observe(this, new MainObserver(this, 1));
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.llTop.getLayoutParams();
