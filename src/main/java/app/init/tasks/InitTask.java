@@ -58,7 +58,7 @@ public final class InitTask implements Runnable {
             // per distinct id.
             case 1:
                 hashSet = new HashSet<>();
-                Set<AccessTokenAppIdPair> accessTokenAppIdPairs = null;
+                Set<AccessTokenAppIdPair> accessTokenAppIdPairs = new HashSet<>();
                 EventQueue eventQueue = EventQueue.INSTANCE;
                 // CrashShield pattern used throughout: a class marked as crashing is skipped, and
                 // errors thrown inside are handed to CrashShield instead of propagating.
