@@ -8,6 +8,8 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -87,10 +89,13 @@ public class JumpAdapter extends BaseQuickAdapter<JumpBean, BaseViewHolder> {
                     ImageLoader.loadImage((ImageView) binding.sheIcon, item.avatarUrl, (ImageView) binding.sheIcon, -1, -1, DrawableRes.ic_default_circle_portriat, DrawableRes.ic_default_circle_portriat);
                     // The current translation is the resting point; the animation drops from
                     // landTop above it back down to it.
+                    translateAnimator = translateAnimators.get(helper.getAdapterPosition());
+                    if (translateAnimator != null && translateAnimator.isRunning()) {
+                        translateAnimator.end();
+                    }
                     float startTranslationY = ((ImageView) binding.sheIcon).getTranslationY();
                     // A cached animator may still be running on a recycled view, so it is
                     // cancelled and retargeted before restarting.
-                    translateAnimator = translateAnimators.get(helper.getAdapterPosition());
                     if (translateAnimator == null) {
                         translateAnimator = ObjectAnimator.ofFloat((ImageView) binding.sheIcon, "translationY", startTranslationY - item.landTop, startTranslationY);
                         translateAnimator.setDuration(500);
@@ -178,5 +183,25 @@ public class JumpAdapter extends BaseQuickAdapter<JumpBean, BaseViewHolder> {
         // Only the width is forced; the height stays as the layout defines it.
         jumpMainLayoutParams.width = containerWidth;
         ((RelativeLayout) binding.rootInLayout).setLayoutParams(jumpMainLayoutParams);
+    }
+
+    @Override
+    public void onViewRecycled(BaseViewHolder holder) {
+        super.onViewRecycled(holder);
+        Object goldIcon = GameOverlayBinding.bind(holder.itemView).goldIcon;
+        for (ObjectAnimator animator : rotateAnimators.values()) {
+            if (animator.getTarget() == goldIcon) {
+                animator.cancel();
+            }
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        for (ObjectAnimator animator : rotateAnimators.values()) {
+            animator.cancel();
+        }
+        rotateAnimators.clear();
     }
 }
