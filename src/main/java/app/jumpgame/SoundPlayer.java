@@ -33,12 +33,10 @@ public class SoundPlayer {
 
     public void playSound(int index){
         if(soundPool!=null) {
-            if(executor!=null){
-                // Each call replaces the executor and interrupts the previous one, so only the
-                // latest request is sure to run.
-                executor.shutdownNow();
+            if(executor==null || executor.isShutdown()){
+                // One executor is kept and reused, so requests run one at a time, in order.
+                executor = Executors.newSingleThreadExecutor();
             }
-            executor = Executors.newSingleThreadExecutor();
             executor.execute(new PlaySoundRunnable(this,index));
         }
     }
