@@ -36,6 +36,7 @@ public class LoginResultObserver implements Observer{
             EventBus.getDefault().post(new FinishLoginEvent());
             activity.finish();
         } else {
+            activity.hideLoadingDialog();
             // The whole result is serialized to JSON so it can be handed over as a string.
             String login = new Gson().toJson(resultBean);
             CompleteUserInfoActivity.start(activity, login);

@@ -103,7 +103,7 @@ public class LoginIndexActivity extends SingleDataActivity implements TokenCallb
   /**
    * A complete profile ends the flow: the main screen opens, a FinishLoginEvent goes out and this
    * screen finishes. Otherwise the whole LoginRe is serialized to JSON for
-   * CompleteUserInfoActivity, and this screen stays open without hiding its loading dialog here.
+   * CompleteUserInfoActivity, and this screen stays open with its loading dialog hidden.
    */
   @Override public void onLoginResult(Object data) {
     LoginRe loginRe = (LoginRe) data;
@@ -114,6 +114,7 @@ public class LoginIndexActivity extends SingleDataActivity implements TokenCallb
       EventBus.getDefault().post(new FinishLoginEvent());
       finish();
     } else {
+      hideLoadingDialog();
       CompleteUserInfoActivity.start(LoginIndexActivity.this, new Gson().toJson(loginRe));
     }
   }
