@@ -41,6 +41,7 @@ public class ResponseDecryptionInterceptor implements Interceptor {
                 dataDecode = cipher.doFinal(data);
             } catch (Exception ex) {
                 AppLogger.log("EncryptUtil", ex.getMessage());
+                throw new IOException("Response decryption failed", ex);
             }
             response = response.newBuilder()
                     .body(ResponseBody.create(dataDecode,mediaType)  )
