@@ -2,6 +2,7 @@ package app.service;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -63,6 +64,11 @@ public class ActionsPagerHolder implements ViewBinding {
                 return ((LinearLayout) primary);
         }
 
+    }
+
+    @Override
+    public View getRoot() {
+        return (View) primary;
     }
 
     public Object primary;
