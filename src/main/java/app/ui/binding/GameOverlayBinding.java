@@ -153,10 +153,10 @@ public final class GameOverlayBinding implements ViewBinding {
         this.rootInLayout = rootInLayout;
     }
 
-    /** The view passed as root; for the chat message row that is the spinner, and sheIcon is its root. */
+    /** The view passed as root; for the chat message row root is the spinner, so sheIcon (the row) is returned. */
     @Override
     public View getRoot() {
-        return (View) root;
+        return (View) (root instanceof ProgressBar ? sheIcon : root);
     }
 
     /**
