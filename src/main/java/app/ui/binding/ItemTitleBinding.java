@@ -62,6 +62,11 @@ public final class ItemTitleBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    @Override
+    public LinearLayout getRoot() {
+        return getLayout();
+    }
+
     /**
      * Returns the same layout for every mode.
      */
