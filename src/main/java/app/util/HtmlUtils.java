@@ -38,6 +38,7 @@ public class HtmlUtils {
             int start = stringBuilder.getSpanStart(span);
             int end = stringBuilder.getSpanEnd(span);
             int flags = stringBuilder.getSpanFlags(span);
+            stringBuilder.removeSpan(span);
             stringBuilder.setSpan(new LinkClickSpan(callback, span), start, end, flags);
         }
         return stringBuilder;
