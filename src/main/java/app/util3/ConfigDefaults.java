@@ -4,7 +4,7 @@ import android.util.Size;
 
 public final class ConfigDefaults {
     public static Size getDefaultResolution(androidx.camera.core.impl.g_2 config, Size defaultResolution) {
-        return config.d(androidx.camera.core.impl.g_2.d, null);
+        return config.d(androidx.camera.core.impl.g_2.d, defaultResolution);
     }
 
     /**
