@@ -46,18 +46,19 @@ public final class TimeComparatorHolder implements Comparator {
                 TimedRecord left = (TimedRecord) first;
                 TimedRecord right = (TimedRecord) second;
                 Long leftTime = left.timestamp;
+                Long rightTime = right.timestamp;
                 if (leftTime != null) {
-                    Long rightTime = right.timestamp;
                     if (rightTime == null) {
-                        return 1;
+                        return -1;
                     }
                     // When both timestamps are present, equal times give 0, and a newer right
                     // record gives 1, so the newer record sorts first.
                     if (rightTime.longValue() >= leftTime.longValue()) {
                         return rightTime.longValue() == leftTime.longValue() ? 0 : 1;
                     }
+                    return -1;
                 }
-                return -1;
+                return rightTime == null ? 0 : 1;
             }
             case 2:
                 return DefaultTrackSelector.a((Integer) first, (Integer) second);
