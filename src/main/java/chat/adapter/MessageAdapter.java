@@ -105,6 +105,8 @@ public class MessageAdapter extends BaseQuickAdapter<IMMessage, BaseViewHolder> 
             tvWarningHint.setVisibility(warningHintVisible);
             translateBtn.setVisibility(View.GONE);
             translateLoading.setVisibility(View.GONE);
+            tvMsgTranslateContent.setVisibility(View.GONE);
+            tvLine.setVisibility(View.GONE);
         }
 
     }
