@@ -51,8 +51,13 @@ public class ChatSessionCustomizer extends SessionCustomization {
                 break;
             case 1:
                 allow = true;
-                // Replaces the outgoing content with the masked text; the message is still sent.
-                message.setContent(result.getContent());
+                // Replaces the screened text (translation or content) with the masked text; the message is still sent.
+                if (TextUtils.isEmpty(text)) {
+                    message.setContent(result.getContent());
+                } else {
+                    message.getRemoteExtension().put("transformContent", result.getContent());
+                    message.setRemoteExtension(message.getRemoteExtension());
+                }
                 break;
             case 3:
                 allow = true;
