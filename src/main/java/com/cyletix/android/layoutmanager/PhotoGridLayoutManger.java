@@ -43,10 +43,11 @@ public class PhotoGridLayoutManger extends RecyclerView.LayoutManager {
             frame.set(Math.round((float) offsetX), offsetY, Math.round((float) (largeCellSize + spacing)), largeCellSize + spacing);
             itemRects.put(Integer.valueOf(0), frame);
             itemAttached.put(Integer.valueOf(0), Boolean.valueOf(false));
-            // With fewer than two items only the large frame is computed, and the method returns
-            // before any view is laid out.
+            // With fewer than two items only the large frame is computed, and frame computation
+            // stops early before the views are laid out.
+            frames: {
             if (getItemCount() < 2) {
-                return;
+                break frames;
             }
             offsetX += largeCellSize + spacing;
             frame = (Rect) itemRects.get(Integer.valueOf(1));
@@ -59,7 +60,7 @@ public class PhotoGridLayoutManger extends RecyclerView.LayoutManager {
             itemRects.put(Integer.valueOf(1), frame);
             itemAttached.put(Integer.valueOf(1), Boolean.valueOf(false));
             if (getItemCount() < 3) {
-                return;
+                break frames;
             }
             offsetY += smallCellSize + spacing;
             frame = (Rect) itemRects.get(Integer.valueOf(2));
@@ -73,7 +74,7 @@ public class PhotoGridLayoutManger extends RecyclerView.LayoutManager {
             int itemIndex = 3;
             int count = getItemCount();
             if (itemIndex >= count) {
-                return;
+                break frames;
             }
             // Rows of three snake left-to-right, then right-to-left
             while (itemIndex < count) {
@@ -103,6 +104,7 @@ public class PhotoGridLayoutManger extends RecyclerView.LayoutManager {
                 itemAttached.put(Integer.valueOf(itemIndex), Boolean.valueOf(false));
                 itemIndex++;
                 offsetX = x;
+            }
             }
             detachAndScrapAttachedViews(recycler);
             int visibleWidth = getWidth() + 10;
