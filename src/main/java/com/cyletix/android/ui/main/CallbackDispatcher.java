@@ -44,7 +44,6 @@ import org.json.JSONObject;
 import appsettings.AppSettingsFeature;
 import appsettings.AppSettingsListener;
 import crash.CrashHandler;
-import io.reactivex.functions.Consumer;
 import guard.CrashGuard;
 import instrument.InstrumentReportFilter;
 import instrument.InstrumentReports;
@@ -65,7 +64,7 @@ import util.SdkUtils;
  */
 public final class CallbackDispatcher implements Observer, FeatureManager.a_2 , BasePlayer.ListenerInvocation
 ,Consumer, ExtractorsFactory , TrackSelector.InvalidationListener , LibraryVersionComponent.VersionExtractor,
-SuccessContinuation, PictureMediaScannerConnection.ScanListener, com.netease.nimlib.u.e_2.a_2, Consumer {
+SuccessContinuation, PictureMediaScannerConnection.ScanListener, com.netease.nimlib.u.e_2.a_2, io.reactivex.functions.Consumer {
 
     /**
      * Shared stateless instances, one per kind from 0 to 25, so callers reuse them instead of
