@@ -47,11 +47,11 @@ public class MineFragment extends BaseFragment<UserInformationViewModel, MineBin
 
     public AvatarPopupWindow avatarPopupWindow;
     public static final int DEFAULT_VALUE = 0;
+    public AnimatorSet animatorSet = new AnimatorSet();
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getUnreadMsgEvent(UnreadMsgEvent event) {
         if (event.unreadNum > 0) {
-            AnimatorSet animatorSet = new AnimatorSet();
             if (!animatorSet.isRunning()) {
                 ObjectAnimator animator1 = ObjectAnimator.ofFloat(binding.ivMsgIcon, "scaleX", 1f, 0.5f, 1f, 0.5f, 1f);
                 ObjectAnimator animator2 = ObjectAnimator.ofFloat(binding.ivMsgIcon, "scaleY", 1f, 0.5f, 1f, 0.5f, 1f);

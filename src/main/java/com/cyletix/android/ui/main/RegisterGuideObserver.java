@@ -3,6 +3,7 @@ package com.cyletix.android.ui.main;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.view.Gravity;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.PopupWindow;
 
@@ -30,7 +31,7 @@ public class RegisterGuideObserver implements Observer<RegisterGuideRe> {
                 if (popupWindow != null && !popupWindow.isShowing() && !popup.activity.isDestroyed()) {
                     popup.popupWindow.update();
                     popup.popupWindow.showAtLocation(popup.activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-                    AnimatorSet animatorSet = new AnimatorSet();
+                    final AnimatorSet animatorSet = new AnimatorSet();
                     if (!animatorSet.isRunning()) {
                         ObjectAnimator animator1 = ObjectAnimator.ofFloat(popup.commitView, "scaleX", 1f, 0.9f, 1f, 0.9f, 1f);
                         ObjectAnimator animator2 = ObjectAnimator.ofFloat(popup.commitView, "scaleY", 1f, 0.9f, 1f, 0.9f, 1f);
@@ -42,6 +43,17 @@ public class RegisterGuideObserver implements Observer<RegisterGuideRe> {
                         animatorSet.setDuration(3000);
                         animatorSet.setInterpolator(new LinearInterpolator());
                         animatorSet.start();
+                        popup.commitView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                            @Override
+                            public void onViewAttachedToWindow(View v) {
+                            }
+
+                            @Override
+                            public void onViewDetachedFromWindow(View v) {
+                                animatorSet.cancel();
+                                v.removeOnAttachStateChangeListener(this);
+                            }
+                        });
                     }
                 }
             }
