@@ -124,12 +124,13 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
             }
             videoFragment.playVideo(w_position);
         } else {
-            // This observer is never removed, so later resumes replay this position again;
-            // repeated calls stack more observers.
+            // This observer removes itself at the first resume, so later resumes do not replay
+            // this position.
             videoFragment.getLifecycle().addObserver(new LifecycleEventObserver() {
                 @Override
                 public void onStateChanged(@NonNull LifecycleOwner lifecycleOwner, @NonNull Lifecycle.Event event) {
                     if (event == Lifecycle.Event.ON_RESUME) {
+                        lifecycleOwner.getLifecycle().removeObserver(this);
                         if (videoBean != null) {
                             AnalyticsReporter.SingletonHolder.INSTANCE.trackPageEvent("slide_show", 0L, videoBean.user.userId);
                         }
@@ -414,8 +415,10 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
         // This is paired with unregister in onDestroy. If the view is created again without the
-        // fragment being destroyed, it registers a second time.
-        EventBus.getDefault().register(this);
+        // fragment being destroyed, it is already registered and is not registered again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // Pulling down loads the feed again from the first page.
         ((PagerRefreshBinding) binding).refreshLayout.setOnRefreshListener(refreshLayout -> {
@@ -448,7 +451,7 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
         });
 
 
-        ((VideoViewModel) this.viewModel).loadErrorLiveData.observe(this, new Observer<Object>() {
+        ((VideoViewModel) this.viewModel).loadErrorLiveData.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(@Nullable Object result) {
                 ErrorData errorData = (ErrorData) result;
@@ -482,19 +485,19 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
                 }
             }
         });
-        ((VideoViewModel) this.viewModel).urlLiveData.observe(this, new Observer<Object>() {
+        ((VideoViewModel) this.viewModel).urlLiveData.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(@Nullable Object result) {
                 UrlData urlData = (UrlData) result;
             }
         });
-        ((VideoViewModel) this.viewModel).blockLiveData.observe(this, new Observer<Object>() {
+        ((VideoViewModel) this.viewModel).blockLiveData.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(@Nullable Object result) {
                 EventBus.getDefault().post(new BlockEvent((String) result));
             }
         });
-        ((VideoViewModel) this.viewModel).blockErrorLiveData.observe(this, new Observer<Object>() {
+        ((VideoViewModel) this.viewModel).blockErrorLiveData.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(@Nullable Object result) {
                 ToastUtils.show(R.string.block_error, 0);
@@ -502,13 +505,13 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
         });
 
 
-        ((VideoViewModel) this.viewModel).otherUrlLiveData.observe(this, new Observer<Object>() {
+        ((VideoViewModel) this.viewModel).otherUrlLiveData.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(@Nullable Object result) {
                 UrlData urlData = (UrlData) result;
             }
         });
-        ((VideoViewModel) this.viewModel).dislikeLiveData.observe(this, new Observer<Object>() {
+        ((VideoViewModel) this.viewModel).dislikeLiveData.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(@Nullable Object result) {
                 Integer num = (Integer) result;
@@ -516,7 +519,7 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
                 removeVideoById(VideoFragment.this, num);
             }
         });
-        ((VideoViewModel) this.viewModel).dislikeErrorLiveData.observe(this, new Observer<Object>() {
+        ((VideoViewModel) this.viewModel).dislikeErrorLiveData.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(@Nullable Object result) {
                 ErrorData errorData = (ErrorData) result;
