@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -21,6 +22,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -94,9 +96,9 @@ public class RtcAudioCallActivity extends BaseWooActivity {
             Boolean granted = (Boolean) o;
             RtcAudioCallActivity activity = activityRef != null ? activityRef.get() : null;
             if (activity != null) {
-                // With permissions granted the caller sends the invite, while the callee starts
+                // With microphone access granted the caller sends the invite, while the callee starts
                 // ringing and only now gets working accept and reject buttons.
-                if (granted) {
+                if (granted || ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                     if (isCallerOf(activity)) {
                         RtcManager rtcManager = RtcManager.Holder.INSTANCE;
                         rtcManager.rtcEngine.setDefaultAudioRoutetoSpeakerphone(true);

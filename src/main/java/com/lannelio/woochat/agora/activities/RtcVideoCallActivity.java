@@ -20,6 +20,7 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -43,6 +44,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 
 import com.lzf.easyfloat.EasyFloat;
@@ -954,7 +956,8 @@ public class RtcVideoCallActivity extends BaseWooActivity {
             if (activity == null) {
                 return;
             }
-            if (granted) {
+            if (granted || (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED)) {
                 // The caller sends the video invite. The attach value is callUserBean.imId only
                 // when realAccid is non-empty, and null otherwise.
                 if (activity.isCaller()) { //作为主叫

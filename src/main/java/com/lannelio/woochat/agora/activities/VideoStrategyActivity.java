@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
 import android.os.Build;
@@ -22,6 +23,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import com.netease.nimlib.app.AppForegroundWatcherCompat;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -90,7 +92,7 @@ public class VideoStrategyActivity extends WooActivity<BaseViewModel, VideoStrat
         public void surfaceCreated(SurfaceHolder holder) {
             new PermissionRequester(VideoStrategyActivity.this).request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(granted -> {
-                        if (granted) {
+                        if (granted || ContextCompat.checkSelfPermission(VideoStrategyActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                             new CameraPreviewTask(VideoStrategyActivity.this, holder).run();
                         }
                     });
@@ -101,7 +103,7 @@ public class VideoStrategyActivity extends WooActivity<BaseViewModel, VideoStrat
         public void surfaceDestroyed(SurfaceHolder holder) {
             new PermissionRequester(VideoStrategyActivity.this).request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(granted -> {
-                        if (granted) {
+                        if (granted || ContextCompat.checkSelfPermission(VideoStrategyActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                             new CameraReleaseTask(VideoStrategyActivity.this).run();
                         }
                     });
