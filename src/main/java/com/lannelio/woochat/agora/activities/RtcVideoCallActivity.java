@@ -1280,7 +1280,7 @@ public class RtcVideoCallActivity extends BaseWooActivity {
 
             float downRawX;
             float downRawY;
-            float downTime;
+            long downTime;
 
             @Override
             public void hide(View view) {
@@ -1302,7 +1302,7 @@ public class RtcVideoCallActivity extends BaseWooActivity {
                         downTime = System.currentTimeMillis();
                         break;
                     case MotionEvent.ACTION_UP:
-                        float upTime = System.currentTimeMillis();
+                        long upTime = System.currentTimeMillis();
                         float stringRawX = motionEvent.getRawX();
                         float stringRawY = motionEvent.getRawY();
                         // A touch counts as a tap when it lasts under 500 ms and moves less than
