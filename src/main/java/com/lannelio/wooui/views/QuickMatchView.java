@@ -184,6 +184,7 @@ public class QuickMatchView extends RelativeLayout {
     public AnimatorSet thirdAnim;
     public AnimatorSet fourthAnim;
     public AnimatorSet fifthAnim;
+    private boolean resumeOnAttach;
 
     /**
      * Scales by screen width, not density: the value is a share of a 360-unit-wide screen. For
@@ -261,6 +262,22 @@ public class QuickMatchView extends RelativeLayout {
 
     public void setAnimTime(int animTime) {
         this.animTime = animTime;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            scrollHandler.sendEmptyMessageDelayed(1, cycleDelay + animTime);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        resumeOnAttach = resumeOnAttach || scrollHandler.hasMessages(1);
+        scrollHandler.removeMessages(1);
+        super.onDetachedFromWindow();
     }
 
     @Override
