@@ -54,6 +54,9 @@ public class StrokeTextView extends AppCompatTextView {
         paint.setStyle(Paint.Style.FILL_AND_STROKE);//填充或设置边框
         fillTextView.setTextColor(strokeColor);//设置文字颜色为描边颜色
         fillTextView.setGravity(getGravity());
+        if (fillTextView.getText() == null || !fillTextView.getText().equals(getText())) {
+            fillTextView.setText(getText());
+        }
         fillTextView.draw(canvas);//先绘制描边层，再绘制自身文字
         super.onDraw(canvas);
     }
