@@ -33,6 +33,9 @@ public class VoiceProgress extends LinearLayout {
 
     public VoiceProgress(Context context) {
         super(context);
+
+        barGap = dpToPx(context, 2.5f);
+        barWidth = dpToPx(context, 1.5f);
     }
 
     public VoiceProgress(Context context, AttributeSet attributeSet) {
@@ -45,6 +48,7 @@ public class VoiceProgress extends LinearLayout {
                 StyleableRes.VoiceProgress_pregressColor, Color.WHITE);
         pregressBgColor = obtainStyledAttributes.getColor(
                 StyleableRes.VoiceProgress_pregressBgColor, DEFAULT_BG_COLOR);
+        obtainStyledAttributes.recycle();
 
         barGap = dpToPx(context, 2.5f);
         barWidth = dpToPx(context, 1.5f);
