@@ -45,6 +45,7 @@ import com.lannelio.woodata.entities.response.ClientMatchRe;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class PlayLoadingView extends FrameLayout {
@@ -150,11 +151,16 @@ public class PlayLoadingView extends FrameLayout {
                 .setUsage(AudioAttributes.USAGE_GAME)
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                 .build();
+        if (soundManager.soundPool != null) {
+            soundManager.soundPool.release();
+        }
         soundManager.soundPool = new SoundPool.Builder().setAudioAttributes(attributes).setMaxStreams(20).build();
         soundManager.soundIds = new HashMap<>();
         soundManager.secondarySoundIds = new HashMap<>();
         // 在后台线程加载音效
-        Executors.newSingleThreadExecutor().execute(new LoadSoundsRunnable(soundManager, context));
+        ExecutorService loadExecutor = Executors.newSingleThreadExecutor();
+        loadExecutor.execute(new LoadSoundsRunnable(soundManager, context));
+        loadExecutor.shutdown();
     }
 
     // 随机生成一个平台数据
@@ -615,6 +621,8 @@ public class PlayLoadingView extends FrameLayout {
             headAnimatorSet.cancel();
         }
 
+        mainHandler.removeCallbacksAndMessages(null);
+
         // The scroll is stopped as well, because smoothScrollBy keeps running independently of the
         // animators.
         if (binding != null) {
@@ -709,6 +717,7 @@ public class PlayLoadingView extends FrameLayout {
     public class JumpAnimatorListener implements Animator.AnimatorListener, ValueAnimator.AnimatorUpdateListener {
         public boolean detachOnEnd;
         public ObjectAnimator animator;
+        private boolean canceled;
 
         public JumpAnimatorListener() {
         }
@@ -721,11 +730,15 @@ public class PlayLoadingView extends FrameLayout {
 
         @Override
         public void onAnimationStart(Animator animator) {
+            canceled = false;
             stage = STAGE_DECELERATE;
         }
 
         @Override
         public void onAnimationEnd(Animator animator) {
+            if (canceled) {
+                return;
+            }
             stage = STAGE_JUMP;
             // A landing advances the index by one. The game ends only when it equals targetIndex
             // exactly, so an index that has already passed it never ends the game.
@@ -758,8 +771,9 @@ public class PlayLoadingView extends FrameLayout {
                 hintTranslateAnimator.setFloatValues(translationY, translationY - widthFractionToPx(getContext(), 40));
 
                 hintAlphaAnimator.setFloatValues(1f, 0f);
-                // A new reset listener is added to hintTranslateAnimator for each gold pickup, so
-                // earlier listeners stay attached.
+                // Earlier reset listeners are removed before a new one is added for this gold
+                // pickup.
+                hintTranslateAnimator.removeAllListeners();
                 hintTranslateAnimator.addListener(new ResetAnimatorListener(PlayLoadingView.this, translationY));
                 scoreAnimatorSet = new AnimatorSet();
                 // 同时运行
@@ -830,7 +844,11 @@ public class PlayLoadingView extends FrameLayout {
 
         @Override
         public void onAnimationCancel(Animator animator) {
-
+            canceled = true;
+            if (detachOnEnd && this.animator != null) {
+                this.animator.removeListener(this);
+                this.animator.removeUpdateListener(this);
+            }
         }
 
         @Override
