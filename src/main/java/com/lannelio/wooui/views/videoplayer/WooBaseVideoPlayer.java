@@ -34,6 +34,9 @@ public class WooBaseVideoPlayer extends StandardGSYVideoPlayer {
 
     public WooBaseVideoPlayer(Context context) {
         super(context);
+        contextTag = context.toString();
+        instanceId = UUID.randomUUID().toString();
+        setLooping(true);
     }
 
     public WooBaseVideoPlayer(Context context, AttributeSet attrs) {
@@ -41,6 +44,7 @@ public class WooBaseVideoPlayer extends StandardGSYVideoPlayer {
 
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableRes.WooVideoPlayer);
         cornerRadius = a.getDimensionPixelSize(StyleableRes.WooVideoPlayer_wvp_cornner, 0);
+        a.recycle();
 
         // Tag plus a random id give each view its own manager key, so two players in one screen
         // never share playback state.
