@@ -36,6 +36,10 @@ public class WooVideoPlayer extends StandardGSYVideoPlayer {
 
     public WooVideoPlayer(Context context) {
         super(context);
+        contextTag = context.toString();
+        instanceId = UUID.randomUUID().toString();
+        playView = findViewById(ViewIdRes.iv_play);
+        coverView = findViewById(ViewIdRes.iv_cover);
     }
 
     public WooVideoPlayer(Context context, AttributeSet attrs) {
@@ -44,6 +48,7 @@ public class WooVideoPlayer extends StandardGSYVideoPlayer {
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableRes.WooVideoPlayer);
 
         cornerRadius = a.getDimensionPixelSize(StyleableRes.WooVideoPlayer_wvp_cornner, 0);
+        a.recycle();
 
         // Tag plus a random id give each view its own manager key, so two players never share
         // playback state.
