@@ -42,6 +42,10 @@ public class WooVideoStrategyPlayer extends StandardGSYVideoPlayer {
 
     public WooVideoStrategyPlayer(Context context) {
         super(context);
+        contextTag = context.toString();
+        instanceId = UUID.randomUUID().toString();
+        coverView = findViewById(ViewIdRes.iv_cover);
+        setLooping(true);
     }
 
     public WooVideoStrategyPlayer(Context context, AttributeSet attrs) {
@@ -50,6 +54,7 @@ public class WooVideoStrategyPlayer extends StandardGSYVideoPlayer {
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableRes.WooVideoPlayer);
 
         cornerRadius = a.getDimensionPixelSize(StyleableRes.WooVideoPlayer_wvp_cornner, 0);
+        a.recycle();
 
         // Tag plus a random id give each view its own manager key, so players never share playback
         // state.
