@@ -13,8 +13,8 @@ import app.res2.StyleableRes;
  */
 public class MaxHeightRecycler extends RecyclerView {
     /**
-     * Stays 0 when the attribute is absent or the one-argument constructor is used, which caps the
-     * height at 0.
+     * Stays 0 when the attribute is absent or the one-argument constructor is used, which leaves the
+     * height uncapped; any value of 0 or below leaves it uncapped.
      */
     public int maxHeight;
 
@@ -50,7 +50,7 @@ public class MaxHeightRecycler extends RecyclerView {
         // e.g. 800 with max 600 becomes 600.
         super.onMeasure(widthSpec, heightSpec);
         int measuredHeight = getMeasuredHeight();
-        if (measuredHeight > maxHeight)
+        if (maxHeight > 0 && measuredHeight > maxHeight)
             setMeasuredDimension(getMeasuredWidth(), maxHeight);
     }
 
