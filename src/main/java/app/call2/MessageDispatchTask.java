@@ -2,6 +2,8 @@ package app.call2;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import java.util.ArrayList;
+
 public class MessageDispatchTask implements Runnable {
     public final MessageNotifier callback;
     public final IMMessage message;
@@ -13,9 +15,8 @@ public class MessageDispatchTask implements Runnable {
 
     @Override
     public void run() {
-        // Iterates the live list; a listener that adds or removes listeners during delivery will
-        // cause a ConcurrentModificationException.
-        for (MessageNotifier.MessageListener messageListener : callback.listeners) {
+        // Iterates a copy, so a listener may add or remove listeners during delivery.
+        for (MessageNotifier.MessageListener messageListener : new ArrayList<>(callback.listeners)) {
             messageListener.onMessage(message);
         }
     }

@@ -1,5 +1,6 @@
 package nim.chat;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,7 +21,10 @@ public class MessageDispatchTask implements Runnable {
 
     @Override
     public void run() {
-        List<ConnectionObserver> observers = host.listeners;
+        List<ConnectionObserver> observers;
+        synchronized (host) {
+            observers = new ArrayList<ConnectionObserver>(host.listeners);
+        }
 
         for (ConnectionObserver observer : observers) {
             observer.onUserIds(messages);
