@@ -183,8 +183,10 @@ public class FollowFragment extends BaseFragment<FollowViewModel, FollowBinding>
         // through LiveData on the main thread, after this method returns.
         loadUsers();
         users = new ArrayList<>();
-        viewModel.userList.observe(this, this::setUsers);
-        viewModel.errorData.observe(this, v -> {
+        viewModel.userList.observe(getViewLifecycleOwner(), this::setUsers);
+        viewModel.errorData.observe(getViewLifecycleOwner(), v -> {
+            binding.llLoad.getRoot().setVisibility(View.GONE);
+            binding.llNetwork.getRoot().setVisibility(View.VISIBLE);
         });
         binding.llNetwork.getRoot().setOnClickListener(new ClickHandler(this));
         EventBus eventBus = EventBus.getDefault();
@@ -195,6 +197,7 @@ public class FollowFragment extends BaseFragment<FollowViewModel, FollowBinding>
     }
 
     public final void loadUsers() {
+        binding.llNetwork.getRoot().setVisibility(View.GONE);
         binding.llLoad.getRoot().setVisibility(View.VISIBLE);
         FollowViewModel model = viewModel;
         String type = listType;
@@ -253,6 +256,7 @@ public class FollowFragment extends BaseFragment<FollowViewModel, FollowBinding>
     private void setUsers(List<UserBean> users) {
         this.users = users == null ? new ArrayList<>() : users;
         binding.llLoad.getRoot().setVisibility(View.GONE);
+        binding.llNetwork.getRoot().setVisibility(View.GONE);
         adapter.setList(this.users);
     }
 

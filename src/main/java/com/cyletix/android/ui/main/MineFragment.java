@@ -168,7 +168,7 @@ public class MineFragment extends BaseFragment<UserInformationViewModel, MineBin
             EventBus.getDefault().register(this);
         }
         avatarPopupWindow = new AvatarPopupWindow(getActivity());
-        viewModel.userInfoData.observe(this, new MainObserver(this, 1));
+        viewModel.userInfoData.observe(getViewLifecycleOwner(), new MainObserver(this, 1));
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.llTop.getLayoutParams();
         params.topMargin = ImmersionBar.getStatusBarHeight(this);
         binding.llTop.setLayoutParams(params);
@@ -185,9 +185,9 @@ public class MineFragment extends BaseFragment<UserInformationViewModel, MineBin
         binding.llAttention.setOnClickListener(new MainMenuClickListener(this, 1));
         binding.llFans.setOnClickListener(new MainMenuClickListener(this, 2));
         binding.llMyLevel.setOnClickListener(new MainMenuClickListener(this, 3));
-        viewModel.followData.observe(this, new MainObserver(this, 4));
-        viewModel.diamondData.observe(this, new MainObserver(this, 0));
-        viewModel.needUploadAvatarData.observe(this, new MainObserver(this, 3));
+        viewModel.followData.observe(getViewLifecycleOwner(), new MainObserver(this, 4));
+        viewModel.diamondData.observe(getViewLifecycleOwner(), new MainObserver(this, 0));
+        viewModel.needUploadAvatarData.observe(getViewLifecycleOwner(), new MainObserver(this, 3));
         bindUser(KeyValueData.getInstance().getLoginUser());
     }
 
