@@ -79,6 +79,8 @@ public class LoginIndexActivityTest {
         assertFalse(loginRe.dataComplete);
         assertEquals(loginRe.accessToken, KeyValueData.getInstance().getLoginToken());
         assertFalse(index.isFinishing());
+        // The spinner is gone for when the user comes back to this screen.
+        assertNull(index.loadingDialog);
     }
 
     @Test
