@@ -100,6 +100,24 @@ public class MineFragmentTest {
     }
 
     @Test
+    public void followingListThatFailsToLoadOffersARetry() throws Exception {
+        MineBinding rows = openMeTab(false);
+        // The list's request finds no server.
+        support.server.stop();
+        rows.llAttention.performClick();
+        FollowActivity screen = Robolectric.buildActivity(FollowActivity.class, awaitStarted(main)).setup().get();
+        FollowFragment list = (FollowFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        View retry = list.binding.llNetwork.getRoot();
+        View loading = list.binding.llLoad.getRoot();
+        await(() -> retry.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, loading.getVisibility());
+
+        support.server.start();
+        retry.performClick();
+        await(() -> retry.getVisibility() == View.GONE && loading.getVisibility() == View.GONE);
+    }
+
+    @Test
     public void vipVisitorsRowOpensRecentVisitors() {
         MineBinding rows = openMeTab(true);
         assertEquals(RecentVisitorsActivity.class.getName(), opens(rows.llVisitors));
