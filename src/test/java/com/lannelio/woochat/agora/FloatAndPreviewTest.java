@@ -10,9 +10,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.WindowManager;
 
+import com.cyletix.android.ui.setting.SystemMsgActivity;
 import com.lannelio.woochat.agora.activities.PreviewVideoStrategyActivity;
 import com.lannelio.woochat.agora.activities.RtcVideoCallActivity;
+import com.lannelio.woochat.chat.atcholder.CustomPreviewNERTCMsgAttachment;
 import com.lannelio.woodata.entities.UserBean;
+import com.netease.nimlib.sdk.LocalImServer;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -109,5 +112,20 @@ public class FloatAndPreviewTest {
             return next != null && RtcVideoCallActivity.class.getName().equals(next.getComponent().getClassName())
                     && "im10005".equals(next.getStringExtra("invent_fromAccountId"));
         });
+    }
+
+    @Test
+    public void coverVideoMissingOnTheServerPlaysFromItsUrl() {
+        // The app is open on a screen other than the chat.
+        ActivityController<SystemMsgActivity> open = Robolectric.buildActivity(SystemMsgActivity.class).setup();
+        String url = "https://cdn-file.woo.local:8463/media/missing_cover.mp4";
+        LocalImServer.deliverMessage("im10005", MessageBuilder.createCustomMessage(support.me.user.imId,
+                SessionTypeEnum.P2P, new CustomPreviewNERTCMsgAttachment("missing_cover", url, 5)));
+        Intent[] preview = new Intent[1];
+        await(() -> (preview[0] = shadowOf(support.app).getNextStartedActivity()) != null);
+        assertEquals(PreviewVideoStrategyActivity.class.getName(), preview[0].getComponent().getClassName());
+        // The server's 404 is no video: the screen plays the URL, not a downloaded file.
+        assertEquals(url, preview[0].getStringExtra("intent_key_video_url"));
+        open.pause().stop().destroy();
     }
 }
