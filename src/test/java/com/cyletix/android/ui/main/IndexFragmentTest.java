@@ -16,10 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.cyletix.android.Launcher;
+import com.cyletix.android.R;
 import com.cyletix.android.ui.vip.VipActivity;
 import com.lannelio.woodata.entities.UserBean;
 import com.lannelio.woodata.entities.VideoBean;
 import com.lannelio.woodata.entities.response.CountryRe;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -194,6 +196,27 @@ public class IndexFragmentTest {
         await(() -> video.adapter.getData().size() <= others.size());
         settle();
         assertEquals(others, videoIds(video).subList(0, others.size()));
+    }
+
+    @Test
+    public void comingBackToTheVideoTabResumesTheVideoInsteadOfStartingItAgain() {
+        support.signIn(false);
+        MainActivity main = support.startMain(new Intent());
+        IndexFragment home = home(main);
+        // Popular is current, so the feed loads behind it and its first page waits to be shown.
+        VideoFragment video = (VideoFragment) home.fragments.get(1);
+        await(() -> video.adapter.getData().size() > 0);
+        settle();
+        videoTab(home);
+        StandardGSYVideoPlayer player = (StandardGSYVideoPlayer) video.adapter.getViewByPosition(0, R.id.wvp_player);
+        await(() -> player.getCurrentState() == StandardGSYVideoPlayer.CURRENT_STATE_PLAYING);
+
+        ((FragmentIndexBinding) home.binding).tvFollow.performClick();
+        settle();
+        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PAUSE, player.getCurrentState());
+        videoTab(home);
+        // Resumed, not loaded again (which would pass through preparing).
+        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
     }
 
     @Test
