@@ -4,7 +4,9 @@ import static app.util.SessionSupport.await;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.text.Layout;
 import android.text.Spanned;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.util.LinkClickSpan;
 import app.util.SessionSupport;
@@ -63,6 +66,28 @@ public class SystemMsgActivityTest {
 
         Spanned text = (Spanned) message.getText();
         text.getSpans(0, text.length(), LinkClickSpan.class)[0].onClick(message);
+        Intent vip = SessionSupport.nextStarted(screen);
+        assertEquals(VipActivity.class.getName(), vip.getComponent().getClassName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths, so a touch lands on the link's letters
+    public void tappingTheVipLinkInAMessageOpensTheVipScreen() {
+        session.registerVisitor();
+        SystemMsgActivity screen = Robolectric.buildActivity(SystemMsgActivity.class).setup().get();
+        await(() -> shows(screen, R.id.rv_system_msg));
+        TextView message = firstMessage(screen);
+
+        // A finger down and up on the middle of the link's word.
+        Spanned text = (Spanned) message.getText();
+        LinkClickSpan link = text.getSpans(0, text.length(), LinkClickSpan.class)[0];
+        int middle = (text.getSpanStart(link) + text.getSpanEnd(link)) / 2;
+        Layout layout = message.getLayout();
+        int line = layout.getLineForOffset(middle);
+        float x = message.getTotalPaddingLeft() + layout.getPrimaryHorizontal(middle);
+        float y = message.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        message.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        message.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         Intent vip = SessionSupport.nextStarted(screen);
         assertEquals(VipActivity.class.getName(), vip.getComponent().getClassName());
     }
