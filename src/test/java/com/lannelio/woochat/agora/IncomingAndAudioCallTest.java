@@ -9,13 +9,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Process;
 import android.view.View;
 
@@ -46,6 +50,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -212,5 +218,33 @@ public class IncomingAndAudioCallTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void audioCallGoesOutWhenOnlyStorageIsDenied() {
+        shadowOf(support.app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The phone's permission dialog, which the screen opens to ask for what is missing.
+        ComponentName dialog = new ComponentName(ShadowApplicationPackageManager.PERMISSION_CONTROLLER_PACKAGE_NAME, "GrantPermissionsActivity");
+        shadowOf(support.app.getPackageManager()).addActivityIfNotPresent(dialog);
+        IntentFilter filter = new IntentFilter("android.content.pm.action.REQUEST_PERMISSIONS");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(support.app.getPackageManager()).addIntentFilterForActivity(dialog, filter);
+        UserBean host = new UserBean();
+        host.imId = HOST_IM;
+        host.userId = HOST_ID;
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        CallLauncher.launchCall(from, CallType.AUDIO, host);
+        ActivityController<RtcAudioCallActivity> audio =
+                Robolectric.buildActivity(RtcAudioCallActivity.class, shadowOf(support.app).getNextStartedActivity()).setup();
+        controller = audio;
+        RtcAudioCallActivity activity = audio.get();
+        // The system asks for the two storage permissions and the user (or Android 13+) denies them.
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        idle();
+
+        assertFalse(activity.isFinishing());
+        support.awaitInviteTo(HOST_IM);
     }
 }
