@@ -20,6 +20,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 
@@ -54,6 +55,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import apiserver.Store;
@@ -84,6 +86,10 @@ public class IncomingAndAudioCallTest {
     @After
     public void tearDown() {
         if (controller != null && !controller.get().isDestroyed()) {
+            // Closing the screen ends its call, so the next test's call does not meet it as busy.
+            if (!controller.get().isFinishing()) {
+                controller.get().finish();
+            }
             controller.destroy();
         }
         support.stop();
@@ -246,5 +252,31 @@ public class IncomingAndAudioCallTest {
 
         assertFalse(activity.isFinishing());
         support.awaitInviteTo(HOST_IM);
+    }
+
+    @Test
+    public void aFailedAnswerDoesNotEndTheNextCallTenSecondsLater() {
+        String channelId = LocalImServer.invite(HOST_IM, me.imId, ChannelType.VIDEO, GsonUtils.toJson(
+                new InviteTalkInfo(0, "gone-channel", String.valueOf(HOST_ID), HOST_IM, new MyCallCustomInfo(false), null)));
+        idle();
+        ActivityController<RtcVideoCallActivity> video = Robolectric.buildActivity(RtcVideoCallActivity.class,
+                shadowOf(support.app).getNextStartedActivity()).create();
+        video.get().stopRingAnimation();
+        video.start().resume().visible();
+        // The host gives up and closes the channel just before this side answers, so the answer fails.
+        LocalImServer.closeChannel(HOST_IM, channelId);
+        video.get().viewBinding.ivAccept.performClick();
+        await(video.get()::isFinishing);
+        video.destroy();
+
+        // This user then calls the host, whose phone is still ringing ten seconds later.
+        UserBean host = new UserBean();
+        host.imId = HOST_IM;
+        host.userId = HOST_ID;
+        CallLauncher.launchCall(Robolectric.buildActivity(Activity.class).setup().get(), CallType.AUDIO, host);
+        controller = Robolectric.buildActivity(RtcAudioCallActivity.class, shadowOf(support.app).getNextStartedActivity()).setup();
+        support.awaitInviteTo(HOST_IM);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertFalse(controller.get().isFinishing());
     }
 }
