@@ -22,7 +22,7 @@ public class InviteSendCallback implements RequestCallback {
     public void onSuccess(Object obj) {
         SwCallHelper instance = SwCallHelper.InstanceHolder.instance;
         InviteParamBuilder inviteParamBuilder = this.builder;
-        instance.callState = 2;
+        instance.callState = SwCallHelper.STATE_OUTGOING;
         instance.uiCallback.onInviteSent(inviteParamBuilder);
         this.helper.imChannelId = this.channelId;
         this.helper.cancelRingTimer();
@@ -37,7 +37,7 @@ public class InviteSendCallback implements RequestCallback {
         if (code == 10201 || code == 10202) {
             SwCallHelper instance = SwCallHelper.InstanceHolder.instance;
             InviteParamBuilder inviteParamBuilder = this.builder;
-            instance.callState = 2;
+            instance.callState = SwCallHelper.STATE_OUTGOING;
             instance.uiCallback.onInviteSent(inviteParamBuilder);
             SwCallHelper swCallHelper = this.helper;
             swCallHelper.requestSwToken(this.channelName, "", instance.callConfig.uid);

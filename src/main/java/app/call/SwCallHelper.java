@@ -379,9 +379,8 @@ public class SwCallHelper {
         intent.putExtra("key-calling-role", 0);
         intent.putExtra("matchCall", matchCall);
         intent.putExtra("call_user_bean", user);
-        // The value 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. NEW_TASK is
-        // required because the context is an Application.
-        intent.setFlags(268468224);
+        // NEW_TASK is required because the context is an Application.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 

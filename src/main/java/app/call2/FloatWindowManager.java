@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -165,7 +166,7 @@ public class FloatWindowManager implements Application.ActivityLifecycleCallback
                                             if (downDistance < 10) {
                                                 FloatWindowManager windowManager = FloatWindowManager.this;
                                                 boolean found = false;
-                                                ActivityManager activityManager = (ActivityManager) windowManager.appContext.getSystemService("activity");
+                                                ActivityManager activityManager = (ActivityManager) windowManager.appContext.getSystemService(Context.ACTIVITY_SERVICE);
                                                 if (activityManager != null) {
                                                     List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(Integer.MAX_VALUE);
                                                     if (tasks != null && !tasks.isEmpty()) {
@@ -177,9 +178,7 @@ public class FloatWindowManager implements Application.ActivityLifecycleCallback
                                                             if (component != null) {
                                                                 String className = component.getClassName();
                                                                 if (TextUtils.equals(windowManager.mainActivityClass.getName(), className)) {
-                                                                    // Flag 2 is
-                                                                    // ActivityManager.MOVE_TASK_NO_USER_ACTION.
-                                                                    activityManager.moveTaskToFront(task.id, 2);
+                                                                    activityManager.moveTaskToFront(task.id, ActivityManager.MOVE_TASK_NO_USER_ACTION);
                                                                     found = true;
                                                                     break;
                                                                 }

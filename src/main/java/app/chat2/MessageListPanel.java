@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -219,7 +220,7 @@ public class MessageListPanel {
                 } else {
                     direction = QueryDirectionEnum.QUERY_NEW;
                     IMMessage anchor_ = getQueryAnchor();
-                    NIMClient.getService(MsgService.class).queryMessageListEx(anchor_, direction, 20, true).setCallback(callback);
+                    NIMClient.getService(MsgService.class).queryMessageListEx(anchor_, direction, pageSize, true).setCallback(callback);
                     // Holds off initHistory's QUERY_OLD load, which would share the direction
                     // field with this query; older pages come with the next pull.
                     loadingHistory = true;
@@ -532,8 +533,7 @@ public class MessageListPanel {
                     TextView answerTextView = view.findViewById(R.id.tv_qa_answer);
                     final Answer answer = answers.get(i);
                     answerTextView.setText(answer.answer);
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                    LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     lp.bottomMargin = session.activity.getResources().getDimensionPixelSize(R.dimen.dp_size_12);
                     panel.answerContainer.addView(view, lp);
                     final IMMessage msg = lastMsg;
@@ -552,7 +552,7 @@ public class MessageListPanel {
                 hideQuestion();
                 // The toast shows only when replyState is 0; it starts at -1.
                 if (replyState == 0) {
-                    ToastUtils.show(R.string.reply_success, 0);
+                    ToastUtils.show(R.string.reply_success, Toast.LENGTH_SHORT);
                 }
             } else if (lastMsg.getStatus().getValue() == MsgStatusEnum.fail.getValue()) {
                 panel.inputArea.rootInLayout.setVisibility(View.GONE);

@@ -1,7 +1,9 @@
 package app.chat2;
 
+import android.Manifest;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import app.call2.CallState;
 import app.res.drawable.DrawableIds;
@@ -35,10 +37,10 @@ public class VoiceTouchListener implements View.OnTouchListener {
         final long downTime = event.getDownTime();
         final long eventTime = event.getEventTime();
         final boolean touchOutside = ChatInputPanel.isTouchOutside(v, event);
-        owner.permissionRequester.request("android.permission.RECORD_AUDIO", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+        owner.permissionRequester.request(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(
                         granted -> {
-                            if (!granted && !owner.permissionRequester.isGranted("android.permission.RECORD_AUDIO")) {
+                            if (!granted && !owner.permissionRequester.isGranted(Manifest.permission.RECORD_AUDIO)) {
                                 return;
                             }
                             switch (action) {
@@ -47,8 +49,7 @@ public class VoiceTouchListener implements View.OnTouchListener {
                                     if (owner.isSending) {
                                         return;
                                     }
-                                    // FLAG_KEEP_SCREEN_ON while recording
-                                    owner.sessionInfo.activity.getWindow().setFlags(128, 128);
+                                    owner.sessionInfo.activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                                     owner.delayTime = downTime;
                                     owner.recording = true;
                                     owner.recorder.startRecord();

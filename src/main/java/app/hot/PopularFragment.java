@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -229,7 +230,7 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
         viewModel.helloLiveData.observe(getViewLifecycleOwner(), new Observer<HelloRe>() {
             @Override
             public void onChanged(HelloRe re) {
-                ToastUtils.show(R.string.nice_to_meet_you, 0);
+                ToastUtils.show(R.string.nice_to_meet_you, Toast.LENGTH_SHORT);
                 // The position comes from the row that was tapped. If the list changed since then,
                 // it may point at a different user.
                 if (popularObserver.getItemOrNull(re.position) != null) {
@@ -355,7 +356,7 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
                     ApiClient.Holder.instance.allowCall(allowCallReq, getViewLifecycleOwner(), new HttpResponeListenerImpl() {
                         @Override
                         public void onFailure(String s, int i, Throwable e) {
-                            ToastUtils.show(R.string.network_is_not_available, 0);
+                            ToastUtils.show(R.string.network_is_not_available, Toast.LENGTH_SHORT);
                         }
 
                         @Override
@@ -409,7 +410,7 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
                 // This blocks a second batch greeting on the same day, based on the flag from the
                 // last banner response.
                 if (hotHeaderAdapter.selected) {
-                    ToastUtils.show(R.string.hint_each_day_say_hi_once, 0);
+                    ToastUtils.show(R.string.hint_each_day_say_hi_once, Toast.LENGTH_SHORT);
                     return;
                 }
 
@@ -446,7 +447,7 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
                     sayHi(userBean, userIds);
                 }
 
-                ToastUtils.show(R.string.str_say_hello_success, 0);
+                ToastUtils.show(R.string.str_say_hello_success, Toast.LENGTH_SHORT);
 
             }
         });

@@ -1,5 +1,6 @@
 package ui.follow;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -278,7 +279,7 @@ public class FollowFragment extends BaseFragment<FollowViewModel, FollowBinding>
         super.onPause();
         View view = binding.etSearch;
         // Hides the keyboard when leaving, because the search field may still hold focus.
-        InputMethodManager imm = (InputMethodManager) WooApplication.instance.getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) WooApplication.instance.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }

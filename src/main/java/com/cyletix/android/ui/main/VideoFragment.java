@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -330,7 +331,7 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
                 ApiClient.Holder.instance.allowCall(allowCallReq, getViewLifecycleOwner(), new HttpResponeListenerImpl(){
                     @Override
                     public void onFailure(String str, int code, Throwable th) {
-                        ToastUtils.show(R.string.network_is_not_available, 0);
+                        ToastUtils.show(R.string.network_is_not_available, Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -360,7 +361,7 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
                 ApiClient.Holder.instance.allowCall(allowCallReqAudio, getViewLifecycleOwner(), new HttpResponeListenerImpl(){
                     @Override
                     public void onFailure(String str, int code, Throwable th) {
-                        ToastUtils.show(R.string.network_is_not_available, 0);
+                        ToastUtils.show(R.string.network_is_not_available, Toast.LENGTH_SHORT);
                     }
                     @Override
                     public void onSuccess(String str, Object obj) {
@@ -440,7 +441,7 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
             @Override
             public void onChanged(@Nullable Object result) {
                 SayHiBack sayHiBack = (SayHiBack) result;
-                ToastUtils.show(R.string.nice_to_meet_you, 0);
+                ToastUtils.show(R.string.nice_to_meet_you, Toast.LENGTH_SHORT);
                 sayHiBack.videoBean.user.hi = true;
                 // The "sayHi" payload allows a partial rebind instead of a full item refresh.
                 adapter.notifyItemChanged(sayHiBack.position, "sayHi");
@@ -480,7 +481,7 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
                         }
                         break;
                     default:
-                        ToastUtils.show(R.string.sayhi_failed, 0);
+                        ToastUtils.show(R.string.sayhi_failed, Toast.LENGTH_SHORT);
                         break;
                 }
             }
@@ -500,7 +501,7 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
         ((VideoViewModel) this.viewModel).blockErrorLiveData.observe(getViewLifecycleOwner(), new Observer<Object>() {
             @Override
             public void onChanged(@Nullable Object result) {
-                ToastUtils.show(R.string.block_error, 0);
+                ToastUtils.show(R.string.block_error, Toast.LENGTH_SHORT);
             }
         });
 

@@ -120,7 +120,7 @@ public class RtcAudioCallActivity extends BaseWooActivity {
                     }
                 } else {
                     //权限被拒绝
-                    ToastUtils.show(R.string.enalbleCallPermission, 0);
+                    ToastUtils.show(R.string.enalbleCallPermission, Toast.LENGTH_SHORT);
                     // Without the permissions the call cannot go on, so the page closes.
                     activity.finish();
                 }

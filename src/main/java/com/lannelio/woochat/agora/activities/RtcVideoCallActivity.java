@@ -42,6 +42,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
@@ -994,7 +995,7 @@ public class RtcVideoCallActivity extends BaseWooActivity {
             } else {
                 // Any denied permission ends the screen, which also rejects a pending incoming
                 // invite.
-                ToastUtils.show(R.string.enalbleCallPermission, 0);
+                ToastUtils.show(R.string.enalbleCallPermission, Toast.LENGTH_SHORT);
                 activity.finish();
             }
         }
@@ -1105,7 +1106,7 @@ public class RtcVideoCallActivity extends BaseWooActivity {
         // tag used in showFloatWindow.
         EasyFloat.dismissAppFloat("videoFloat");
         FloatWindowManager.InstanceHolder.INSTANCE.hideFloatView();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAndRemoveTask();
         } else {
             super.finish();

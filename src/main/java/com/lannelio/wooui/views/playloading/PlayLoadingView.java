@@ -113,7 +113,7 @@ public class PlayLoadingView extends FrameLayout {
 
 
     // 游戏进行阶段
-    public int stage = 4;
+    public int stage = STAGE_WAIT_DECELERATE;
 
     public SoundPlayer soundManager;
 
@@ -382,14 +382,14 @@ public class PlayLoadingView extends FrameLayout {
                 if (listener != null) {
                 }
 
-                // The first click only starts the game. Later clicks act only while stage is 4,
-                // which is STAGE_WAIT_DECELERATE.
+                // The first click only starts the game. Later clicks act only while stage is
+                // STAGE_WAIT_DECELERATE.
                 if (!started) {
                     start();
                     return;
                 }
 
-                if (stage == 4) {
+                if (stage == STAGE_WAIT_DECELERATE) {
                     // 平台滚动时抓取
                     decelerateAnimator.cancel();
                     JumpBean currentBean = adapter.getItem(currentIndex);
@@ -404,12 +404,12 @@ public class PlayLoadingView extends FrameLayout {
                     if (thresholdPx > Math.abs(totalDistance)) {
                         // 保存当前抓到的 下一个地点（并没变换 TranslationY）
                         lastTranslationY = restY;
-                        if (stage != 1) animateReturn();
+                        if (stage != STAGE_DECELERATE) animateReturn();
                     } else if (hasPendingAnchor && Math.abs(lastTranslationY - translationY) > Math.abs(totalDistance)) {
-                        if (stage != 1) animateReturn();
+                        if (stage != STAGE_DECELERATE) animateReturn();
                     } else {
                         // 保存 上一个地点的translationY
-                        if (stage != 1) {
+                        if (stage != STAGE_DECELERATE) {
                             if (!hasPendingAnchor) {
                                 // The first grab in a sequence records its Y as the anchor. Later
                                 // grabs keep that value until a landing clears hasPendingAnchor.
