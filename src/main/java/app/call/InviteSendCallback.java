@@ -21,13 +21,11 @@ public class InviteSendCallback implements RequestCallback {
     @Override
     public void onSuccess(Object obj) {
         SwCallHelper instance = SwCallHelper.InstanceHolder.instance;
-        InviteParamBuilder inviteParamBuilder = this.builder;
         instance.callState = SwCallHelper.STATE_OUTGOING;
-        instance.uiCallback.onInviteSent(inviteParamBuilder);
+        instance.uiCallback.onInviteSent(this.builder);
         this.helper.imChannelId = this.channelId;
         this.helper.cancelRingTimer();
-        SwCallHelper swCallHelper = this.helper;
-        swCallHelper.ringTimer = new InviteTimeoutTimer(swCallHelper, swCallHelper.ringTimeoutMs, 1000L);
+        this.helper.ringTimer = new InviteTimeoutTimer(this.helper, this.helper.ringTimeoutMs, 1000L);
         this.helper.ringTimer.start();
     }
 
@@ -36,11 +34,9 @@ public class InviteSendCallback implements RequestCallback {
         AppLogger.log("SwCallHelper", "sendInvited failed channelName = " + channelName + " code = " + code);
         if (code == 10201 || code == 10202) {
             SwCallHelper instance = SwCallHelper.InstanceHolder.instance;
-            InviteParamBuilder inviteParamBuilder = this.builder;
             instance.callState = SwCallHelper.STATE_OUTGOING;
-            instance.uiCallback.onInviteSent(inviteParamBuilder);
-            SwCallHelper swCallHelper = this.helper;
-            swCallHelper.requestSwToken(this.channelName, "", instance.callConfig.uid);
+            instance.uiCallback.onInviteSent(this.builder);
+            this.helper.requestSwToken(this.channelName, "", instance.callConfig.uid);
             this.helper.imChannelId = this.channelId;
             return;
         }

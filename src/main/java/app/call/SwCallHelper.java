@@ -648,10 +648,9 @@ public class SwCallHelper {
         DialogUtils.reportError(TAG, "ConsumeDiamond",5047,"swChannelId=" + channelName);
         RtcManager rtcManager = RtcManager.getInstance();
         TokenCallback callback = new JoinCallback(this, channelName, sessionId, uid);
-        ApiClient apiClient = ApiClient.Holder.instance;
         GetSwTokenReq req = new GetSwTokenReq(channelName);
         TokenListener tokenListener = new TokenListener(rtcManager, callback);
-        Disposable handle = apiClient.factory.requestWithoutLifecycle("/ZWxq5y2wpxJ9o-oFs-kiwg==/uIMe6K5ckGjlpHy5L8Yd8vX7UJhK_q8uCnMQvk_MU60=", req,
+        Disposable handle = ApiClient.Holder.instance.factory.requestWithoutLifecycle("/ZWxq5y2wpxJ9o-oFs-kiwg==/uIMe6K5ckGjlpHy5L8Yd8vX7UJhK_q8uCnMQvk_MU60=", req,
                 GetSwTokenRe.class, tokenListener);
         if (rtcManager.loader == null) {
             rtcManager.loader = new CompositeDisposable();
@@ -703,7 +702,7 @@ public class SwCallHelper {
             if (info != null) {
                 InviteTalkInfo inviteTalkInfo = (InviteTalkInfo) info.customInfo;
                 if (inviteTalkInfo != null && !TextUtils.isEmpty(inviteTalkInfo.channelName)) {
-                    map.put("channelName", ((InviteTalkInfo) helper.callInfo.customInfo).channelName);
+                    map.put("channelName", inviteTalkInfo.channelName);
                 }
             }
             irtcNetcallMessage.setRemoteExtension(map);

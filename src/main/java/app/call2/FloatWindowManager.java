@@ -155,8 +155,8 @@ public class FloatWindowManager implements Application.ActivityLifecycleCallback
                                             this.dragParams.leftMargin = 0;
                                         }
                                         floatContent.setLayoutParams(this.dragParams);
-                                        FloatWindowManager.this.floatX = (float) this.dragParams.leftMargin;
-                                        FloatWindowManager.this.floatY = (float) this.dragParams.topMargin;
+                                        FloatWindowManager.this.floatX = this.dragParams.leftMargin;
+                                        FloatWindowManager.this.floatY = this.dragParams.topMargin;
                                         // A release within 500 ms and 10 px of the press counts as
                                         // a tap. It brings the task whose base activity is
                                         // mainActivityClass to the front, and hides the float view
@@ -164,9 +164,8 @@ public class FloatWindowManager implements Application.ActivityLifecycleCallback
                                         if (System.currentTimeMillis() - this.downTime < 500) {
                                             double downDistance = Math.sqrt(Math.pow(Math.abs(event.getRawX() - this.downX), 2) + Math.pow(Math.abs(event.getRawY() - this.downY), 2));
                                             if (downDistance < 10) {
-                                                FloatWindowManager windowManager = FloatWindowManager.this;
                                                 boolean found = false;
-                                                ActivityManager activityManager = (ActivityManager) windowManager.appContext.getSystemService(Context.ACTIVITY_SERVICE);
+                                                ActivityManager activityManager = (ActivityManager) appContext.getSystemService(Context.ACTIVITY_SERVICE);
                                                 if (activityManager != null) {
                                                     List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(Integer.MAX_VALUE);
                                                     if (tasks != null && !tasks.isEmpty()) {
@@ -177,7 +176,7 @@ public class FloatWindowManager implements Application.ActivityLifecycleCallback
                                                             ComponentName component = task.baseActivity;
                                                             if (component != null) {
                                                                 String className = component.getClassName();
-                                                                if (TextUtils.equals(windowManager.mainActivityClass.getName(), className)) {
+                                                                if (TextUtils.equals(mainActivityClass.getName(), className)) {
                                                                     activityManager.moveTaskToFront(task.id, ActivityManager.MOVE_TASK_NO_USER_ACTION);
                                                                     found = true;
                                                                     break;
@@ -188,7 +187,7 @@ public class FloatWindowManager implements Application.ActivityLifecycleCallback
                                                 }
 
                                                 if (!found) {
-                                                    windowManager.hideFloatView();
+                                                    hideFloatView();
                                                 }
                                             }
                                         }

@@ -536,9 +536,7 @@ public class MessageListPanel {
                     LinearLayout.LayoutParams lp= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     lp.bottomMargin = session.activity.getResources().getDimensionPixelSize(R.dimen.dp_size_12);
                     panel.answerContainer.addView(view, lp);
-                    final IMMessage msg = lastMsg;
-                    final Integer strategyId2 = strategyId;
-                    view.setOnClickListener(new AnswerClickListener(this, answer, msg, strategyId2));
+                    view.setOnClickListener(new AnswerClickListener(this, answer, lastMsg, strategyId));
                 }
             }
 

@@ -121,8 +121,8 @@ public class DownloadManager {
                     long total = response.body().contentLength();
 
                     // 文件名始终为空，因此总是使用随机文件名
-                    if (!TextUtils.isEmpty((String) null)) {
-                        file = new File(d, (String) null);
+                    if (!TextUtils.isEmpty(null)) {
+                        file = new File(d, null);
                     } else {
                         // A random UUID with its dashes removed gives a 32-character hex name, so
                         // each download goes to a new file.

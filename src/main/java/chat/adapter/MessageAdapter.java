@@ -35,35 +35,33 @@ public class MessageAdapter extends BaseQuickAdapter<IMMessage, BaseViewHolder> 
         // Rows are recycled, so every branch sets visibility of all translate views to avoid stale
         // state.
         GameOverlayBinding binding = GameOverlayBinding.bindChatMessage(helper.itemView);
-        IMMessage mIMMessage = item;
-        final GameOverlayBinding viewBinding = binding;
         // The row's views under the names of its layout ids (see bindChatMessage).
-        ImageView translateBtn = (ImageView) viewBinding.backgroundIcon;
-        ProgressBar translateLoading = (ProgressBar) viewBinding.root;
-        TextView tvLine = (TextView) viewBinding.jumpText;
-        TextView tvMsgContent = (TextView) viewBinding.goldIcon;
-        TextView tvMsgTranslateContent = (TextView) viewBinding.jumpLandIcon;
-        TextView tvNickname = (TextView) viewBinding.rootFrame;
-        TextView tvWarningHint = (TextView) viewBinding.rootInLayout;
-        tvMsgContent.setText(mIMMessage.getContent());
-        if (mIMMessage.getDirect() == MsgDirectionEnum.In) {
+        ImageView translateBtn = (ImageView) binding.backgroundIcon;
+        ProgressBar translateLoading = (ProgressBar) binding.root;
+        TextView tvLine = (TextView) binding.jumpText;
+        TextView tvMsgContent = (TextView) binding.goldIcon;
+        TextView tvMsgTranslateContent = (TextView) binding.jumpLandIcon;
+        TextView tvNickname = (TextView) binding.rootFrame;
+        TextView tvWarningHint = (TextView) binding.rootInLayout;
+        tvMsgContent.setText(item.getContent());
+        if (item.getDirect() == MsgDirectionEnum.In) {
             tvNickname.setTextColor(getContext().getResources().getColor(ChatColorIds.color_F24B8A));
             if (currentUser != null) {
                 tvNickname.setText(currentUser.nickname);
             }
             // A translation sent with the message takes precedence over a local one.
-            if (mIMMessage.getRemoteExtension() != null && !TextUtils.isEmpty((String) mIMMessage.getRemoteExtension().get("transformContent"))) {
-                tvMsgTranslateContent.setText((String) mIMMessage.getRemoteExtension().get("transformContent"));
+            if (item.getRemoteExtension() != null && !TextUtils.isEmpty((String) item.getRemoteExtension().get("transformContent"))) {
+                tvMsgTranslateContent.setText((String) item.getRemoteExtension().get("transformContent"));
                 tvMsgTranslateContent.setVisibility(View.VISIBLE);
                 tvLine.setVisibility(View.VISIBLE);
                 translateLoading.setVisibility(View.GONE);
                 translateBtn.setVisibility(View.GONE);
-            } else if (mIMMessage.getLocalExtension() != null && mIMMessage.getLocalExtension().get("translate_state") != null) {
+            } else if (item.getLocalExtension() != null && item.getLocalExtension().get("translate_state") != null) {
 
                 // A true state without stored content is treated like a failure and shows the
                 // button.
-                if ((boolean) mIMMessage.getLocalExtension().get("translate_state") && mIMMessage.getLocalExtension().get("translate_content") != null) {
-                    tvMsgTranslateContent.setText((String) mIMMessage.getLocalExtension().get("translate_content"));
+                if ((boolean) item.getLocalExtension().get("translate_state") && item.getLocalExtension().get("translate_content") != null) {
+                    tvMsgTranslateContent.setText((String) item.getLocalExtension().get("translate_content"));
                     tvMsgTranslateContent.setVisibility(View.VISIBLE);
                     tvLine.setVisibility(View.VISIBLE);
                     translateLoading.setVisibility(View.GONE);
@@ -81,15 +79,15 @@ public class MessageAdapter extends BaseQuickAdapter<IMMessage, BaseViewHolder> 
                 translateBtn.setVisibility(View.GONE);
                 // This runs on each bind until a state is stored, so a rebind before the result
                 // arrives starts another request.
-                new AttachmentDownloader(mIMMessage, mIMMessage.getContent(), false, new TranslateResultHandler(this));
+                new AttachmentDownloader(item, item.getContent(), false, new TranslateResultHandler(this));
             }
             // Set on each bind since the holder may belong to a different message before.
-            translateBtn.setOnClickListener(new ClickDispatcher(this, viewBinding, mIMMessage));
+            translateBtn.setOnClickListener(new ClickDispatcher(this, binding, item));
             tvWarningHint.setVisibility(View.GONE);
         } else {
             // Outgoing rows may carry a warning text in the local extension; it is shown only when
             // non-empty.
-            Map<String, Object> localExt = mIMMessage.getLocalExtension();
+            Map<String, Object> localExt = item.getLocalExtension();
             int warningHintVisible = View.GONE;
             if (localExt != null) {
                 String message = (String) localExt.get("warnHintStr");

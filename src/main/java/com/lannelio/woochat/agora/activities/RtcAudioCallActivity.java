@@ -92,8 +92,7 @@ public class RtcAudioCallActivity extends BaseWooActivity {
         }
 
         @Override
-        public void accept(Boolean o) {
-            Boolean granted = (Boolean) o;
+        public void accept(Boolean granted) {
             RtcAudioCallActivity activity = activityRef != null ? activityRef.get() : null;
             if (activity != null) {
                 // With microphone access granted the caller sends the invite, while the callee starts

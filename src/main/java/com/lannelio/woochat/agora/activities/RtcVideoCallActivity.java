@@ -491,10 +491,9 @@ public class RtcVideoCallActivity extends BaseWooActivity {
         // 400 is above the SDK's default level of 100, which boosts the microphone signal.
         rtcManager.rtcEngine.adjustRecordingSignalVolume(400);
         activity.setupLocalVideo();
-        RtcManager manager = RtcManager.Holder.INSTANCE;
         // The local uid from the shared config is used for the join, the same uid that
         // setupLocalVideo renders.
-        manager.joinChannel(channelName, "", manager.config.uid);
+        rtcManager.joinChannel(channelName, "", rtcManager.config.uid);
         // Rating opens after the call only if this user has not rated the peer before.
         ApiClient.Holder.instance.factory.requestWithoutLifecycle("/api/rate/has",
                 Collections.singletonMap("imId", activity.rateImId()), Boolean.class, new RtcVideoHasRateUserListener(activity));
@@ -1230,9 +1229,8 @@ public class RtcVideoCallActivity extends BaseWooActivity {
         // The rating screen opens only when skipRate is false and fromAccountId is known.
         if (!skipRate && !TextUtils.isEmpty(fromAccountId)) {
             String userIMid = rateImId();
-            int cId = GetRateListReq.VIDEO_TAG_TYPE;
             Intent intent = new Intent("com.cyletix.android.rate");
-            intent.putExtra("intent_key_chat", cId);
+            intent.putExtra("intent_key_chat", GetRateListReq.VIDEO_TAG_TYPE);
             intent.putExtra("intent_key_user_im_id", userIMid);
             startActivity(intent);
         }
