@@ -158,10 +158,10 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
         // The ID that is checked first is preset, so the exception names whichever required view
         // could not be found.
         int missingId = R.id.rv_popular;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_popular);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.rv_popular);
         if (recyclerView != null) {
             missingId = R.id.srl_popular;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, R.id.srl_popular);
+            SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, R.id.srl_popular);
             if (refreshLayout != null) {
                 binding = new RefreshListBinding((LinearLayout) view, recyclerView, refreshLayout);
                 return binding.root;
@@ -282,39 +282,39 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
             String resourceName = headerView.getResources().getResourceName(R.id.ll_head_hot);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        ImageView headImage = (ImageView) ViewBindings.findChildViewById(headHotView, R.id.iv_hot_head_head);
+        ImageView headImage = ViewBindings.findChildViewById(headHotView, R.id.iv_hot_head_head);
         if (headImage == null) {
             String resourceName = headHotView.getResources().getResourceName(R.id.iv_hot_head_head);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         LinearLayout headLayout = (LinearLayout) headHotView;
-        TextView headName = (TextView) ViewBindings.findChildViewById(headHotView, R.id.tv_hot_head_name);
+        TextView headName = ViewBindings.findChildViewById(headHotView, R.id.tv_hot_head_name);
         if (headName == null) {
             String resourceName = headHotView.getResources().getResourceName(R.id.tv_hot_head_name);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         HeadHotBinding headHotBinding = new HeadHotBinding(headLayout, headImage, headLayout, headName, 1);
-        RecyclerView headerRecyclerView = (RecyclerView) ViewBindings.findChildViewById(headerView, R.id.recyclerView_hot);
+        RecyclerView headerRecyclerView = ViewBindings.findChildViewById(headerView, R.id.recyclerView_hot);
         if (headerRecyclerView == null) {
             String resourceName = headerView.getResources().getResourceName(R.id.recyclerView_hot);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        StrokeTextView strokeTextView = (StrokeTextView) ViewBindings.findChildViewById(headerView, R.id.tv_stroke);
+        StrokeTextView strokeTextView = ViewBindings.findChildViewById(headerView, R.id.tv_stroke);
         if (strokeTextView == null) {
             String resourceName = headerView.getResources().getResourceName(R.id.tv_stroke);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         hotHeaderBinding = new ActionsPagerHolder((LinearLayout) headerView, headHotBinding, headerRecyclerView, strokeTextView);
-        ((StrokeTextView) hotHeaderBinding.titleView).setText("   " + getString(R.string.today_is_fate));
+        hotHeaderBinding.titleView.setText("   " + getString(R.string.today_is_fate));
 
         // The banner view is attached as a header of the grid adapter, so it scrolls together with
         // the list.
         popularObserver.addHeaderView(hotHeaderBinding.getRoot(), -1, 1);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
-        ((RecyclerView) hotHeaderBinding.listView).setLayoutManager(linearLayoutManager);
+        hotHeaderBinding.listView.setLayoutManager(linearLayoutManager);
         hotHeaderAdapter = new HotHeaderAdapter();
-        ((RecyclerView) hotHeaderBinding.listView).setAdapter(hotHeaderAdapter);
+        hotHeaderBinding.listView.setAdapter(hotHeaderAdapter);
 
         // The banner stays hidden until banner data arrives; a banner error hides it again.
         hotHeaderBinding.getRoot().setVisibility(View.GONE);
@@ -404,7 +404,7 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
             }
         });
 
-        ((HeadHotBinding) hotHeaderBinding.headView).root.setOnClickListener(new View.OnClickListener() {
+        hotHeaderBinding.headView.root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // This blocks a second batch greeting on the same day, based on the flag from the

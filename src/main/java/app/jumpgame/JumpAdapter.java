@@ -97,14 +97,14 @@ public class JumpAdapter extends BaseQuickAdapter<JumpBean, BaseViewHolder> {
                     // A cached animator may still be running on a recycled view, so it is
                     // cancelled and retargeted before restarting.
                     if (translateAnimator == null) {
-                        translateAnimator = ObjectAnimator.ofFloat((ImageView) binding.sheIcon, "translationY", startTranslationY - item.landTop, startTranslationY);
+                        translateAnimator = ObjectAnimator.ofFloat(binding.sheIcon, "translationY", startTranslationY - item.landTop, startTranslationY);
                         translateAnimator.setDuration(500);
                         translateAnimator.setInterpolator(new BounceInterpolator());
                         translateAnimators.put(helper.getAdapterPosition(), translateAnimator);
                     } else {
                         translateAnimator.cancel();
                         translateAnimator.setFloatValues(startTranslationY - item.landTop, startTranslationY);
-                        translateAnimator.setTarget((ImageView) binding.sheIcon);
+                        translateAnimator.setTarget(binding.sheIcon);
                     }
                     translateAnimator.start();
                 }
@@ -151,7 +151,7 @@ public class JumpAdapter extends BaseQuickAdapter<JumpBean, BaseViewHolder> {
             if (rotateAnimator == null) {
                 // Spins once a second without end; the same animator is restarted on every rebind
                 // of this position.
-                rotateAnimator = ObjectAnimator.ofFloat((ImageView) binding.goldIcon, "rotationY", 0f, 360f);
+                rotateAnimator = ObjectAnimator.ofFloat(binding.goldIcon, "rotationY", 0f, 360f);
                 rotateAnimator.setDuration(1000);
                 rotateAnimator.setRepeatCount(ValueAnimator.INFINITE);
                 rotateAnimator.setRepeatMode(ValueAnimator.RESTART);
@@ -160,7 +160,7 @@ public class JumpAdapter extends BaseQuickAdapter<JumpBean, BaseViewHolder> {
             } else {
                 // Cancel first so a restart on a new view does not leave the old view spinning.
                 rotateAnimator.cancel();
-                rotateAnimator.setTarget((ImageView) binding.goldIcon);
+                rotateAnimator.setTarget(binding.goldIcon);
             }
             rotateAnimator.start();
         }

@@ -75,10 +75,10 @@ public class FollowFragment extends BaseFragment<FollowViewModel, FollowBinding>
         // missing view raises an exception naming that resource.
         View view = inflater.inflate(R.layout.fragment_follow, container, false);
         int id = R.id.et_search;
-        EditText etSearch = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.et_search);
+        EditText etSearch = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.et_search);
         if (etSearch != null) {
             id = R.id.ll_content;
-            LinearLayout llContent = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ll_content);
+            LinearLayout llContent = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ll_content);
             if (llContent != null) {
                 id = R.id.ll_load;
                 View loadView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ll_load);
@@ -89,10 +89,10 @@ public class FollowFragment extends BaseFragment<FollowViewModel, FollowBinding>
                     if (networkView != null) {
                         NetworkErrorBinding networkBinding = new NetworkErrorBinding((LinearLayout) networkView, (LinearLayout) networkView);
                         id = R.id.ll_search;
-                        LinearLayout llSearch = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ll_search);
+                        LinearLayout llSearch = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ll_search);
                         if (llSearch != null) {
                             id = R.id.rv_follow;
-                            RecyclerView rvFollow = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rv_follow);
+                            RecyclerView rvFollow = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rv_follow);
                             if (rvFollow != null) {
                                 return (binding = new FollowBinding((LinearLayout) view, etSearch, llContent,
                                         loadingBinding, networkBinding, llSearch, rvFollow)).root;
@@ -117,7 +117,7 @@ public class FollowFragment extends BaseFragment<FollowViewModel, FollowBinding>
         binding.rvFollow.setAdapter(adapter);
         binding.llSearch.setVisibility(listType.equals("fans") ? View.GONE : View.VISIBLE);
         View emptyView = View.inflate(getContext(), R.layout.empty_index_follow, null);
-        TextView tvTitle = (TextView) emptyView.findViewById(R.id.tv_title);
+        TextView tvTitle = emptyView.findViewById(R.id.tv_title);
         if (listType.equals("friends")) {
             tvTitle.setText(R.string.no_mutually);
         } else if (listType.equals("fans")) {
@@ -200,14 +200,11 @@ public class FollowFragment extends BaseFragment<FollowViewModel, FollowBinding>
     public final void loadUsers() {
         binding.llNetwork.getRoot().setVisibility(View.GONE);
         binding.llLoad.getRoot().setVisibility(View.VISIBLE);
-        FollowViewModel model = viewModel;
-        String type = listType;
-        ApiClient api = ApiClient.Holder.instance;
         // Asks for page 1 with a page size of Integer.MAX_VALUE, so the whole relation list
         // arrives in a single response.
-        UserRelationReq req = new UserRelationReq(1, Integer.MAX_VALUE, type);
-        FollowLoadCallback callback = new FollowLoadCallback(model);
-        api.factory.requestList("/6OBrfRkt0gAmzTYDPL6qHQ==/n2WNIUkJdM2GKYcc_-CW5w==", req, UserBean.class, callback);
+        UserRelationReq req = new UserRelationReq(1, Integer.MAX_VALUE, listType);
+        FollowLoadCallback callback = new FollowLoadCallback(viewModel);
+        ApiClient.Holder.instance.factory.requestList("/6OBrfRkt0gAmzTYDPL6qHQ==/n2WNIUkJdM2GKYcc_-CW5w==", req, UserBean.class, callback);
     }
 
     @Override
@@ -277,11 +274,10 @@ public class FollowFragment extends BaseFragment<FollowViewModel, FollowBinding>
     @Override
     public void onPause() {
         super.onPause();
-        View view = binding.etSearch;
         // Hides the keyboard when leaving, because the search field may still hold focus.
         InputMethodManager imm = (InputMethodManager) WooApplication.instance.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(binding.etSearch.getWindowToken(), 0);
         }
     }
 

@@ -123,7 +123,7 @@ public class QuickMatchView extends RelativeLayout {
                         fourthAnim.start();
                         fourthAnim.addListener(new HideCAnimationListener(QuickMatchView.this));
 
-                        ((FrameLayout) binding.body).setVisibility(View.VISIBLE);
+                        binding.body.setVisibility(View.VISIBLE);
                         ObjectAnimator scaleX = ObjectAnimator.ofFloat(binding.body, "scaleX", 1.0f, 1.16f);
                         ObjectAnimator scaleY = ObjectAnimator.ofFloat(binding.body, "scaleY", 1.0f, 1.16f);
                         ObjectAnimator translationB = ObjectAnimator.ofFloat(binding.body, "translationX",
@@ -141,7 +141,7 @@ public class QuickMatchView extends RelativeLayout {
                     // The "hide" payload goes to the payload-aware convert of ScrollPageAdapter,
                     // which sets that item GONE instead of doing a full rebind.
                     quickAdapter.notifyItemChanged(currentIndex, "hide");
-                    ((RecyclerView)binding.listView).smoothScrollBy(dpToPx(getContext(), itemGap), 0, new LinearInterpolator(), animTime);
+                    binding.listView.smoothScrollBy(dpToPx(getContext(), itemGap), 0, new LinearInterpolator(), animTime);
                     currentIndex += 1;
                 }
                 // With defaults, the next tick comes 3500 ms later: a 3000 ms pause plus 500 ms of
@@ -287,37 +287,37 @@ public class QuickMatchView extends RelativeLayout {
         int id = ViewIdRes.fl_head;
         // id is reassigned before each lookup, so at the first null it still holds that view's ID,
         // and the exception below names exactly the missing child.
-        FrameLayout flHead = (FrameLayout) ViewBindings.findChildViewById(this, id);
+        FrameLayout flHead = ViewBindings.findChildViewById(this, id);
         if (flHead != null) {
             id = ViewIdRes.fl_head1;
-            FrameLayout flHead1 = (FrameLayout) ViewBindings.findChildViewById(this, id);
+            FrameLayout flHead1 = ViewBindings.findChildViewById(this, id);
             if (flHead1 != null) {
                 id = ViewIdRes.fl_head2;
-                FrameLayout flHead2 = (FrameLayout) ViewBindings.findChildViewById(this, id);
+                FrameLayout flHead2 = ViewBindings.findChildViewById(this, id);
                 if (flHead2 != null) {
                     id = ViewIdRes.fl_no_touch;
-                    FrameLayout flNoTouch = (FrameLayout) ViewBindings.findChildViewById(this, id);
+                    FrameLayout flNoTouch = ViewBindings.findChildViewById(this, id);
                     if (flNoTouch != null) {
                         id = ViewIdRes.iv_head;
-                        ImageView ivHead = (ImageView) ViewBindings.findChildViewById(this, id);
+                        ImageView ivHead = ViewBindings.findChildViewById(this, id);
                         if (ivHead != null) {
                             id = ViewIdRes.iv_head1;
-                            ImageView ivHead1 = (ImageView) ViewBindings.findChildViewById(this, id);
+                            ImageView ivHead1 = ViewBindings.findChildViewById(this, id);
                             if (ivHead1 != null) {
                                 id = ViewIdRes.iv_head2;
-                                ImageView ivHead2 = (ImageView) ViewBindings.findChildViewById(this, id);
+                                ImageView ivHead2 = ViewBindings.findChildViewById(this, id);
                                 if (ivHead2 != null) {
                                     id = ViewIdRes.recyclerView;
-                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(this, id);
+                                    RecyclerView recyclerView = ViewBindings.findChildViewById(this, id);
                                     if (recyclerView != null) {
                                         id = ViewIdRes.tv_pos;
-                                        TextView tvPos = (TextView) ViewBindings.findChildViewById(this, id);
+                                        TextView tvPos = ViewBindings.findChildViewById(this, id);
                                         if (tvPos != null) {
                                             id = ViewIdRes.tv_pos1;
-                                            TextView tvPos1 = (TextView) ViewBindings.findChildViewById(this, id);
+                                            TextView tvPos1 = ViewBindings.findChildViewById(this, id);
                                             if (tvPos1 != null) {
                                                 id = ViewIdRes.tv_pos2;
-                                                TextView tvPos2 = (TextView) ViewBindings.findChildViewById(this, id);
+                                                TextView tvPos2 = ViewBindings.findChildViewById(this, id);
                                                 if (tvPos2 != null) {
                                                     // The binding is built only when all eleven children
                                                     // are found. The horizontal layout manager and a new
@@ -326,10 +326,10 @@ public class QuickMatchView extends RelativeLayout {
                                                     binding = new ProfileBinding(this, flHead, flHead1, flHead2, flNoTouch,
                                                             ivHead, ivHead1, ivHead2, recyclerView, tvPos, tvPos1, tvPos2);
                                                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-                                                    ((RecyclerView) binding.listView).setLayoutManager(linearLayoutManager);
+                                                    binding.listView.setLayoutManager(linearLayoutManager);
                                                     quickAdapter = new ScrollPageAdapter();
-                                                    ((RecyclerView) binding.listView).setAdapter(quickAdapter);
-                                                    ((FrameLayout)binding.sidebar).setOnTouchListener(LoadingTouchListener.INSTANCE);
+                                                    binding.listView.setAdapter(quickAdapter);
+                                                    binding.sidebar.setOnTouchListener(LoadingTouchListener.INSTANCE);
                                                     return;
                                                 }
                                             }

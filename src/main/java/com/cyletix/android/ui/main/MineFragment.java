@@ -125,9 +125,8 @@ public class MineFragment extends BaseFragment<UserInformationViewModel, MineBin
     }
 
     // Looks up a child view and fails with the missing view's resource name.
-    @SuppressWarnings("unchecked")
     private static <T extends View> T findRequiredView(View root, int id) {
-        T child = (T) ViewBindings.findChildViewById(root, id);
+        T child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -205,9 +205,8 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getHelloEvent(HelloEvent helloEvent) {
-        VideoPageAdapter videoPageAdapter = adapter;
-        if (videoPageAdapter != null) {
-            List<VideoBean> list = videoPageAdapter.getData();
+        if (adapter != null) {
+            List<VideoBean> list = adapter.getData();
             if (list != null && list.size() > 0) {
                 for (VideoBean videoBean : adapter.getData()) {
                     if (videoBean.user.userStringId.equals(helloEvent.userStringId)) {
@@ -226,8 +225,7 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getReportEvent(BlockEvent blockEvent) {
-        VideoPageAdapter videoPageAdapter = adapter;
-        if (videoPageAdapter != null && videoPageAdapter.getData().size() > 0) {
+        if (adapter != null && adapter.getData().size() > 0) {
             for (int i = adapter.getData().size() - 1; i >= 0; i--) {
                 if (adapter.getData().get(i).user.userStringId.equals(blockEvent.userStringId)) {
                     int w_index = i;
@@ -258,10 +256,10 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
         int i = R.id.srl_refresh;
         // The refresh layout and the pager are required; the missing view ID is reported through
         // i.
-        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.srl_refresh);
+        SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(inflate, R.id.srl_refresh);
         if (smartRefreshLayout != null) {
             i = R.id.vp2_video;
-            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.vp2_video);
+            ViewPager2 viewPager2 = ViewBindings.findChildViewById(inflate, R.id.vp2_video);
             if (viewPager2 != null) {
                 return ((PagerRefreshBinding) (binding = new PagerRefreshBinding((LinearLayout) inflate, smartRefreshLayout, viewPager2))).root;
             }

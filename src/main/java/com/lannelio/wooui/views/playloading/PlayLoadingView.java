@@ -267,7 +267,7 @@ public class PlayLoadingView extends FrameLayout {
                     if (Math.abs(userGap) < widthFractionToPx(getContext(), 205)) {
                         userGap = lastBean.positionX + minGap; // 始终向右去
                     }
-                    jumpBean.positionX = (int) userGap;
+                    jumpBean.positionX = userGap;
                     jumpBean.targetY = computeTargetY(jumpBean);
                 }
 
@@ -537,7 +537,7 @@ public class PlayLoadingView extends FrameLayout {
             if (Math.abs(userGap) < widthFractionToPx(getContext(), 205)) {
                 userGap = lastBean.positionX + minGap; // 始终向右去
             }
-            bean.positionX = (int) userGap;
+            bean.positionX = userGap;
             bean.targetY = computeTargetY(bean);
         }
 
@@ -680,22 +680,22 @@ public class PlayLoadingView extends FrameLayout {
         // id keeps the last ID looked up. When a view is missing, the exception names that view's
         // resource.
         int id = ViewIdRes.fl_touch;
-        FrameLayout touchLayout = (FrameLayout) ViewBindings.findChildViewById(this, id);
+        FrameLayout touchLayout = ViewBindings.findChildViewById(this, id);
         if (touchLayout != null) {
             id = ViewIdRes.iv_click_jump;
-            ImageView clickJumpView = (ImageView) ViewBindings.findChildViewById(this, id);
+            ImageView clickJumpView = ViewBindings.findChildViewById(this, id);
             if (clickJumpView != null) {
                 id = ViewIdRes.iv_head;
-                ImageView headView = (ImageView) ViewBindings.findChildViewById(this, id);
+                ImageView headView = ViewBindings.findChildViewById(this, id);
                 if (headView != null) {
                     id = ViewIdRes.iv_head_round;
-                    ImageView headRoundView = (ImageView) ViewBindings.findChildViewById(this, id);
+                    ImageView headRoundView = ViewBindings.findChildViewById(this, id);
                     if (headRoundView != null) {
                         id = ViewIdRes.ll_add_success;
-                        LinearLayout addSuccessLayout = (LinearLayout) ViewBindings.findChildViewById(this, id);
+                        LinearLayout addSuccessLayout = ViewBindings.findChildViewById(this, id);
                         if (addSuccessLayout != null) {
                             id = ViewIdRes.recyclerView;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(this, id);
+                            RecyclerView recyclerView = ViewBindings.findChildViewById(this, id);
                             if (recyclerView != null) {
                                 this.binding = new EmojiPanel(this, touchLayout, clickJumpView, headView, headRoundView, addSuccessLayout, recyclerView);
                                 return;
