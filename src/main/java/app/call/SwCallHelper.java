@@ -539,12 +539,12 @@ public class SwCallHelper {
         // The invite's custom info must parse to InviteTalkInfo. Otherwise data.rAccId throws.
         InviteTalkInfo data = GsonUtils.fromJson(invite.getCustomInfo(), InviteTalkInfo.class);
 
-        rejectInvite2(builder, invite.getFromAccountId(), data.rAccId, busy);
+        rejectInvite(builder, invite.getFromAccountId(), data.rAccId, busy);
 
 
     }
 
-    public void rejectInvite2(InviteParamBuilder builder, String fromAccountId, String rAccId, boolean busy) {
+    public void rejectInvite(InviteParamBuilder builder, String fromAccountId, String rAccId, boolean busy) {
         RefuseTalkInfo talkInfo = new RefuseTalkInfo(busy ? "i_am_busy" : "", rAccId);
         builder.customInfo(GsonUtils.toJson(talkInfo));
 

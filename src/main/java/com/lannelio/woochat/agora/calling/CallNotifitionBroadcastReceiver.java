@@ -20,7 +20,7 @@ public class CallNotifitionBroadcastReceiver extends BroadcastReceiver {
         String fromAccountId = intent.getStringExtra("invent_fromAccountId");
         InviteParamBuilder builder = new InviteParamBuilder(intent.getStringExtra("invent_channelId"), fromAccountId,
                 intent.getStringExtra("invent_requestId"));
-        SwCallHelper.InstanceHolder.instance.rejectInvite2(builder, fromAccountId,
+        SwCallHelper.InstanceHolder.instance.rejectInvite(builder, fromAccountId,
                 intent.getStringExtra("invent_from_raccid"), false);
     }
 }
