@@ -33,9 +33,9 @@ public class CreateChannelCallback implements RequestCallback {
     public final String rtcChannelName;
     public final String rAccountId;
     public final MyCallCustomInfo myCallCustomInfo;
-    public final String callTag;
+    public final String imChannelId;
 
-    public CreateChannelCallback(SwCallHelper helper, ChannelType channelType, String peerAccountId, String callerAccountId, String remoteAccountId, String rtcChannelName, String rAccountId, MyCallCustomInfo myCallCustomInfo, String callTag) {
+    public CreateChannelCallback(SwCallHelper helper, ChannelType channelType, String peerAccountId, String callerAccountId, String remoteAccountId, String rtcChannelName, String rAccountId, MyCallCustomInfo myCallCustomInfo, String imChannelId) {
         this.helper = helper;
         this.channelType = channelType;
         this.peerAccountId = peerAccountId;
@@ -44,7 +44,7 @@ public class CreateChannelCallback implements RequestCallback {
         this.rtcChannelName = rtcChannelName;
         this.rAccountId = rAccountId;
         this.myCallCustomInfo = myCallCustomInfo;
-        this.callTag = callTag;
+        this.imChannelId = imChannelId;
     }
 
     @Override
@@ -96,11 +96,11 @@ public class CreateChannelCallback implements RequestCallback {
     @Override
     public void onFailed(final int code) {
         AppLogger.log("SwCallHelper", "create channel failed code = " + code);
-        SwCallHelper.failAndReset(this.helper, code, this.callTag);
+        SwCallHelper.failAndReset(this.helper, code, this.imChannelId);
     }
 
     @Override
     public void onException(Throwable th) {
-        SwCallHelper.failAndReset(this.helper, -1, this.callTag);
+        SwCallHelper.failAndReset(this.helper, -1, this.imChannelId);
     }
 }
