@@ -30,12 +30,11 @@ import java.util.List;
 
 /**
  * Adds a draggable floating view to the content frame of each created or resumed activity while
- * visible is true. It is never added to the call activities listed in allowedActivities, despite
- * that list's name.
+ * visible is true. It is never added to the call activities listed in excludedActivities.
  */
 public class FloatWindowManager implements Application.ActivityLifecycleCallbacks {
     public Application appContext;
-    public ArrayList<Class<? extends AppCompatActivity>> allowedActivities = new ArrayList();
+    public ArrayList<Class<? extends AppCompatActivity>> excludedActivities = new ArrayList();
     public Activity currentActivity;
     public float floatX = 0f;
     public float floatY = 200f;
@@ -58,13 +57,13 @@ public class FloatWindowManager implements Application.ActivityLifecycleCallback
     }
 
     public FloatWindowManager() {
-        this.allowedActivities.addAll(Arrays.asList(RtcVideoCallActivity.class, RtcAudioCallActivity.class, NERTCSmallRequestActivity.class));
+        this.excludedActivities.addAll(Arrays.asList(RtcVideoCallActivity.class, RtcAudioCallActivity.class, NERTCSmallRequestActivity.class));
     }
 
     public final void showFloatView(Activity activity) {
         // The float view is not shown on the activities of the list
         boolean notListed = true;
-        Iterator iterator = this.allowedActivities.iterator();
+        Iterator iterator = this.excludedActivities.iterator();
 
         while (iterator.hasNext()) {
             Class aClass = (Class) iterator.next();
@@ -78,12 +77,12 @@ public class FloatWindowManager implements Application.ActivityLifecycleCallback
             // Serialises adding and removing so the view is not added twice to one container.
             synchronized (lock) {
                 FrameLayout container = activity.findViewById(android.R.id.content);
-                FrameLayout oldView1 = activity.findViewById(IdRes.ll_out_float_view_out);
+                FrameLayout oldView = activity.findViewById(IdRes.ll_out_float_view_out);
                 View oldContent = container.findViewById(IdRes.ll_out_float_view);
                 // With the view already present, only its position is restored from floatX and
                 // floatY, so the location carries over between activities.
                 if (visible) {
-                    if (oldView1 == null) {
+                    if (oldView == null) {
                         // Inflated with attachToParent false and added by hand, so it goes on top
                         // of the existing content.
                         FrameLayout floatRoot = (FrameLayout) activity.getLayoutInflater().inflate(R.layout.layout_float_call, container, false);
@@ -207,8 +206,8 @@ public class FloatWindowManager implements Application.ActivityLifecycleCallback
                         oldContent.setLayoutParams(layoutParams);
                     }
                 } else {
-                    if (oldView1 != null) {
-                        container.removeView(oldView1);
+                    if (oldView != null) {
+                        container.removeView(oldView);
                     }
                 }
             }
