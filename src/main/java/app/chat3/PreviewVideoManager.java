@@ -54,12 +54,12 @@ public class PreviewVideoManager {
             try {
                 JSONObject json = new JSONObject(content);
                 int id = json.getInt("id");
-                JSONObject date = json.getJSONObject("data");
+                JSONObject data = json.getJSONObject("data");
                 if(id == 1002) {
                     AppLogger.log("PreviewVideoMsg","showCommandMessage=");
 
-                    String videoUrl = date.getString("videoUrl");
-                    String videoID = date.getString("videoID");
+                    String videoUrl = data.getString("videoUrl");
+                    String videoID = data.getString("videoID");
 
                     PreviewVideoManager.this.downloadFile(videoUrl,videoID);
                 }
@@ -92,16 +92,16 @@ public class PreviewVideoManager {
     public void downloadFile(String videoUrl, String videoID) {
         AppLogger.log("PreviewVideoMsg","downloadFile=1="+videoUrl+"@"+videoID);
 
-        File fileName = new File(DownloadManager.getInstance().videoDir,videoID);
+        File videoFile = new File(DownloadManager.getInstance().videoDir,videoID);
         // The video id comes from the remote payload; rejecting paths that resolve outside the
         // download directory blocks ids like "../x".
-        if(!isInsideDir(DownloadManager.getInstance().videoDir, fileName)){
+        if(!isInsideDir(DownloadManager.getInstance().videoDir, videoFile)){
             AppLogger.log("PreviewVideoMsg","downloadFile=invalidName");
 
             return;
         }
         // An existing file counts as done and sends no callbacks.
-        if(fileName.exists()){
+        if(videoFile.exists()){
             AppLogger.log("PreviewVideoMsg","downloadFile=2");
 
             return;
