@@ -19,7 +19,7 @@ public class FreeMsgListener extends HttpResponeListenerImpl {
     }
 
     @Override
-    public void onFailure(String url, int errorNo, Throwable strMsg) {
+    public void onFailure(String url, int errorNo, Throwable error) {
         // When the callback has been removed, the response is dropped without notice.
         if (manager.freeMsgCallbacks != null && manager.freeMsgCallbacks.get(key) != null && manager.freeMsgCallbacks.get(key).get(subKey) != null) {
             manager.freeMsgCallbacks.get(key).remove(subKey).onFailure();

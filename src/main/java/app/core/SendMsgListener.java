@@ -19,7 +19,7 @@ public class SendMsgListener extends HttpResponeListenerImpl {
     }
 
     @Override
-    public void onFailure(String url, int errorNo, Throwable strMsg) {
+    public void onFailure(String url, int errorNo, Throwable error) {
         // When removeCallbacks has cleared this key, the result is dropped without notice.
         if (manager.sendMsgCallbacks != null && manager.sendMsgCallbacks.get(key) != null && manager.sendMsgCallbacks.get(key).get(subKey) != null) {
             manager.sendMsgCallbacks.get(key).remove(subKey).onFailure();
