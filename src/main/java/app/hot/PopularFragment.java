@@ -432,7 +432,7 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
 
         viewModel.batchSayHiSuccessLiveData.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
-            public void onChanged(String userIds) {
+            public void onChanged(String greeting) {
                 // The banner is reloaded so that batchSayHiUsed picks up the new server state.
                 viewModel.loadBanner();
                 // An IM greeting is sent to each banner user with an IM id. The list is read
@@ -442,9 +442,9 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
                         continue;
                     }
 
-                    // userIds here holds the greeting text typed in the dialog, passed on by
+                    // greeting holds the text typed in the dialog, passed on by
                     // BatchSayHiCallback.
-                    sayHi(userBean, userIds);
+                    sayHi(userBean, greeting);
                 }
 
                 ToastUtils.show(R.string.str_say_hello_success, Toast.LENGTH_SHORT);
@@ -466,13 +466,13 @@ public class PopularFragment extends BaseFragment<PrevalentViewModel, RefreshLis
     /**
      * Sends a greeting text message to the user over IM, using the default greeting when no text is given.
      */
-    public final void sayHi(UserBean userBean, String userIds) {
+    public final void sayHi(UserBean userBean, String greeting) {
         // Without a text, the localized default greeting is used. Send results are ignored.
-        if (userIds == null) {
-            userIds = getString(R.string.hi);
+        if (greeting == null) {
+            greeting = getString(R.string.hi);
         }
 
-        IMMessage textMessage = MessageBuilder.createTextMessage(userBean.imId, SessionTypeEnum.P2P, userIds);
+        IMMessage textMessage = MessageBuilder.createTextMessage(userBean.imId, SessionTypeEnum.P2P, greeting);
         SayHiHelper.sendHiMessage(textMessage, false, userBean.country, new RequestCallback<Void>() {
             @Override
             public void onSuccess(Void param) {
