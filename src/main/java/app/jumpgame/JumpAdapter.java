@@ -164,15 +164,13 @@ public class JumpAdapter extends BaseQuickAdapter<JumpBean, BaseViewHolder> {
             }
             rotateAnimator.start();
         }
-        // The avatar's layout params are held in a variable named goldParams but belong to
-        // sheIcon.
         if (item.hasAvatar) {
             // 有女生
-            RelativeLayout.LayoutParams goldParams = (RelativeLayout.LayoutParams) ((ImageView) binding.sheIcon).getLayoutParams();
-            goldParams.width = jumpSize;
-            goldParams.height = jumpSize;
-            goldParams.topMargin = item.landTop - goldParams.height;
-            ((ImageView) binding.sheIcon).setLayoutParams(goldParams);
+            RelativeLayout.LayoutParams avatarParams = (RelativeLayout.LayoutParams) ((ImageView) binding.sheIcon).getLayoutParams();
+            avatarParams.width = jumpSize;
+            avatarParams.height = jumpSize;
+            avatarParams.topMargin = item.landTop - avatarParams.height;
+            ((ImageView) binding.sheIcon).setLayoutParams(avatarParams);
             ((ImageView) binding.sheIcon).setVisibility(View.VISIBLE);
             ImageLoader.loadImage((ImageView) binding.sheIcon, item.avatarUrl, (ImageView) binding.sheIcon, -1, -1, DrawableRes.ic_default_circle_portriat, DrawableRes.ic_default_circle_portriat);
         } else {
