@@ -12,11 +12,11 @@ public class MessageDispatchTask implements Runnable {
     /**
      * Raw list passed on as user ids, so its elements are expected to be strings.
      */
-    public final List messages;
+    public final List userIds;
 
-    public MessageDispatchTask(ChatListenerHub host, List messages) {
+    public MessageDispatchTask(ChatListenerHub host, List userIds) {
         this.host = host;
-        this.messages = messages;
+        this.userIds = userIds;
     }
 
     @Override
@@ -27,7 +27,7 @@ public class MessageDispatchTask implements Runnable {
         }
 
         for (ConnectionObserver observer : observers) {
-            observer.onUserIds(messages);
+            observer.onUserIds(userIds);
         }
     }
 }
