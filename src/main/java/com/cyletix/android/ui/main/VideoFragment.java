@@ -96,12 +96,12 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
         }
 
         @Override
-        public void onPageSelected(int w_position) {
-            super.onPageSelected(w_position);
+        public void onPageSelected(int position) {
+            super.onPageSelected(position);
             ((PagerRefreshBinding) binding).refreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    selectPage(VideoFragment.this, w_position);
+                    selectPage(VideoFragment.this, position);
                 }
             }, 200);
         }
@@ -115,15 +115,15 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
      * Plays the selected page now if the fragment is resumed; otherwise it waits for the next
      * ON_RESUME.
      */
-    public static void selectPage(VideoFragment videoFragment, int w_position) {
+    public static void selectPage(VideoFragment videoFragment, int position) {
         AppLogger.debug(videoFragment.tag, "VideoFragment.this.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED:"+ videoFragment.getLifecycle().getCurrentState());
         // This throws if the position is outside the adapter's list.
-        VideoBean videoBean = videoFragment.adapter.getData().get(w_position);
+        VideoBean videoBean = videoFragment.adapter.getData().get(position);
         if (videoFragment.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
             if (videoBean != null) {
                 AnalyticsReporter.SingletonHolder.INSTANCE.trackPageEvent("slide_show", 0L, videoBean.user.userId);
             }
-            videoFragment.playVideo(w_position);
+            videoFragment.playVideo(position);
         } else {
             // This observer removes itself at the first resume, so later resumes do not replay
             // this position.
@@ -135,7 +135,7 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
                         if (videoBean != null) {
                             AnalyticsReporter.SingletonHolder.INSTANCE.trackPageEvent("slide_show", 0L, videoBean.user.userId);
                         }
-                        videoFragment.playVideo(w_position);
+                        videoFragment.playVideo(position);
                     }
                 }
             });
@@ -155,7 +155,7 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
         AppLogger.log(videoFragment.tag, "deleteVideo: videoId:" + videoId);
         for (int i = 0; i < videoFragment.adapter.getData().size(); i++) {
             if (videoFragment.adapter.getData().get(i).videoId == videoId) {
-                int w_position = i;
+                int position = i;
                 if (videoFragment.playingId != null) {
                     // Playback is stopped before the item goes away so no player keeps running on
                     // a removed page.
@@ -166,8 +166,8 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
                 videoFragment.handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        videoFragment.adapter.getData().remove(w_position);
-                        videoFragment.adapter.notifyItemRemoved(w_position);
+                        videoFragment.adapter.getData().remove(position);
+                        videoFragment.adapter.notifyItemRemoved(position);
                     }
                 }, 200L);
                 ((PagerRefreshBinding) videoFragment.binding).viewPager.setUserInputEnabled(false);
@@ -183,19 +183,19 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
      * Starts the player bound at this index, and asks for the next page when six or fewer items
      * remain ahead.
      */
-    public final void playVideo(int w_index) {
+    public final void playVideo(int index) {
         AppLogger.info("playVideo","----");
         // A page that is not yet bound gives null, and then no player starts.
-        StandardGSYVideoPlayer videoPlayer = (WooVideoPlayer) adapter.getViewByPosition(w_index, R.id.wvp_player);
+        StandardGSYVideoPlayer videoPlayer = (WooVideoPlayer) adapter.getViewByPosition(index, R.id.wvp_player);
         if (videoPlayer != null) {
             // The playing id is taken from the adapter's player keys so it can later be paused and
             // resumed.
-            playingId = adapter.playerKeys.get(w_index);
+            playingId = adapter.playerKeys.get(index);
             videoPlayer.startPlayLogic();
         }
         // For example, with 20 items and index 14, 20 - 14 = 6, so the next page is requested.
         // Every selection inside this window calls this again.
-        if(adapter.getItemCount() - w_index <=6){
+        if(adapter.getItemCount() - index <=6){
             ((VideoViewModel) viewModel).loadVideos();
         }
     }
@@ -228,15 +228,15 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
         if (adapter != null && adapter.getData().size() > 0) {
             for (int i = adapter.getData().size() - 1; i >= 0; i--) {
                 if (adapter.getData().get(i).user.userStringId.equals(blockEvent.userStringId)) {
-                    int w_index = i;
+                    int index = i;
                     if (playingId != null) {
                         PlaybackTracker.releaseAll();
                     }
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            adapter.getData().remove(w_index);
-                            adapter.notifyItemRemoved(w_index);
+                            adapter.getData().remove(index);
+                            adapter.notifyItemRemoved(index);
                         }
                     }, 200L);
                     ((PagerRefreshBinding) binding).viewPager.setUserInputEnabled(false);
