@@ -49,7 +49,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                 ProfileCardBinding binding = (ProfileCardBinding) extra;
                 if (videoPageListener != null) {
                     hold.getAdapterPosition();
-                    Context context = ((VideoFragmentClickHandler) videoPageListener).this$0.getContext();
+                    Context context = ((VideoFragmentClickHandler) videoPageListener).fragment.getContext();
                     String userStringId = videoBean.user.userStringId;
                     Integer position = 3;
                     int requestCode = ReportActivity.requestCode;
@@ -69,7 +69,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                 ProfileCardBinding binding = (ProfileCardBinding) extra;
                 if (videoPageListener != null) {
                     hold.getAdapterPosition();
-                    VideoFragment fragment = ((VideoFragmentClickHandler) videoPageListener).this$0;
+                    VideoFragment fragment = ((VideoFragmentClickHandler) videoPageListener).fragment;
                     int videoId = videoBean.videoId;
                     Objects.requireNonNull(fragment);
                     DislikeVideoReq req = new DislikeVideoReq();
@@ -89,7 +89,7 @@ public final class VideoActionClickListener implements View.OnClickListener {
                 ProfileCardBinding binding = (ProfileCardBinding) extra;
                 if (videoPageListener != null) {
                     hold.getAdapterPosition();
-                    VideoViewModel viewModel = (VideoViewModel) ((VideoFragmentClickHandler) videoPageListener).this$0.viewModel;
+                    VideoViewModel viewModel = (VideoViewModel) ((VideoFragmentClickHandler) videoPageListener).fragment.viewModel;
                     String userStringId = videoBean.user.userStringId;
                     Objects.requireNonNull(viewModel);
                     ItInfoReq req = new ItInfoReq();

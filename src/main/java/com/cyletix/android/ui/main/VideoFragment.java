@@ -551,10 +551,10 @@ public class VideoFragment extends BaseVmFragment implements OnItemChildClickLis
 
     /** The video page adapter's listener: it gives the row actions their fragment. */
     public static class VideoFragmentClickHandler implements VideoPageAdapter.VideoPageListener {
-        public final VideoFragment this$0;
+        public final VideoFragment fragment;
 
         public VideoFragmentClickHandler(VideoFragment fragment) {
-            this.this$0 = fragment;
+            this.fragment = fragment;
         }
     }
 }
