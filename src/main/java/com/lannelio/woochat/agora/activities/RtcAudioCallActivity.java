@@ -317,8 +317,8 @@ public class RtcAudioCallActivity extends BaseWooActivity {
         lastClickTime = System.currentTimeMillis();
         showLoading(getString(R.string.str_loading));
         AVChatSoundPlayer.instance().stop();
-        AllowCallReq videoReq = new AllowCallReq(fromAccountId, "voiceChat");
-        ApiClient.Holder.instance.allowCall(videoReq, this, new CallAnswerListener(this));
+        AllowCallReq allowCallReq = new AllowCallReq(fromAccountId, "voiceChat");
+        ApiClient.Holder.instance.allowCall(allowCallReq, this, new CallAnswerListener(this));
     }
 
     public void onHangupClick(View view) {
@@ -734,24 +734,24 @@ public class RtcAudioCallActivity extends BaseWooActivity {
         // A callee that has not answered rejects the invite; that path leaves the channel itself
         // and returns.
         if (isCallee() && calleePending) {
-            RtcManager callSDKManager = RtcManager.Holder.INSTANCE;
-            InvitedEvent inviteEvent = callSDKManager.invitedEvent;
+            RtcManager rtcManager = RtcManager.Holder.INSTANCE;
+            InvitedEvent inviteEvent = rtcManager.invitedEvent;
             if (inviteEvent != null) {
-                callSDKManager.rejectInvite(inviteEvent, false);
-                int avchat_type = RtcManager.Holder.INSTANCE.leaveChannel();
-                DialogUtils.reportError("CallAudioActivity", "ConsumeDiamond", 5026, "swChannelId=" + channelName + ",code=" + avchat_type);
+                rtcManager.rejectInvite(inviteEvent, false);
+                int leaveCode = RtcManager.Holder.INSTANCE.leaveChannel();
+                DialogUtils.reportError("CallAudioActivity", "ConsumeDiamond", 5026, "swChannelId=" + channelName + ",code=" + leaveCode);
                 return;
             }
         }
         // A caller whose invite is still open cancels it before leaving the channel.
         if (isCaller() && callerPending) {
-            RtcManager avChatSDKManager = RtcManager.Holder.INSTANCE;
-            if (avChatSDKManager.outgoingInvite != null) {
-                avChatSDKManager.hangUp();
+            RtcManager rtcManager = RtcManager.Holder.INSTANCE;
+            if (rtcManager.outgoingInvite != null) {
+                rtcManager.hangUp();
             }
         }
-        int avchat_type = RtcManager.Holder.INSTANCE.leaveChannel();
-        DialogUtils.reportError("CallAudioActivity", "ConsumeDiamond", 5026, "swChannelId=" + channelName + ",code=" + avchat_type);
+        int leaveCode = RtcManager.Holder.INSTANCE.leaveChannel();
+        DialogUtils.reportError("CallAudioActivity", "ConsumeDiamond", 5026, "swChannelId=" + channelName + ",code=" + leaveCode);
     }
 
     /**
