@@ -186,8 +186,7 @@ public class RtcVideoCallActivity extends BaseWooActivity {
      */
     public boolean connected = false;
     /**
-     * Guards the ring animation's self-restart in onAnimationEnd; once true it is never reset in
-     * the shown code.
+     * Guards the ring animation's self-restart in onAnimationEnd; once true it is never reset.
      */
     public boolean animationStopped;
     /**
@@ -401,10 +400,10 @@ public class RtcVideoCallActivity extends BaseWooActivity {
             Map<String, Object> remoteExtension = strategyMessage.getRemoteExtension();
             // Both keys must be present with non-null Integer values, or the report is skipped.
             if (remoteExtension != null && remoteExtension.containsKey("strategyId") && remoteExtension.containsKey("userId")) {
-                Integer value = (Integer) remoteExtension.get("strategyId");
+                Integer strategyId = (Integer) remoteExtension.get("strategyId");
                 Integer userId = (Integer) remoteExtension.get("userId");
-                if (value != null && userId != null)
-                    AnalyticsReporter.SingletonHolder.INSTANCE.trackPageEvent("answer_normal_video", value, userId);
+                if (strategyId != null && userId != null)
+                    AnalyticsReporter.SingletonHolder.INSTANCE.trackPageEvent("answer_normal_video", strategyId, userId);
             }
         }
         // 记录点击时间
@@ -1302,13 +1301,13 @@ public class RtcVideoCallActivity extends BaseWooActivity {
                         break;
                     case MotionEvent.ACTION_UP:
                         long upTime = System.currentTimeMillis();
-                        float stringRawX = motionEvent.getRawX();
-                        float stringRawY = motionEvent.getRawY();
+                        float upRawX = motionEvent.getRawX();
+                        float upRawY = motionEvent.getRawY();
                         // A touch counts as a tap when it lasts under 500 ms and moves less than
                         // 10 px. For example, down at (100,200) and up at (106,208) gives
                         // sqrt(36+64) = 10, which is not below 10, so no tap.
-                        double pow1 = Math.pow((Math.abs(stringRawX - downRawX)), 2.0);
-                        double pow2 = Math.pow((Math.abs(stringRawY - downRawY)), 2.0);
+                        double pow1 = Math.pow((Math.abs(upRawX - downRawX)), 2.0);
+                        double pow2 = Math.pow((Math.abs(upRawY - downRawY)), 2.0);
                         double sqrt = Math.sqrt(pow1 + pow2);
                         // 短按且几乎没有移动时视为点击，回到通话界面
                         if ((upTime - downTime) < 500 && sqrt < 10.0) {
