@@ -76,7 +76,7 @@ public class PlayLoadingView extends FrameLayout {
     public ObjectAnimator decelerateAnimator;
     public ObjectAnimator jumpAnimator;
     public ObjectAnimator jumpBackAnimator;
-    public ObjectAnimator headBounceAnimator;
+    public ObjectAnimator platformBounceAnimator;
 
     public ObjectAnimator hintTranslateAnimator;
     public ObjectAnimator hintAlphaAnimator;
@@ -258,16 +258,16 @@ public class PlayLoadingView extends FrameLayout {
 
                 // 判断与上一个平台的距离是否过近
                 if (Math.abs(gap) < minGap) {
-                    // userGap is an absolute X position, not a distance. It moves the platform
+                    // adjustedX is an absolute X position, not a distance. It moves the platform
                     // minGap away from the previous one, on the side the random value fell.
-                    int userGap = (int) (lastBean.positionX + minGap * Math.signum(gap)); // 此处取正负再动态计算
+                    int adjustedX = (int) (lastBean.positionX + minGap * Math.signum(gap)); // 此处取正负再动态计算
                     // If the shifted position is still below 205 design units, the platform is
                     // pushed to the right of the previous one instead. This condition is compared
                     // against a position, not against a gap.
-                    if (Math.abs(userGap) < widthFractionToPx(getContext(), 205)) {
-                        userGap = lastBean.positionX + minGap; // 始终向右去
+                    if (Math.abs(adjustedX) < widthFractionToPx(getContext(), 205)) {
+                        adjustedX = lastBean.positionX + minGap; // 始终向右去
                     }
-                    jumpBean.positionX = userGap;
+                    jumpBean.positionX = adjustedX;
                     jumpBean.targetY = computeTargetY(jumpBean);
                 }
 
@@ -334,8 +334,8 @@ public class PlayLoadingView extends FrameLayout {
 
         jumpBackAnimator = ObjectAnimator.ofFloat(binding.headView, "translationY", 0f);
         jumpBackAnimator.setInterpolator(accelerateInterpolator);
-        headBounceAnimator = ObjectAnimator.ofFloat(binding.headView, "translationY", 0f);
-        headBounceAnimator.setInterpolator(accelerateInterpolator);
+        platformBounceAnimator = ObjectAnimator.ofFloat(binding.headView, "translationY", 0f);
+        platformBounceAnimator.setInterpolator(accelerateInterpolator);
 
         // Only jumpAnimator gets the shared listener. Its end callback advances currentIndex, so
         // adding it to another animator would advance the index twice.
@@ -533,11 +533,11 @@ public class PlayLoadingView extends FrameLayout {
         // 距离过近时,调整平台距离
         int offset = bean.positionX - lastBean.positionX;
         if (Math.abs(offset) < minGap) {
-            int userGap = (int) (lastBean.positionX + minGap * Math.signum(offset));
-            if (Math.abs(userGap) < widthFractionToPx(getContext(), 205)) {
-                userGap = lastBean.positionX + minGap; // 始终向右去
+            int adjustedX = (int) (lastBean.positionX + minGap * Math.signum(offset));
+            if (Math.abs(adjustedX) < widthFractionToPx(getContext(), 205)) {
+                adjustedX = lastBean.positionX + minGap; // 始终向右去
             }
-            bean.positionX = userGap;
+            bean.positionX = adjustedX;
             bean.targetY = computeTargetY(bean);
         }
 
@@ -610,8 +610,8 @@ public class PlayLoadingView extends FrameLayout {
         if (jumpBackAnimator != null) {
             jumpBackAnimator.cancel();
         }
-        if (headBounceAnimator != null) {
-            headBounceAnimator.cancel();
+        if (platformBounceAnimator != null) {
+            platformBounceAnimator.cancel();
         }
         if (scoreAnimatorSet != null) {
             scoreAnimatorSet.cancel();
@@ -815,13 +815,13 @@ public class PlayLoadingView extends FrameLayout {
                 }
             };
             GameOverlayBinding overlayBinding = GameOverlayBinding.bind(binding.recyclerView.findViewHolderForLayoutPosition(currentIndex).itemView);
-            headBounceAnimator.setTarget(overlayBinding.backgroundIcon);
+            platformBounceAnimator.setTarget(overlayBinding.backgroundIcon);
 
             float arrivalY = ((ImageView) overlayBinding.backgroundIcon).getTranslationY();
             // 在目标平台压一下展示效果
-            headBounceAnimator.setFloatValues(arrivalY, arrivalY + 10, arrivalY);
-            headBounceAnimator.setDuration(200);
-            headBounceAnimator.start();
+            platformBounceAnimator.setFloatValues(arrivalY, arrivalY + 10, arrivalY);
+            platformBounceAnimator.setDuration(200);
+            platformBounceAnimator.start();
 
             float currentY = binding.headView.getTranslationY();
             // 头像往下压一下
