@@ -54,7 +54,7 @@ public class FollowManager {
             @Override
             public void onFailure(String url, int code, Throwable throwable) {
                 if (followListeners != null && followListeners.get(toFollow) != null && followListeners.get(toFollow).get(myKey) != null)
-                    followListeners.get(toFollow).get(myKey).onFailure2();
+                    followListeners.get(toFollow).get(myKey).onFailure();
             }
 
             @Override
@@ -70,7 +70,7 @@ public class FollowManager {
             @Override
             public void onSuccess(String url, Object object) {
                 if (followListeners != null && followListeners.get(toFollow) != null && followListeners.get(toFollow).get(myKey) != null)
-                    followListeners.get(toFollow).get(myKey).onSuccess2();
+                    followListeners.get(toFollow).get(myKey).onSuccess();
             }
 
         });
@@ -92,7 +92,7 @@ public class FollowManager {
             @Override
             public void onFailure(String url, int code, Throwable throwable) {
                 if (unfollowListeners != null && unfollowListeners.get(toUnfollow) != null && unfollowListeners.get(toUnfollow).get(myKey) != null)
-                    unfollowListeners.get(toUnfollow).get(myKey).onFailure2();
+                    unfollowListeners.get(toUnfollow).get(myKey).onFailure();
             }
 
             @Override
@@ -108,20 +108,20 @@ public class FollowManager {
             @Override
             public void onSuccess(String url, Object object) {
                 if (unfollowListeners != null && unfollowListeners.get(toUnfollow) != null && unfollowListeners.get(toUnfollow).get(myKey) != null)
-                    unfollowListeners.get(toUnfollow).get(myKey).onSuccess2();
+                    unfollowListeners.get(toUnfollow).get(myKey).onSuccess();
             }
         });
     }
 
     public interface FollowCallback {
-        void onSuccess2();
+        void onSuccess();
 
-        void onFailure2();
+        void onFailure();
     }
 
     public interface UnfollowCallback {
-        void onSuccess2();
+        void onSuccess();
 
-        void onFailure2();
+        void onFailure();
     }
 }

@@ -133,25 +133,25 @@ public class FollowFragment extends BaseFragment<FollowViewModel, FollowBinding>
             if (view.getId() == R.id.tv_follow)
                 FollowManager.getInstance().follow(toString(), model.userStringId, new FollowManager.FollowCallback() {
                     @Override
-                    public void onSuccess2() {
+                    public void onSuccess() {
                         model.followed = true;
                         adapter.notifyItemChanged(position);
                     }
 
                     @Override
-                    public void onFailure2() {
+                    public void onFailure() {
                     }
                 });
             else
                 FollowManager.getInstance().unfollow(toString(), model.userStringId, new FollowManager.UnfollowCallback() {
                     @Override
-                    public void onSuccess2() {
+                    public void onSuccess() {
                         model.followed = false;
                         adapter.notifyItemChanged(position);
                     }
 
                     @Override
-                    public void onFailure2() {
+                    public void onFailure() {
                     }
                 });
         });

@@ -216,26 +216,26 @@ public class ItInfoActivity extends BaseWooActivity implements OnItemClickListen
         if (user.followed) {
             FollowManager.getInstance().unfollow(toString(), userId, new FollowManager.UnfollowCallback() {
                 @Override
-                public void onSuccess2() {
+                public void onSuccess() {
                     user.followed = false;
                     showFollowState();
                 }
 
                 @Override
-                public void onFailure2() {
+                public void onFailure() {
                     ToastUtils.show(R.string.network_is_not_available, 0);
                 }
             });
         } else {
             FollowManager.getInstance().follow(toString(), userId, new FollowManager.FollowCallback() {
                 @Override
-                public void onSuccess2() {
+                public void onSuccess() {
                     user.followed = true;
                     showFollowState();
                 }
 
                 @Override
-                public void onFailure2() {
+                public void onFailure() {
                     ToastUtils.show(R.string.network_is_not_available, 0);
                 }
             });
