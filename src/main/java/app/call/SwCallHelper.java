@@ -718,7 +718,7 @@ public class SwCallHelper {
                 HashMap<String, Object> map2 = new HashMap<>();
                 map2.put("isDeletedMsg", true);
                 irtcNetcallMessage.setLocalExtension(map2);
-                MessageSendUtils.sendMessage2(irtcNetcallMessage);
+                MessageSendUtils.sendMessage(irtcNetcallMessage);
             }else{
                 NIMClient.getService(MsgService.class).sendMessage(irtcNetcallMessage, false);
             }

@@ -24,7 +24,7 @@ public class AnchorBindResultCallback extends HttpResponeListenerImpl {
     if (reReq.isAnchorBind) {
       MessageSendUtils.forwardMessage(this.message, reReq.anchorAccid);
     } else {
-      MessageSendUtils.sendMessage2(this.message);
+      MessageSendUtils.sendMessage(this.message);
     }
   }
 

@@ -241,10 +241,10 @@ public class MessageSendUtils implements LifecycleEventObserver {
         config.enableUnreadCount = true;
         msg.setConfig(config);
 
-        sendMessage2(msg);
+        sendMessage(msg);
     }
 
-    public static void sendMessage2(IMMessage message) {
+    public static void sendMessage(IMMessage message) {
         // Remembers whether the recent contact was missing so it can be removed after sending
         final boolean[] addedPending = {false};
         RecentContact recentContact = NIMClient.getService(MsgService.class)
