@@ -37,7 +37,7 @@ import io.agora.rtc.RtcEngine;
  * invite got, the invite sent and its talk info.
  */
 public class RtcManager implements CallObserver {
-    /** No app id is in the first commit; the stand-in engine accepts any. */
+    /** The app gives no app id; the stand-in engine accepts any. */
     private static final String APP_ID = "";
 
     public static class Holder {
