@@ -1,5 +1,7 @@
 package app.call2;
 
+import android.widget.Toast;
+
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import app.res.drawable.StringResourceIds;
@@ -23,7 +25,7 @@ public class CallState {
      */
     public boolean isAnswering() {
         if (answering) {
-            ToastUtils.show(StringResourceIds.answer_ing, 0);
+            ToastUtils.show(StringResourceIds.answer_ing, Toast.LENGTH_SHORT);
             return answering;
         }
         return false;

@@ -2,6 +2,7 @@ package app.call2;
 
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.Toast;
 
 import app.call.SwCallHelper;
 import app.util3.DialogUtils;
@@ -22,7 +23,7 @@ public class TokenListener extends HttpResponeListenerImpl {
     @Override
     public void onFailure(String url, int code, Throwable throwable) {
         // On a network failure the helper state is reset, so another join can be attempted.
-        ToastUtils.show(StringResourceIds.page_error_try_later, 0);
+        ToastUtils.show(StringResourceIds.page_error_try_later, Toast.LENGTH_SHORT);
         Log.d("LOG_TAG", "load token failed ");
         ((SwCallHelper.JoinCallback) owner).helper.resetState();
     }

@@ -15,6 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -447,7 +448,7 @@ public class ChatInputPanel implements EmojiPickerListener, IAudioRecordCallback
         ApiClient.Holder.instance.allowCall(request, sessionInfo.activity, new HttpResponeListenerImpl() {
             @Override
             public void onFailure(String url, int statusCode, Throwable error) {
-                ToastUtils.show(StringResourceIds.network_is_not_available, 0);
+                ToastUtils.show(StringResourceIds.network_is_not_available, Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -646,7 +647,7 @@ public class ChatInputPanel implements EmojiPickerListener, IAudioRecordCallback
     @Override
     public void onRecordFail() {
         if (recording) {
-            ToastUtils.show(StringResourceIds.recording_error, 0);
+            ToastUtils.show(StringResourceIds.recording_error, Toast.LENGTH_SHORT);
         }
     }
 

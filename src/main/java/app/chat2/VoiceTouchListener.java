@@ -4,6 +4,7 @@ import android.Manifest;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import app.call2.CallState;
 import app.res.drawable.DrawableIds;
@@ -29,7 +30,7 @@ public class VoiceTouchListener implements View.OnTouchListener {
         // not repeat it.
         if (CallState.InstanceHolder.INSTANCE.inCall) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {//避免连续弹toast
-                ToastUtils.show(StringResourceIds.answer_ing, 0);
+                ToastUtils.show(StringResourceIds.answer_ing, Toast.LENGTH_SHORT);
             }
             return false;
         }

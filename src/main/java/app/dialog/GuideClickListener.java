@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.view.View;
+import android.widget.Toast;
 
 import app.res2.StringIds;
 import toast.ToastUtils;
@@ -26,7 +27,7 @@ public final class GuideClickListener implements View.OnClickListener {
                 break;
             default: {
                 RegisterGuidePopup popup = this.popup;
-                ToastUtils.show(StringIds.one_click_suc, 0);
+                ToastUtils.show(StringIds.one_click_suc, Toast.LENGTH_SHORT);
                 popup.popupWindow.dismiss();
             }
             break;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.contrarywind.view.WheelView;
 import com.cyletix.android.R;
@@ -72,7 +73,7 @@ public class CompleteUserInfoActivity extends SingleDataActivity {
             pickerBinding.rightIcon.setAlpha(id == R.id.iv_female ? 1f : 0.4f);
         } else if (id == R.id.tv_next) {
             if (gender == null) {
-                ToastUtils.show(R.string.select_gender, 0);
+                ToastUtils.show(R.string.select_gender, Toast.LENGTH_SHORT);
                 return;
             }
             int age = AgeWheelAdapter.ageAt(pickerBinding.wheelView.getCurrentItem());

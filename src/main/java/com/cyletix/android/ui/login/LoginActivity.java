@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.cyletix.android.R;
 import com.cyletix.android.ui.main.MainActivity;
@@ -51,7 +52,7 @@ public class LoginActivity extends SingleDataActivity {
         String account = accountView.getText().toString().trim();
         String password = passwordView.getText().toString();
         if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password)) {
-            ToastUtils.show(R.string.login_input_empty, 0);
+            ToastUtils.show(R.string.login_input_empty, Toast.LENGTH_SHORT);
             return;
         }
         ((LoginViewModel) viewModel).login(account, password);
@@ -80,7 +81,7 @@ public class LoginActivity extends SingleDataActivity {
     @Override
     public void onLoginError(ErrorData errorData) {
         hideLoadingDialog();
-        ToastUtils.show(R.string.login_failed, 0);
+        ToastUtils.show(R.string.login_failed, Toast.LENGTH_SHORT);
     }
 
     @Override

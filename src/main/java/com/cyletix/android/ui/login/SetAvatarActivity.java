@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.cyletix.android.R;
 import com.cyletix.android.ui.main.MainActivity;
@@ -82,7 +83,7 @@ public class SetAvatarActivity extends SingleDataActivity {
     @Override
     public void onLoginError(ErrorData errorData) {
         hideLoadingDialog();
-        ToastUtils.show(R.string.login_failed, 0);
+        ToastUtils.show(R.string.login_failed, Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -121,7 +122,7 @@ public class LoginIndexActivity extends SingleDataActivity implements TokenCallb
 
   @Override public void onLoginError(ErrorData errorData) {
     hideLoadingDialog();
-    ToastUtils.show(R.string.login_failed, 0);
+    ToastUtils.show(R.string.login_failed, Toast.LENGTH_SHORT);
   }
 
   @Override public void showLoading(UrlData urlData) {
@@ -316,7 +317,7 @@ public class LoginIndexActivity extends SingleDataActivity implements TokenCallb
      */
     @Override
     public void onCancel() {
-      ToastUtils.show(R.string.login_failed, 0);
+      ToastUtils.show(R.string.login_failed, Toast.LENGTH_SHORT);
       ((LoginIndexBinding) binding).llFacebook.setEnabled(true);
     }
 
@@ -344,7 +345,7 @@ public class LoginIndexActivity extends SingleDataActivity implements TokenCallb
               new FacebookLoginListener((LoginIndexViewModel) viewModel));
         }
       } else {
-        ToastUtils.show(R.string.login_failed, 0);
+        ToastUtils.show(R.string.login_failed, Toast.LENGTH_SHORT);
       }
     }
 
@@ -354,7 +355,7 @@ public class LoginIndexActivity extends SingleDataActivity implements TokenCallb
      */
     @Override public void onError(FacebookException e) {
       ((LoginIndexBinding) binding).llFacebook.setEnabled(true);
-      ToastUtils.show(R.string.login_failed, 0);
+      ToastUtils.show(R.string.login_failed, Toast.LENGTH_SHORT);
       if (e instanceof FacebookAuthorizationException) {
         if (LoginInfo.getCurrent() == null) return;
         FacebookLoginManager.getInstance();

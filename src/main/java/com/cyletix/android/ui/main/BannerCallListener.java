@@ -1,5 +1,7 @@
 package com.cyletix.android.ui.main;
 
+import android.widget.Toast;
+
 import com.cyletix.android.R;
 import com.cyletix.android.ui.vip.DiamondActivity;
 import com.cyletix.android.ui.vip.VipActivity;
@@ -43,6 +45,6 @@ public class BannerCallListener extends HttpResponeListenerImpl<AllowCallRe> {
 
     @Override
     public void onFailure(String path, int code, Throwable error) {
-        ToastUtils.show(R.string.network_is_not_available, 0);
+        ToastUtils.show(R.string.network_is_not_available, Toast.LENGTH_SHORT);
     }
 }

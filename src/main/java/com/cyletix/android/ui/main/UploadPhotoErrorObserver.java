@@ -1,5 +1,7 @@
 package com.cyletix.android.ui.main;
 
+import android.widget.Toast;
+
 import androidx.lifecycle.Observer;
 
 import com.cyletix.android.R;
@@ -23,6 +25,6 @@ public class UploadPhotoErrorObserver implements Observer<Object> {
         ErrorData errorData = (ErrorData) object;
         this.uploadActivity.dismissLoading();
         // The error payload is not examined, so every failure gets the same message.
-        ToastUtils.show(R.string.network_is_not_available, 0);
+        ToastUtils.show(R.string.network_is_not_available, Toast.LENGTH_SHORT);
     }
 }

@@ -2,6 +2,7 @@ package com.cyletix.android.ui.main;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
@@ -26,7 +27,7 @@ public class UploadPhotoErrorViewObserver implements Observer<Object> {
         ErrorData errorData = (ErrorData) object;
         this.uploadActivity.dismissLoading();
         // The toast duration of 0 matches Toast.LENGTH_SHORT.
-        ToastUtils.show(R.string.network_is_not_available, 0);
+        ToastUtils.show(R.string.network_is_not_available, Toast.LENGTH_SHORT);
         ((UploadPhotoBinding) this.uploadActivity.binding).contentView.setVisibility(View.GONE);
         ((LinearLayout) ((UploadPhotoBinding) this.uploadActivity.binding).errorView.root).setVisibility(View.VISIBLE);
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.contrarywind.view.WheelView;
 import com.cyletix.android.R;
@@ -63,7 +64,7 @@ public class OneRegisterActivity extends SingleDataActivity {
             registerBinding.tvFemale.setAlpha(id == R.id.tv_female ? 1f : 0.4f);
         } else if (id == R.id.tv_register) {
             if (gender == null) {
-                ToastUtils.show(R.string.select_gender, 0);
+                ToastUtils.show(R.string.select_gender, Toast.LENGTH_SHORT);
                 return;
             }
             int age = AgeWheelAdapter.ageAt(registerBinding.wheelView.getCurrentItem());
@@ -97,7 +98,7 @@ public class OneRegisterActivity extends SingleDataActivity {
     public void onLoginError(ErrorData errorData) {
         hideLoadingDialog();
         if (TextUtils.isEmpty(errorData.url)) {
-            ToastUtils.show(R.string.register_failed, 0);
+            ToastUtils.show(R.string.register_failed, Toast.LENGTH_SHORT);
         }
     }
 

@@ -2,6 +2,7 @@ package com.cyletix.android.ui.rate;
 
 import android.os.Bundle;
 import android.widget.RatingBar;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,11 +92,11 @@ public class RateActivity extends BaseWooActivity {
     public void submit() {
         int score = (int) ratingBar.getRating();
         if (score < 1) {
-            ToastUtils.show(R.string.select_rate_score, 0);
+            ToastUtils.show(R.string.select_rate_score, Toast.LENGTH_SHORT);
             return;
         }
         if (userStringId == null) {
-            ToastUtils.show(R.string.rate_error, 0);
+            ToastUtils.show(R.string.rate_error, Toast.LENGTH_SHORT);
             return;
         }
         List<Integer> chosen = new ArrayList<>();
@@ -114,14 +115,14 @@ public class RateActivity extends BaseWooActivity {
                     @Override
                     public void onSuccess(String path, Object data) {
                         hideLoading();
-                        ToastUtils.show(R.string.rate_suc, 0);
+                        ToastUtils.show(R.string.rate_suc, Toast.LENGTH_SHORT);
                         finish();
                     }
 
                     @Override
                     public void onFailure(String path, int code, Throwable error) {
                         hideLoading();
-                        ToastUtils.show(R.string.rate_error, 0);
+                        ToastUtils.show(R.string.rate_error, Toast.LENGTH_SHORT);
                     }
                 });
     }

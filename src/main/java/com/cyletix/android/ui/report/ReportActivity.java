@@ -2,6 +2,7 @@ package com.cyletix.android.ui.report;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -66,7 +67,7 @@ public class ReportActivity extends SingleDataActivity {
     /** The screenshot goes up first; the report follows once it is there. */
     public void submit() {
         if (chosenReason() == null) {
-            ToastUtils.show(R.string.report_choose_reason, 0);
+            ToastUtils.show(R.string.report_choose_reason, Toast.LENGTH_SHORT);
             return;
         }
         if (imageFile != null) {
@@ -98,13 +99,13 @@ public class ReportActivity extends SingleDataActivity {
     @Override
     public void onDataLoaded(Object data) {
         hideLoadingDialog();
-        ToastUtils.show(R.string.report_sent, 0);
+        ToastUtils.show(R.string.report_sent, Toast.LENGTH_SHORT);
         finish();
     }
 
     @Override
     public void onRequestError(ErrorData error) {
         hideLoadingDialog();
-        ToastUtils.show(R.string.network_is_not_available, 0);
+        ToastUtils.show(R.string.network_is_not_available, Toast.LENGTH_SHORT);
     }
 }

@@ -1,5 +1,7 @@
 package com.cyletix.android.ui.userinfo;
 
+import android.widget.Toast;
+
 import androidx.lifecycle.Observer;
 
 import com.cyletix.android.R;
@@ -23,7 +25,7 @@ public class BlockSuccessObserver implements Observer<Object> {
     public void onChanged(Object unused) {
         activity.dismissLoading();
         EventBus.getDefault().post(new BlockEvent(activity.userId));
-        ToastUtils.show(R.string.block_success, 0);
+        ToastUtils.show(R.string.block_success, Toast.LENGTH_SHORT);
         // Finishing last lets the event and toast go out while the activity is still alive.
         activity.finish();
     }

@@ -1,6 +1,7 @@
 package com.cyletix.android.ui.userinfo;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
@@ -30,7 +31,7 @@ public class HelloSuccessObserver implements Observer {
     @Override
     public void onChanged(Object value) {
         HelloRe helloRe = (HelloRe) value;
-        ToastUtils.show(R.string.nice_to_meet_you, 0);
+        ToastUtils.show(R.string.nice_to_meet_you, Toast.LENGTH_SHORT);
         activity.binding.sayHiView.setVisibility(View.GONE);
         activity.binding.chatView.setVisibility(View.VISIBLE);
         // userBean must already be loaded, because its IM id and country are read without a null

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupMenu;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
@@ -223,7 +224,7 @@ public class ItInfoActivity extends BaseWooActivity implements OnItemClickListen
 
                 @Override
                 public void onFailure() {
-                    ToastUtils.show(R.string.network_is_not_available, 0);
+                    ToastUtils.show(R.string.network_is_not_available, Toast.LENGTH_SHORT);
                 }
             });
         } else {
@@ -236,7 +237,7 @@ public class ItInfoActivity extends BaseWooActivity implements OnItemClickListen
 
                 @Override
                 public void onFailure() {
-                    ToastUtils.show(R.string.network_is_not_available, 0);
+                    ToastUtils.show(R.string.network_is_not_available, Toast.LENGTH_SHORT);
                 }
             });
         }
@@ -271,7 +272,7 @@ public class ItInfoActivity extends BaseWooActivity implements OnItemClickListen
 
             @Override
             public void onFailure(String path, int code, Throwable error) {
-                ToastUtils.show(R.string.network_is_not_available, 0);
+                ToastUtils.show(R.string.network_is_not_available, Toast.LENGTH_SHORT);
             }
         });
     }

@@ -1,5 +1,7 @@
 package com.cyletix.android.ui.userinfo;
 
+import android.widget.Toast;
+
 import androidx.lifecycle.Observer;
 
 import com.cyletix.android.R;
@@ -20,6 +22,6 @@ public class NetworkErrorObserver implements Observer {
     public void onChanged(Object value) {
         ErrorData errorData = (ErrorData) value;
         activity.dismissLoading();
-        ToastUtils.show(R.string.network_is_not_available, 0);
+        ToastUtils.show(R.string.network_is_not_available, Toast.LENGTH_SHORT);
     }
 }

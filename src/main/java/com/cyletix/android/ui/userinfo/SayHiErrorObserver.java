@@ -1,5 +1,7 @@
 package com.cyletix.android.ui.userinfo;
 
+import android.widget.Toast;
+
 import androidx.lifecycle.Observer;
 
 import com.cyletix.android.R;
@@ -33,6 +35,6 @@ public class SayHiErrorObserver implements Observer {
         }
         // Code 27 is returned before the toast, so it gets no message.
         if (errorData.code == 27) return;
-        ToastUtils.show(R.string.sayhi_failed, 0);
+        ToastUtils.show(R.string.sayhi_failed, Toast.LENGTH_SHORT);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -51,7 +52,7 @@ public class UploadAvatarActivity extends BaseWooActivity {
         viewModel.data.observe(this, new AvatarUploadObserver(this));
         viewModel.errorData.observe(this, error -> {
             dismissLoading();
-            ToastUtils.show(R.string.upload_failed, 0);
+            ToastUtils.show(R.string.upload_failed, Toast.LENGTH_SHORT);
         });
     }
 

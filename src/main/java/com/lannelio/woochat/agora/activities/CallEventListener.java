@@ -7,6 +7,7 @@
 package com.lannelio.woochat.agora.activities;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.netease.nimlib.sdk.avsignalling.builder.InviteParamBuilder;
 import com.netease.nimlib.sdk.avsignalling.event.CanceledInviteEvent;
@@ -143,7 +144,7 @@ public class CallEventListener implements CallListener {
 
     @Override
     public void onInviteCanceledByPeer(CanceledInviteEvent event) {
-        ToastUtils.show(R.string.avchat_call_finish, 0);
+        ToastUtils.show(R.string.avchat_call_finish, Toast.LENGTH_SHORT);
         if (audioActivity != null) {
             audioActivity.calleePending = false;
             // The page is finished on the main thread, while the ringtone stops at once.

@@ -4,6 +4,8 @@
  */
 package com.lannelio.woochat.agora.activities;
 
+import android.widget.Toast;
+
 import toast.ToastUtils;
 import com.lannelio.woochat.R;
 import com.lannelio.woochat.agora.utils.AVChatSoundPlayer;
@@ -21,9 +23,9 @@ public class InviteTimeoutTask implements Runnable {
         MatchManager.Holder.INSTANCE.stopMatching();
         // The caller is told nobody picked up; any other role sees the generic timeout toast.
         if (this.listener.activity.isCaller()) {
-            ToastUtils.show(R.string.avchat_no_pick_up, 0);
+            ToastUtils.show(R.string.avchat_no_pick_up, Toast.LENGTH_SHORT);
         } else {
-            ToastUtils.show(R.string.call_timeout, 0);
+            ToastUtils.show(R.string.call_timeout, Toast.LENGTH_SHORT);
         }
         AVChatSoundPlayer.instance().play(AVChatSoundPlayer.RingerTypeEnum.NO_RESPONSE);
         this.listener.activity.finish();

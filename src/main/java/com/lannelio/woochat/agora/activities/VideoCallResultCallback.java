@@ -1,6 +1,7 @@
 package com.lannelio.woochat.agora.activities;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.cyletix.android.R;
 import com.lannelio.woodata.http.callback.HttpResponeListenerImpl;
@@ -20,11 +21,11 @@ public class VideoCallResultCallback extends HttpResponeListenerImpl<Object> {
     @Override
     public void onSuccess(String path, Object data) {
         activity.viewBinding.rlFollow.setVisibility(View.GONE);
-        ToastUtils.show(R.string.follow_suc, 0);
+        ToastUtils.show(R.string.follow_suc, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onFailure(String path, int code, Throwable error) {
-        ToastUtils.show(R.string.follow_error, 0);
+        ToastUtils.show(R.string.follow_error, Toast.LENGTH_SHORT);
     }
 }

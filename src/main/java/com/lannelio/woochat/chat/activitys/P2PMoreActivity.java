@@ -3,6 +3,7 @@ package com.lannelio.woochat.chat.activitys;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -42,13 +43,13 @@ public class P2PMoreActivity extends AppCompatActivity {
                             @Override
                             public void onSuccess(String path, Object data) {
                                 EventBus.getDefault().post(new BlockEvent(user.userStringId));
-                                ToastUtils.show(R.string.block_success, 0);
+                                ToastUtils.show(R.string.block_success, Toast.LENGTH_SHORT);
                                 finish();
                             }
 
                             @Override
                             public void onFailure(String path, int code, Throwable error) {
-                                ToastUtils.show(R.string.block_error, 0);
+                                ToastUtils.show(R.string.block_error, Toast.LENGTH_SHORT);
                             }
                         }));
     }

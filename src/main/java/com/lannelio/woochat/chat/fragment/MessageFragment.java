@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -276,7 +277,7 @@ public class MessageFragment extends BaseChatFragment<ChatInputBinding> implemen
                 Intent intent = new Intent("com.cyletix.android.diamondrecharge");
                 fragment.startActivity(intent);
             } else {
-                ToastUtils.show(StringResourceIds.consumePriPhotoFailed, 0);
+                ToastUtils.show(StringResourceIds.consumePriPhotoFailed, Toast.LENGTH_SHORT);
             }
         }
     }
