@@ -1,5 +1,6 @@
 package app.chat2;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -331,7 +332,7 @@ public class ChatInputPanel implements EmojiPickerListener, IAudioRecordCallback
                 cursorNeedsReset = true;
             }
             ((InputMethodManager)
-                    (sessionInfo.activity.getSystemService("input_method")))
+                    (sessionInfo.activity.getSystemService(Context.INPUT_METHOD_SERVICE)))
                     .showSoftInput(editText, 0);
             sessionInfo.messageSender.scrollToBottom();
         }
@@ -351,7 +352,7 @@ public class ChatInputPanel implements EmojiPickerListener, IAudioRecordCallback
         cursorNeedsReset = false;
         handler.removeCallbacks(showKeyboardTask);
         InputMethodManager imm = (InputMethodManager)
-                (sessionInfo.activity.getSystemService("input_method"));
+                (sessionInfo.activity.getSystemService(Context.INPUT_METHOD_SERVICE));
         imm.hideSoftInputFromWindow(binding.inputArea.jumpLandIcon.inputField.getWindowToken(), 0);
         binding.inputArea.jumpLandIcon.inputField.clearFocus();
     }
