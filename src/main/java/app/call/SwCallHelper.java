@@ -232,10 +232,7 @@ public class SwCallHelper {
             @Override
             public void onException(Throwable param) {
                 Log.e(TAG, "create channel exception", param);
-                resetState();
-                if (uiCallback != null) {
-                    uiCallback.onCallError();
-                }
+                failAndReset(SwCallHelper.this, -1, null);
             }
         });
     }
