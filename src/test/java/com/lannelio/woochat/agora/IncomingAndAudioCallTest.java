@@ -179,16 +179,7 @@ public class IncomingAndAudioCallTest {
 
     @Test
     public void audioCallConnectsAndIsCharged() {
-        UserBean host = new UserBean();
-        host.imId = HOST_IM;
-        host.userId = HOST_ID;
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        CallLauncher.launchCall(from, CallType.AUDIO, host);
-        Intent intent = shadowOf(support.app).getNextStartedActivity();
-        assertEquals(RtcAudioCallActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<RtcAudioCallActivity> audio = Robolectric.buildActivity(RtcAudioCallActivity.class, intent).setup();
-        controller = audio;
-        RtcAudioCallActivity activity = audio.get();
+        RtcAudioCallActivity activity = audioCallToHost().get();
         InvitedEvent invite = support.awaitInviteTo(HOST_IM);
         LocalImServer.acceptInvite(HOST_IM, invite.getChannelBaseInfo().getChannelId(), GsonUtils.toJson(new BaseTalkInfo()));
         await(() -> RtcEngine.simulateRemoteUser((int) HOST_ID, true));
@@ -203,15 +194,7 @@ public class IncomingAndAudioCallTest {
 
     @Test
     public void backAsksFirstAndCancelKeepsTheAudioCall() {
-        UserBean host = new UserBean();
-        host.imId = HOST_IM;
-        host.userId = HOST_ID;
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        CallLauncher.launchCall(from, CallType.AUDIO, host);
-        Intent intent = shadowOf(support.app).getNextStartedActivity();
-        ActivityController<RtcAudioCallActivity> audio = Robolectric.buildActivity(RtcAudioCallActivity.class, intent).setup();
-        controller = audio;
-        RtcAudioCallActivity activity = audio.get();
+        RtcAudioCallActivity activity = audioCallToHost().get();
 
         activity.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -235,15 +218,7 @@ public class IncomingAndAudioCallTest {
         IntentFilter filter = new IntentFilter("android.content.pm.action.REQUEST_PERMISSIONS");
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(support.app.getPackageManager()).addIntentFilterForActivity(dialog, filter);
-        UserBean host = new UserBean();
-        host.imId = HOST_IM;
-        host.userId = HOST_ID;
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        CallLauncher.launchCall(from, CallType.AUDIO, host);
-        ActivityController<RtcAudioCallActivity> audio =
-                Robolectric.buildActivity(RtcAudioCallActivity.class, shadowOf(support.app).getNextStartedActivity()).setup();
-        controller = audio;
-        RtcAudioCallActivity activity = audio.get();
+        RtcAudioCallActivity activity = audioCallToHost().get();
         // The system asks for the two storage permissions and the user (or Android 13+) denies them.
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
@@ -270,13 +245,22 @@ public class IncomingAndAudioCallTest {
         video.destroy();
 
         // This user then calls the host, whose phone is still ringing ten seconds later.
+        audioCallToHost();
+        support.awaitInviteTo(HOST_IM);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertFalse(controller.get().isFinishing());
+    }
+
+    /** This user calls the host by voice; the call screen that opens is set up and torn down after the test. */
+    private ActivityController<RtcAudioCallActivity> audioCallToHost() {
         UserBean host = new UserBean();
         host.imId = HOST_IM;
         host.userId = HOST_ID;
         CallLauncher.launchCall(Robolectric.buildActivity(Activity.class).setup().get(), CallType.AUDIO, host);
-        controller = Robolectric.buildActivity(RtcAudioCallActivity.class, shadowOf(support.app).getNextStartedActivity()).setup();
-        support.awaitInviteTo(HOST_IM);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertFalse(controller.get().isFinishing());
+        Intent intent = shadowOf(support.app).getNextStartedActivity();
+        assertEquals(RtcAudioCallActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<RtcAudioCallActivity> audio = Robolectric.buildActivity(RtcAudioCallActivity.class, intent).setup();
+        controller = audio;
+        return audio;
     }
 }
