@@ -10,6 +10,7 @@ import java.util.concurrent.TimeUnit;
 import app.network.HttpClientHolder;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -37,15 +38,23 @@ public class HttpRequest<P extends HttpRequestImpl> {
         return asParser(new BaseReParser<>(type));
     }
 
+    /** Disposing cancels the call; its error then goes nowhere, as the subscriber has left. */
     public <T> Observable<T> asParser(Parser<T> parser) {
-        return Observable.fromCallable(() -> {
+        return Observable.<T>create(emitter -> {
             Request.Builder request = param.toRequest();
             if (param.method == Method.GET) {
                 request.get();
             } else {
                 request.post(wrap(param.body()));
             }
-            return parser.onParse(client().newCall(request.build()).execute());
+            Call call = client().newCall(request.build());
+            emitter.setCancellable(call::cancel);
+            try {
+                emitter.onNext(parser.onParse(call.execute()));
+                emitter.onComplete();
+            } catch (Exception e) {
+                emitter.tryOnError(e);
+            }
         }).subscribeOn(Schedulers.io());
     }
 

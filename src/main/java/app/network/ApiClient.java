@@ -95,9 +95,8 @@ public class ApiClient {
         FinishNotifier finishNotifier = new FinishNotifier(listener, 1);
         Observable finallyObservable = new ObservableDoFinally<>(observable, finishNotifier);
         if (lifecycleOwner != null) {
-            // The returned converted value is discarded, so the subscription below is on
-            // finallyObservable itself.
-            finallyObservable.as(ScopeProvider.of(lifecycleOwner));
+            // The subscription below is then disposed when the owner is destroyed.
+            finallyObservable = (Observable) finallyObservable.as(ScopeProvider.of(lifecycleOwner));
         }
         // Type 4 delivers onSuccess and type 5 delivers onFailure with a code taken from the
         // error.

@@ -97,9 +97,8 @@ public class RequestFactory {
                 .observeOn(AndroidSchedulers.getMainScheduler())
                 .doOnSubscribe(new ListenerConsumer(listener, path, 0))
                 .doFinally(new FinishNotifier(listener, 0));
-        // The converted result is discarded, so the subscription is not bound to the lifecycle
-        // here.
-        if (lifecycleOwner != null) mObservable.as(ScopeProvider.of(lifecycleOwner));
+        // Bound to the owner, the subscription is disposed when the owner is destroyed.
+        if (lifecycleOwner != null) mObservable = (Observable) mObservable.as(ScopeProvider.of(lifecycleOwner));
         // Type 0 calls onStart, 1 onSuccess and 2 onFailure; onFinished runs through doFinally.
         return mObservable.subscribe(new ListenerConsumer(listener, path, 1), new ListenerConsumer(listener, path, 2));
     }

@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+import com.lannelio.woodata.entities.request.ClientMatchReq;
 import com.lannelio.woodata.entities.response.ShowThirdLoginRsp;
 import com.lannelio.woodata.event.TokenErrorEvent;
 import com.lannelio.woodata.http.callback.HttpResponeListener;
@@ -25,7 +30,10 @@ import java.util.Map;
 
 import apiserver.ApiServer;
 
-/** The app's HTTP path against the replacement API server: callback order, error codes, token errors. */
+/**
+ * The app's HTTP path against the replacement API server: callback order, error codes, token
+ * errors, and requests bound to a screen that is destroyed first.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
     private ApiServer server;
@@ -48,10 +56,10 @@ public class ApiClientTest {
         tokenErrors.add(event);
     }
 
-    private HttpResponeListener<Object> recorder() {
-        return new HttpResponeListener<Object>() {
+    private <T> HttpResponeListener<T> recorder() {
+        return new HttpResponeListener<T>() {
             @Override public void onStart(String path) { calls.add("start"); }
-            @Override public void onSuccess(String path, Object data) { calls.add("success:" + data.getClass().getSimpleName()); }
+            @Override public void onSuccess(String path, T data) { calls.add("success:" + data.getClass().getSimpleName()); }
             @Override public void onFailure(String path, int code, Throwable error) { calls.add("failure:" + code); }
             @Override public void onFinished() { calls.add("finished"); }
         };
@@ -81,6 +89,36 @@ public class ApiClientTest {
         ApiClient.Holder.instance.factory.requestWithoutLifecycle("/api/login/account", login, Object.class, recorder());
         awaitFinished();
         assertEquals(List.of("start", "failure:3", "finished"), calls);
+    }
+
+    @Test
+    public void requestsOfAScreenDestroyedBeforeTheirRepliesReachNoListener() throws Exception {
+        LifecycleOwner screen = new LifecycleOwner() {
+            final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+
+            @Override
+            public Lifecycle getLifecycle() {
+                return lifecycle;
+            }
+        };
+        LifecycleRegistry lifecycle = (LifecycleRegistry) screen.getLifecycle();
+        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
+        ApiClient.Holder.instance.factory.request(
+                "/ZWxq5y2wpxJ9o-oFs-kiwg==/Ef95517m5e8moPb7lZn1yLI4TIokRwlVHGtS_kYuAM0=",
+                new Object(), ShowThirdLoginRsp.class, screen, recorder());
+        ApiClient.Holder.instance.clientMatch(new ClientMatchReq("2"), screen, recorder());
+        lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
+        assertEquals(List.of("start", "start", "finished", "finished"), calls);
+
+        // A later request's reply comes after theirs; only it reaches a listener.
+        calls.clear();
+        ApiClient.Holder.instance.factory.requestWithoutLifecycle(
+                "/ZWxq5y2wpxJ9o-oFs-kiwg==/Ef95517m5e8moPb7lZn1yLI4TIokRwlVHGtS_kYuAM0=",
+                new Object(), ShowThirdLoginRsp.class, recorder());
+        awaitFinished();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("start", "success:ShowThirdLoginRsp", "finished"), calls);
     }
 
     @Test
