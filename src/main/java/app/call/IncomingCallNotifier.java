@@ -168,10 +168,10 @@ public class IncomingCallNotifier implements CallObserver, Application.ActivityL
                 PendingIntent cancelPendingIntent;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     cancelPendingIntent = PendingIntent.getBroadcast(application, 0, cancelIntent,
-                            PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                            PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 } else {
                     cancelPendingIntent = PendingIntent.getBroadcast(application, 0, cancelIntent,
-                            PendingIntent.FLAG_ONE_SHOT);
+                            PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                 }
                 builder.setDeleteIntent(cancelPendingIntent);
             }

@@ -65,7 +65,7 @@ import io.agora.rtc.RtcEngine;
 
 /**
  * An incoming video call opens its screen and connects when accepted, until the caller leaves,
- * and shows the caller; in the background it shows a notification until the caller cancels; an audio call placed to a host connects and is charged, and back asks
+ * and shows the caller; in the background it shows a notification until the caller cancels, and the next call's notification tells of that call; an audio call placed to a host connects and is charged, and back asks
  * before it hangs up.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -148,6 +148,15 @@ public class IncomingAndAudioCallTest {
         LocalImServer.cancelInvite(HOST_IM, me.imId, channelId, GsonUtils.toJson(new BaseTalkInfo()));
         idle();
         assertNull(shadowOf(notifications).getNotification(1025));
+
+        // Dismissing the next call's notification tells of that call, not of the first.
+        String nextChannelId = LocalImServer.invite(HOST_IM, me.imId, ChannelType.VIDEO, GsonUtils.toJson(
+                new InviteTalkInfo(0, "background-channel-2", String.valueOf(HOST_ID), HOST_IM, new MyCallCustomInfo(false), null)));
+        idle();
+        Intent dismissed = shadowOf(shadowOf(notifications).getNotification(1025).deleteIntent).getSavedIntent();
+        assertEquals(nextChannelId, dismissed.getStringExtra("invent_channelId"));
+        LocalImServer.cancelInvite(HOST_IM, me.imId, nextChannelId, GsonUtils.toJson(new BaseTalkInfo()));
+        idle();
     }
 
     @Test
