@@ -125,7 +125,7 @@ public class CallNotificationBuilder implements UserRepo.UserListCallback {
                         remoteViews.setTextViewText(R.id.tv_nickname, name);
                         remoteViews.setTextViewText(R.id.tv_content, msg);
                         // The second load decodes the cached file into a circular bitmap; the
-                        // notification is only posted once that bitmap arrives.
+                        // notification is posted once that bitmap arrives or fails.
                         Glide.with(notifer.application)
                                 .asBitmap()
                                 .load(f)
@@ -136,6 +136,12 @@ public class CallNotificationBuilder implements UserRepo.UserListCallback {
 
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        // With no avatar file the notification is still built; its head stays empty.
+                        onResourceReady(null, null);
                     }
                 });
     }

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.transition.Transition;
 import res.R;
 
 /**
- * Receives the round avatar bitmap, then posts the notification and plays a brief alert.
+ * Receives the round avatar bitmap, or its failure, then posts the notification and plays a brief alert.
  */
 public class NotificationImageTarget extends CustomTarget<Bitmap> {
     public final LifecycleHandler notifier;
@@ -30,6 +30,12 @@ public class NotificationImageTarget extends CustomTarget<Bitmap> {
 
     @Override
     public void onLoadCleared(Drawable placeholder) {
+    }
+
+    @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        // Posted without the avatar.
+        onResourceReady(null, null);
     }
 
     @Override

@@ -94,6 +94,12 @@ public class ChatMessagesTest {
         assertEquals(WelcomeActivity.class.getName(), open.getComponent().getClassName());
         List<?> content = (List<?>) open.getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT");
         assertEquals(chat.peer.imId, ((IMMessage) content.get(0)).getSessionId());
+
+        // A sender with no avatar gets one too.
+        chat.server.store().user("s10002").icon = "";
+        LocalImServer.deliverMessage("im10002",
+                MessageBuilder.createTextMessage(chat.me.user.imId, SessionTypeEnum.P2P, "hello"));
+        await(() -> shadowOf(manager).getAllNotifications().size() == 2);
     }
 
     @Test
