@@ -33,7 +33,7 @@ public class MultiItemAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
     }
 
     public MultiItemAdapter(List<Object> data) {
-        super(R.layout.item_diamond, null);
+        super(R.layout.item_diamond, data);
         this.viewType = 3;
     }
 
