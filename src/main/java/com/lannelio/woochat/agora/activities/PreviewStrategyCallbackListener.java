@@ -8,4 +8,8 @@ public class PreviewStrategyCallbackListener implements GSYStateUiListener {
     public PreviewStrategyCallbackListener(PreviewVideoStrategyActivity previewVideoStrategyActivity) {
         this.activity = previewVideoStrategyActivity;
     }
+
+    @Override
+    public void onStateChanged(int state) {
+    }
 }
